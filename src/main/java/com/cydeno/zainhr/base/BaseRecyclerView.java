@@ -1,0 +1,96 @@
+package com.cydeno.zainhr.base;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.cydeno.zainhr.custome.recycler_components.LoadMoreObj;
+
+import java.util.ArrayList;
+
+/**
+ * a() stays abstract; removeLoadMore assumes it equals items.size().
+ */
+public abstract class BaseRecyclerView<T, VH extends RecyclerView.ViewHolder> extends SwipeRecyclerAdapter<VH> {
+    protected ArrayList<T> items;
+    public LoadingTypes loadingType = LoadingTypes.LOAD_FIRST_PAGE;
+    private boolean loadMoreAdded = false;
+
+
+    public BaseRecyclerView() {
+        items = new ArrayList<>();
+    }
+
+
+    /**
+     * An empty list is ignored and triggers no notify.
+     */
+    public void addAll(ArrayList<T> items) {
+        if (!items.isEmpty()) {
+            this.items.addAll(items);
+            e();
+        }
+    }
+
+    public void clearAll() {
+        items.clear();
+        // In Single mode getSelectedPositions is never empty, so swipeHelper.clearAll always runs
+        // in that mode.
+        if (!swipeHelper.getSelectedPositions().isEmpty() || !swipeHelper.getOpenLayouts().isEmpty()){
+            swipeHelper.clearAll();
+        }
+        e();
+    }
+
+    public void addItem(T item) {
+        items.add(item);
+        // indexOf returns the first equal element, so adding a duplicate reports the earlier
+        // position.
+        d(items.indexOf(item));
+    }
+
+    public void removeItem(int position) {
+        items.remove(position);
+        e(position);
+    }
+    /**
+     * loadMoreAdded keeps at most one LoadMoreObj at the end of the list.
+     */
+    public void addLoadMore() {
+        if (!loadMoreAdded){
+            addItem((T) new LoadMoreObj());
+            d(a() - 1);
+            loadMoreAdded = true;
+        }
+    }
+
+    public void removeLoadMore() {
+        // Removes only when the last element is a LoadMoreObj and the flag is set.
+        if (!items.isEmpty() && items.get(a() - 1) instanceof LoadMoreObj && loadMoreAdded) {
+            removeItem(a() - 1);
+            loadMoreAdded = false;
+        }
+    }
+
+    @Override
+    public abstract int a();
+
+    public T getItem(int position) {
+        return items.get(position);
+    }
+
+    public ArrayList<T> getItems() {
+        return items;
+    }
+
+
+
+
+    public enum LoadingTypes { LOAD_FIRST_PAGE, LOAD_MORE, LOAD_SWIPE_REFRESHING}
+
+    public LoadingTypes getLoadingType() {
+        return loadingType;
+    }
+
+    public void setLoadingType(LoadingTypes loadingType) {
+        this.loadingType = loadingType;
+    }
+}

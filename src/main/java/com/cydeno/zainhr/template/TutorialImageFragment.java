@@ -1,0 +1,85 @@
+package com.cydeno.zainhr.template;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cydeno.zainhr.base.BaseFragment;
+import com.zain.jo.ZConnect.R;
+
+/**
+ * A simple fragment subclass with a factory method
+ * to create an instance of this fragment.
+ */
+public class TutorialImageFragment extends BaseFragment {
+
+    private String firstParam;
+    private String secondParam;
+
+    private OnFragmentInteractionListener listener;
+
+    public TutorialImageFragment() {
+    }
+
+    /**
+     * The arguments are stored in the fragment's Bundle under "param1" and "param2", which is
+     * where the create callback reads them back.
+     */
+    public static TutorialImageFragment newInstance(String param1, String param2) {
+        TutorialImageFragment fragment = new TutorialImageFragment();
+        Bundle args = new Bundle();
+        args.putString("param1", param1);
+        args.putString("param2", param2);
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        // The Bundle may be absent, so both fields stay null when the fragment was built without
+        // newInstance.
+        if (l() != null) {
+            firstParam = l().getString("param1");
+            secondParam = l().getString("param2");
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_tutorial_image, container, false);
+    }
+
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        // The host context must implement the listener, or attaching fails with an exception.
+        if (context instanceof OnFragmentInteractionListener) {
+            listener = (OnFragmentInteractionListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void g() {
+        super.g();
+        // The reference to the host is dropped so the fragment does not hold on to it.
+        listener = null;
+    }
+
+
+    @Override
+    public void c() {
+        super.c();
+    }
+
+    public interface OnFragmentInteractionListener {
+    }
+
+}

@@ -1,0 +1,366 @@
+package com.cydeno.zainhr.view.main.calendar_screen.event;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SimpleItemAnimator;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.cydeno.zainhr.base.BaseActivity;
+import com.cydeno.zainhr.listeners.ItemClickListener2;
+import com.cydeno.zainhr.listeners.PollListener;
+import com.cydeno.zainhr.listeners.CreatePostListener;
+import com.cydeno.zainhr.listeners.PostActionListener;
+import com.cydeno.zainhr.managers.ServerApi;
+import com.cydeno.zainhr.objects.Event;
+import com.cydeno.zainhr.util.AppUtils;
+import com.cydeno.zainhr.util.Constants;
+import com.cydeno.zainhr.view.main.home_wall.PostsAdapter;
+import com.cydeno.zainhr.view.main.home_wall.objects.PostObject;
+import com.cydeno.zainhr.view.post_actions.comments.CommentsActivity;
+import com.cydeno.zainhr.view.post_actions.likes.LikesActivity;
+import com.myapp.base.server_requests.RequestManager;
+import com.myapp.base.server_requests.ResponseCallback;
+import com.myapp.base.server_requests.ServerResponse;
+import com.rey.material.a.c;
+import com.zain.jo.ZConnect.R;
+
+import java.util.ArrayList;
+
+/**
+ * Event details will act like post details
+ */
+
+public class EventDetailsActivity extends BaseActivity implements ItemClickListener2, PostActionListener, PollListener, CreatePostListener {
+
+    /**
+     * Intent extra key holding an EventDetailsBackScreenTypes value; it picks the toolbar title,
+     * the back behaviour and which join request onGoingClicked sends.
+     */
+    public static String EXTRA_BACK_SCREEN_TYPE = "event_details_back_screen_types";
+    @BindView(R.id.rvEventDetails)
+    RecyclerView rvEventDetails;
+
+    private PostsAdapter adapter;
+    private PostObject postObject;
+    private ProgressBar progressBar;
+    private EventDetailsBackScreenTypes backScreenType;
+    private final int requestCode = 1;
+    boolean applied = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_event_details);
+        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+
+        ButterKnife.bind(this);
+
+        // Must run before setupToolbar, which switches on backScreenType; if the extra is missing
+        // the switch throws a NullPointerException.
+        loadBackScreenType();
+
+        setupToolbar();
+
+        setupRecyclerView();
+
+        // A post passed in the intent is shown at once; a "postId" extra then loads it from the
+        // server as well, and that result is added as another item.
+        if (getIntent() != null && getIntent().hasExtra("POST OBJECT")) {
+            postObject = (PostObject) getIntent().getSerializableExtra("POST OBJECT");
+            ArrayList<PostObject> data = new ArrayList<>();
+            data.add(postObject);
+            adapter.addItems(data);
+        }
+
+        if (getIntent() != null && getIntent().getStringExtra("postId") != null) {
+            loadPost(getIntent().getStringExtra("postId"));
+        }
+    }
+
+    private void loadBackScreenType() {
+        backScreenType = (EventDetailsBackScreenTypes) getIntent().getSerializableExtra(EXTRA_BACK_SCREEN_TYPE);
+    }
+
+    private void setupToolbar() {
+        switch (backScreenType) {
+            case CALENDAR:
+                initToolbar(R.id.toolbar, R.id.toolbar_text, getString(R.string.calendar), true);
+                break;
+            case ZDD_ACADEMY:
+                initToolbar(R.id.toolbar, R.id.toolbar_text, getString(R.string.add_academy), true);
+                break;
+        }
+    }
+
+    private void setupRecyclerView() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        adapter = new PostsAdapter(context, this, this, this);
+        rvEventDetails.setLayoutManager(layoutManager);
+        rvEventDetails.setAdapter(adapter);
+        ((SimpleItemAnimator) rvEventDetails.getItemAnimator()).setSupportsChangeAnimations(false);
+    }
+
+    private void loadPost(String postId) {
+        progressBar.setVisibility(View.VISIBLE);
+        api.getPost(postId, new ResponseCallback() {
+            @Override
+            public void onSuccess(ServerResponse response) {
+                // The callback can arrive after the activity is gone, so views are left alone in
+                // that case.
+                if (isDestroyed())
+                    return;
+                progressBar.setVisibility(View.GONE);
+                postObject = (PostObject) response.getData();
+
+                // A null response body leaves the list as it is; the progress bar is still hidden.
+                if (postObject != null) {
+                    ArrayList<PostObject> postObjects = new ArrayList<>();
+                    postObjects.add(postObject);
+                    adapter.addItems(postObjects);
+                }
+            }
+
+            @Override
+            public void onFailure(ServerResponse response) {
+                super.onFailure(response);
+                progressBar.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    private void reportPost(String postId) {
+        // The current user is read from the "uid" preference; an empty string is sent if it is
+        // missing.
+        final String pefno = preferences.getString("uid", "");
+        api.reportPost(postId, pefno, new ResponseCallback() {
+            @Override
+            public void onSuccess(ServerResponse response) {
+                showMessage(getString(R.string.report_successfully));
+            }
+
+            @Override
+            public void onFailure(ServerResponse response) {
+                super.onFailure(response);
+            }
+        });
+    }
+
+    /**
+     * postIdx is captured when the request starts, so the row is removed at that index only after
+     * the server confirms the delete.
+     */
+    private void removePost(final int postIdx, String postId) {
+        api.deletePost(postId, new ResponseCallback() {
+            @Override
+            public void onSuccess(ServerResponse response) {
+                adapter.removeItemAt(postIdx);
+            }
+
+            @Override
+            public void onFailure(ServerResponse response) {
+                super.onFailure(response);
+            }
+        });
+    }
+
+    private void unlikePost(String postId) {
+        String pfNo = preferences.getString("uid", "");
+        api.unlikePost(postId, pfNo, new ResponseCallback() {
+            @Override
+            public void onSuccess(ServerResponse response) {
+            }
+
+            @Override
+            public void onFailure(ServerResponse response) {
+                super.onFailure(response);
+            }
+        });
+    }
+
+    /**
+     * Sends a toggle-like request for the post; nothing changes locally whatever the result.
+     */
+    private void unlikeItem(PostObject post, int position) {
+        String pfNo = preferences.getString("uid", "");
+
+        if (!AppUtils.isBlank(post.getPostId()))
+            api.toggleLike(post.getPostId(), pfNo, new ResponseCallback() {
+                @Override
+                public void onSuccess(ServerResponse response) {
+                }
+
+                @Override
+                public void onFailure(ServerResponse response) {
+                    super.onFailure(response);
+                }
+            });
+    }
+
+    public enum EventDetailsBackScreenTypes {
+        CALENDAR, ZDD_ACADEMY
+    }
+
+    @Override
+    public void onDeleteClicked(int position) {
+        if (!AppUtils.isBlank(adapter.getItem(position).getPostId()))
+            removePost(position, adapter.getItem(position).getPostId());
+    }
+
+    @Override
+    public void onShareClicked(int position) {
+        showMessage("Need Handling");
+    }
+
+    @Override
+    public void onUnlikeClicked(int position) {
+
+        if (!AppUtils.isBlank(adapter.getItem(position).getPostId()))
+            unlikePost(adapter.getItem(position).getPostId());
+    }
+
+    @Override
+    public void onReportClicked(int position) {
+        if (!AppUtils.isBlank(adapter.getItem(position).getPostId()))
+            reportPost(adapter.getItem(position).getPostId());
+    }
+
+    @Override
+    public void onCommentClicked(PostObject postObjekt, int position) {
+        Intent intent = new Intent(context, CommentsActivity.class);
+        // Uses the field postObject, not the postObjekt argument; comment screen opens only when
+        // the post has an id and its author has a PF number.
+        if (postObject.getUser() == null || AppUtils.isBlank(postObject.getUser().getPfNumber()) || AppUtils.isBlank(postObject.getPostId()))
+            return;
+        intent.putExtra("postId", postObject.getPostId());
+        if (!AppUtils.isBlank(postObject.getNumberOfComments()))
+            intent.putExtra(Constants.EXTRA_COMMENTS_COUNT, Integer.valueOf(postObject.getNumberOfComments()));
+        intent.putExtra(Constants.EXTRA_PF_NUMBER, postObject.getUser().getPfNumber());
+        intent.putExtra(Constants.EXTRA_POSITION, position);
+        // Opened for a result with requestCode 1, but this class does not override
+        // onActivityResult.
+        startActivityForResult(intent, requestCode);
+        overridePendingTransition(R.anim.slide_up, R.anim.stay);
+
+    }
+
+    @Override
+    public void onLikesClicked(PostObject postObjekt, int position) {
+        Intent intent = new Intent(context, LikesActivity.class);
+        // A blank post id opens nothing.
+        if (AppUtils.isBlank(postObject.getPostId())) {
+        } else {
+            if (!AppUtils.isBlank(postObject.getNumberOflikes()))
+                intent.putExtra(Constants.EXTRA_LIKES_COUNT, postObject.getNumberOflikes());
+            intent.putExtra("postId", postObject.getPostId());
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onLikeToggled(PostObject postObjekt, int position) {
+        unlikeItem(postObjekt, position);
+    }
+
+    @Override
+    public void onViewClicked(View view, int position) {
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // After a successful academy application the activity finishes, so the RESULT_OK set in
+        // applyForZddAcademy goes back to the caller.
+        if (backScreenType == EventDetailsBackScreenTypes.ZDD_ACADEMY && applied) {
+            finish();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onGoingClicked(View view, final int position, final Object data) {
+        if (!(data instanceof PostObject))
+            return;
+
+        // The tapped item replaces postObject, which the academy branch reads below.
+        postObject = (PostObject) data;
+
+        showConfirmDialog(getString(R.string.confirmation),
+                getString(R.string.are_you_sure_you_want_to_go),
+                getString(R.string.confirm),
+                getString(R.string.cancel),
+                new com.rey.material.c.a_2() {
+                    @Override
+                    public void a(c dialog) {
+                        super.a(dialog);
+                        // Dismisses the dialog before the request, and the blocking loader stays
+                        // up until a callback calls hideLoading.
+                        dialog.b();
+                        showLoading(getString(R.string.general_Loading), false);
+                        Event item = ((PostObject) data).getEvent();
+                        switch (backScreenType) {
+                            case CALENDAR:
+                                // Sends the event's current isGoing value; the server is expected
+                                // to flip it, and the row is only redrawn here, not changed.
+                                api.toggleEventJoin(item.getEventId(), item.isGoing(), new ResponseCallback() {
+                                    @Override
+                                    public void onSuccess(ServerResponse response) {
+                                        adapter.notifyDataSetChanged();
+                                        hideLoading();
+                                    }
+
+                                    @Override
+                                    public void onFailure(ServerResponse response) {
+                                        super.onFailure(response);
+                                        hideLoading();
+                                    }
+                                });
+                                break;
+                            case ZDD_ACADEMY:
+                                applyForZddAcademy(postObject.zddAcademy.getZddAcademyId(), postObject.zddAcademy.isGoing());
+                                break;
+                        }
+                    }
+
+                    @Override
+                    public void b(c dialog) {
+                        super.b(dialog);
+                        dialog.b();
+                    }
+                });
+
+    }
+
+    public void applyForZddAcademy(long zddAcademyId, boolean isGoing) {
+        // The query values are appended as they are, with no URL encoding; the parameter name
+        // keeps its exact spelling because the server matches it.
+        String addMemberUrl = ServerApi.mainUrl + "api/Event/ApplyUserForZDDAcademyPost";
+
+        addMemberUrl += "?zddAcademytId=" + zddAcademyId +
+                "&pfNumber=" + preferences.getString("uid", "") +
+                "&isGoing=" + String.valueOf(isGoing);
+
+        requestManager.request(addMemberUrl, RequestManager.ShowErrorDialog.TRUE, new ResponseCallback() {
+            @Override
+            public void onSuccess(ServerResponse response) {
+                // Loading was shown by onGoingClicked; both callbacks hide it again.
+                hideLoading();
+                applied = true;
+                setResult(RESULT_OK);
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFailure(ServerResponse response) {
+                hideLoading();
+            }
+        });
+    }
+
+}

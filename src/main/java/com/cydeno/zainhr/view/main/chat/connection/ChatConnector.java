@@ -1,0 +1,66 @@
+package com.cydeno.zainhr.view.main.chat.connection;
+
+import com.myapp.base.prefs.PreferenceStore;
+import com.sendbird.android.SendBird;
+import com.sendbird.android.SendBirdException;
+import com.sendbird.android.User;
+
+public class ChatConnector {
+    public interface ConnectionCallback {
+        void onResult(boolean isSuccess);
+    }
+
+    /**
+     * The callback may fire more than once: once from the handler's b() event and again from the
+     * state check below.
+     */
+    public static void connect(final String userId, final PreferenceStore preferences, final ConnectionCallback callback) {
+        SendBird.a(userId, new SendBird.d() {
+
+            @Override
+            public void a() {
+            }
+
+            @Override
+            public void b() {
+                if (callback != null) {
+                    callback.onResult(true);
+                }
+            }
+
+            @Override
+            public void c() {
+            }
+        });
+
+        // The state is read right after the handler is registered, so an already open connection
+        // reports false at once.
+        if(SendBird.i() == SendBird.ConnectionState.OPEN) {
+            if (callback != null) {
+                callback.onResult(false);
+            }
+        } else if(SendBird.i() == SendBird.ConnectionState.CLOSED) {
+            // If the device is not connected to SendBird server and SendBird is not trying to reconnect automatically.
+            SendBird.a(preferences.getString("uid", ""), new SendBird.c() {
+                @Override
+                public void a(User user, SendBirdException e) {
+                    // A failed connect never reaches the callback, so callers get no result on
+                    // error.
+                    if (e != null) {
+                        return;
+                    }
+                    if (callback != null) {
+                        callback.onResult(false);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * The same userId given to connect must be used here.
+     */
+    public static void disconnect(String userId) {
+        SendBird.b(userId);
+    }
+}

@@ -1,0 +1,88 @@
+package com.cydeno.zainhr.view.main.chat.conversation;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.support.v4.a.a.a_2;
+
+import com.github.bassaer.chatmessageview.b.d;
+import com.github.bassaer.chatmessageview.b.e;
+import com.zain.jo.ZConnect.R;
+
+/**
+ * Maps the status numbers 0 to 3 to an icon and a label; any other number gets no icon and an
+ * empty label.
+ */
+public class MessageStatusProvider implements d , e {
+    private Drawable sendingIcon;
+    private Drawable sentIcon;
+    private Drawable seenIcon;
+    private Drawable errorIcon;
+    private String sendingText;
+    private String sentText;
+    private String seenText;
+    private String errorText;
+
+    public MessageStatusProvider(Context context){
+        sendingIcon = a_2.g(android.support.v4.content.a_2.a
+                (context, R.drawable.ic_mail_outline));
+        sentIcon = a_2.g(android.support.v4.content.a_2.a
+                (context, R.drawable.ic_done));
+        seenIcon = a_2.g(android.support.v4.content.a_2.a
+                (context, R.drawable.ic_done_all));
+        errorIcon = a_2.g(android.support.v4.content.a_2.a
+                (context, R.drawable.ic_report));
+        // One color is applied to all four icons after wrapping, so every status icon is tinted
+        // the same.
+        ColorStateList color = ColorStateList.valueOf(android.support.v4.content.a_2.c
+                (context, R.color.blueGray500));
+        a_2.a(errorIcon, color);
+        a_2.a(sendingIcon, color);
+        a_2.a(sentIcon, color);
+        a_2.a(seenIcon, color);
+        sendingText = context.getString(R.string.sending);
+        sentText = context.getString(R.string.sent);
+        seenText = context.getString(R.string.seen);
+        errorText = context.getString(R.string.error);
+    }
+
+    /**
+     * Only right-side messages get a status icon; left-side messages always get null, whatever the
+     * status.
+     */
+    @Override
+    public Drawable a(int status, boolean isRight) {
+        if (!isRight){
+            return null;
+        }
+        switch (status){
+            case 0:
+                return sendingIcon;
+            case 1:
+                return sentIcon;
+            case 2:
+                return seenIcon;
+            case 3:
+                return errorIcon;
+        }
+        return null;
+    }
+
+    /**
+     * Unlike the icon, the label ignores isRight, so left-side messages still get a status text.
+     */
+    @Override
+    public String b(int status, boolean isRight) {
+        switch (status){
+            case 0:
+                return sendingText;
+            case 1:
+                return sentText;
+            case 2:
+                return seenText;
+            case 3:
+                return errorText;
+        }
+        return "";
+    }
+}

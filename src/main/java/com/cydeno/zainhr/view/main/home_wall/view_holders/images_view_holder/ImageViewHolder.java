@@ -1,0 +1,45 @@
+package com.cydeno.zainhr.view.main.home_wall.view_holders.images_view_holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.cydeno.zainhr.listeners.ImageActionListener;
+import com.zain.jo.ZConnect.R;
+
+/**
+ * Row showing one picture plus a "rest of images" counter; both clicks are forwarded to the
+ * listener with this row's adapter position.
+ */
+public class ImageViewHolder extends RecyclerView.ViewHolder {
+
+    @BindView(R.id.recycleImagesRow_Picture_ImageView)
+    ImageView imgPicture;
+
+
+    @BindView(R.id.recycleImagesRow_NumberOfRestImages_TextViews)
+    TextView tvNumberOfRestImages;
+
+    private ImageActionListener listener;
+
+    protected ImageViewHolder() {
+        super(null);
+    }
+
+    /**
+     * The listener field is never assigned in this class, so it must be set before a click
+     * arrives.
+     */
+    @OnClick
+    void imageClick(){
+        listener.onImageClick(getAdapterPosition());
+    }
+    @OnClick
+    void seeMoreImagesClick(){
+        listener.onSeeMoreImagesClick(getAdapterPosition());
+
+    }
+}

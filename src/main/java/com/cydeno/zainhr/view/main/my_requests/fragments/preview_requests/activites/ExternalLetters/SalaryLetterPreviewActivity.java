@@ -1,0 +1,147 @@
+package com.cydeno.zainhr.view.main.my_requests.fragments.preview_requests.activites.ExternalLetters;
+
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.cydeno.zainhr.base.BaseActivity;
+import com.cydeno.zainhr.objects.RequestObject;
+import com.cydeno.zainhr.util.AppUtils;
+import com.cydeno.zainhr.util.Constants;
+import com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.view_holders.RequestNoteViewHolder;
+import com.myapp.base.server_requests.ResponseCallback;
+import com.myapp.base.server_requests.ServerResponse;
+import com.zain.jo.ZConnect.R;
+
+/**
+ * Read-only preview of one salary letter request, with a cancel action that is shown only while
+ * the request is still pending.
+ */
+public class SalaryLetterPreviewActivity extends BaseActivity implements View.OnClickListener {
+
+    @BindView(R.id.tvApplyingDateName)
+    TextView tvApplyingDateName;
+    @BindView(R.id.tvApplyingDateValue)
+    TextView tvApplyingDateValue;
+    @BindView(R.id.tvRequestStatusName)
+    TextView tvRequestStatusName;
+    @BindView(R.id.tvRequestStatusValue)
+    TextView tvRequestStatusValue;
+    @BindView(R.id.tvToName)
+    TextView tvToName;
+    @BindView(R.id.tvToValue)
+    TextView tvToValue;
+    @BindView(R.id.tvLanguageName)
+    TextView tvLanguageName;
+    @BindView(R.id.tvLanguageValue)
+    TextView tvLanguageValue;
+    @BindView(R.id.bttnCancelButton)
+    Button bttnCancelButton;
+    private RequestObject requestObject;
+    private RequestNoteViewHolder noteViewHolder;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before initViews, because ButterKnife binds fields by looking up
+        // ids in the content view.
+        setContentView(R.layout.activity_salary_letter_preview);
+        initViews();
+    }
+
+    /**
+     * Order matters: binding fills the view fields, setTexts creates noteViewHolder, and only then
+     * can showRequestDetails write into both.
+     */
+    private void initViews(){
+        ButterKnife.bind(this);
+        setTexts();
+        setClickListeners();
+        // The request is read after the static labels are set, so the labels still appear when the
+        // extra is missing.
+        readRequestFromIntent();
+        showRequestDetails();
+    }
+
+    private void setClickListeners() {
+        bttnCancelButton.setOnClickListener(this);
+    }
+
+    private void setTexts(){
+        tvApplyingDateName.setText(R.string.applying_date);
+        tvRequestStatusName.setText(R.string.request_status);
+        tvToName.setText(R.string.to);
+        tvLanguageName.setText(R.string.language);
+        // The note area is built from the included view with id noteRequest. It is display-only:
+        // the hint is empty, the title and edge sections are hidden, the background is transparent
+        // and editing is off.
+        noteViewHolder = new RequestNoteViewHolder(findViewById(R.id.noteRequest));
+        noteViewHolder.setNoteTitle(getString(R.string.note)).setNoteHint("").setNoteVisibility(View.GONE)
+                .setNoteBodyVisibility(View.VISIBLE)
+                .setUpperVisibility(View.GONE).setBottomVisibility(View.GONE)
+                .setContainerColor(ContextCompat.getColor(context,R.color.transparent))
+                .setNoteEnabled(false);
+    }
+
+    private void readRequestFromIntent(){
+        // Expects the intent to carry extras holding a RequestObject under
+        // Constants.extraObjectKey. A null result leaves every value field blank.
+        requestObject = (RequestObject) getIntent().getExtras().get(Constants.extraObjectKey);
+    }
+
+    /**
+     * Each optional string is null-checked, so a missing value keeps the view's existing text
+     * instead of being overwritten.
+     */
+    private void showRequestDetails(){
+        if (requestObject != null) {
+            if (requestObject.getCreationDate() != null)
+                tvApplyingDateValue.setText(AppUtils.convertDateFormat(requestObject.getCreationDate(),"yyyy-MM-dd hh:mm:ss","dd/MM/yyyy"));
+            if (requestObject.getApprovalStatus().getNameEn() != null)
+                tvRequestStatusValue.setText(requestObject.getApprovalStatus().getNameEn());
+            if (requestObject.getExternalLetters().getToWhom() != null)
+                tvToValue.setText(requestObject.getExternalLetters().getToWhom());
+            tvLanguageValue.setText(AppUtils.getLanguageName(context,requestObject.getExternalLetters().getLangauge()));
+            if (requestObject.getNotes() != null)
+                noteViewHolder.setNoteBody(AppUtils.removeSkinTone(requestObject.getNotes()));
+
+            // Any status other than PENDING hides the cancel button, so only pending requests can
+            // be cancelled from this screen.
+            if (requestObject.getApprovalStatus().getApprovalStatusId() != Constants.RequestStatus.PENDING.getId())
+                bttnCancelButton.setVisibility(View.GONE);
+
+            if (requestObject.getRequestTypes().getNameEn() != null)
+                setToolbar(R.id.toolbar_ID,R.id.toolbar_title,requestObject.getRequestTypes().getNameEn(),true);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.bttnCancelButton:
+                showLoading(getString(R.string.general_Loading),true);
+                // The call is keyed by the request master id. On success the loading overlay is
+                // removed before the screen closes, and on failure the screen stays open after the
+                // base failure handling runs.
+                serverRequest.e(requestObject.getRequestMasterId(), new ResponseCallback() {
+                    @Override
+                    public void onSuccess(ServerResponse response) {
+                        hideLoading();
+                        onBackPressed();
+                    }
+
+                    @Override
+                    public void onFailure(ServerResponse response) {
+                        super.onFailure(response);
+                        hideLoading();
+                    }
+                });
+                break;
+        }
+    }
+}

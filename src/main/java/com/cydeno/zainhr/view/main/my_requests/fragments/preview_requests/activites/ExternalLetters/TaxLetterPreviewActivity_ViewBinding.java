@@ -1,0 +1,54 @@
+package com.cydeno.zainhr.view.main.my_requests.fragments.preview_requests.activites.ExternalLetters;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zain.jo.ZConnect.R;
+
+/**
+ * Binds the annotated view fields of TaxLetterPreviewActivity to their views in a source view, and
+ * clears them again on unbind.
+ */
+public class TaxLetterPreviewActivity_ViewBinding implements Unbinder {
+  private TaxLetterPreviewActivity target;
+
+  public TaxLetterPreviewActivity_ViewBinding(TaxLetterPreviewActivity target,
+      View source) {
+    this.target = target;
+
+    // Each lookup is made by resource id. The quoted field name identifies the field that the
+    // lookup fills.
+    target.tvApplyingDateName = Utils.a(source, R.id.tvApplyingDateName, "field 'tvApplyingDateName'", TextView.class);
+    target.tvApplyingDateValue = Utils.a(source, R.id.tvApplyingDateValue, "field 'tvApplyingDateValue'", TextView.class);
+    target.tvRequestStatusName = Utils.a(source, R.id.tvRequestStatusName, "field 'tvRequestStatusName'", TextView.class);
+    target.tvRequestStatusValue = Utils.a(source, R.id.tvRequestStatusValue, "field 'tvRequestStatusValue'", TextView.class);
+    target.tvToName = Utils.a(source, R.id.tvToName, "field 'tvToName'", TextView.class);
+    target.tvToValue = Utils.a(source, R.id.tvToValue, "field 'tvToValue'", TextView.class);
+    target.tvLanguageName = Utils.a(source, R.id.tvLanguageName, "field 'tvLanguageName'", TextView.class);
+    target.tvLanguageValue = Utils.a(source, R.id.tvLanguageValue, "field 'tvLanguageValue'", TextView.class);
+    target.bttnCancelButton = Utils.a(source, R.id.bttnCancelButton, "field 'bttnCancelButton'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    TaxLetterPreviewActivity target = this.target;
+    // A second unbind throws, because target was already cleared by the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared before the fields are, so this binding cannot be reused afterwards.
+    this.target = null;
+
+    target.tvApplyingDateName = null;
+    target.tvApplyingDateValue = null;
+    target.tvRequestStatusName = null;
+    target.tvRequestStatusValue = null;
+    target.tvToName = null;
+    target.tvToValue = null;
+    target.tvLanguageName = null;
+    target.tvLanguageValue = null;
+    target.bttnCancelButton = null;
+  }
+}

@@ -1,0 +1,89 @@
+package com.cydeno.zainhr.view.main.my_requests.fragments.preview_requests.activites.LeavesAndVacations;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zain.jo.ZConnect.R;
+
+/**
+ * Binds the activity's views and sends accept and reject clicks to onAcceptRequest and
+ * onRejectRequest.
+ */
+public class ConferenceAndWorkshopPreviewActivity_ViewBinding implements Unbinder {
+  private ConferenceAndWorkshopPreviewActivity target;
+
+  /**
+   * Kept so unbind can remove the listener after clearing the target's field.
+   */
+  private View viewAcceptButton;
+
+  private View viewRejectButton;
+
+  public ConferenceAndWorkshopPreviewActivity_ViewBinding(
+      final ConferenceAndWorkshopPreviewActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Each required lookup throws if the id is missing or the view has the wrong type, naming the
+    // field.
+    target.tvApplyingDateName = Utils.findRequiredViewAsType(source, R.id.tvApplyingDateName, "field 'tvApplyingDateName'", TextView.class);
+    target.tvApplyingDateValue = Utils.findRequiredViewAsType(source, R.id.tvApplyingDateValue, "field 'tvApplyingDateValue'", TextView.class);
+    target.tvRequestStatusName = Utils.findRequiredViewAsType(source, R.id.tvRequestStatusName, "field 'tvRequestStatusName'", TextView.class);
+    target.tvRequestStatusValue = Utils.findRequiredViewAsType(source, R.id.tvRequestStatusValue, "field 'tvRequestStatusValue'", TextView.class);
+    target.tvLeaveDateName = Utils.findRequiredViewAsType(source, R.id.tvLeaveDateName, "field 'tvLeaveDateName'", TextView.class);
+    target.tvLeaveDateValue = Utils.findRequiredViewAsType(source, R.id.tvLeaveDateValue, "field 'tvLeaveDateValue'", TextView.class);
+    target.bttnCancelButton = Utils.findRequiredViewAsType(source, R.id.bttnCancelButton, "field 'bttnCancelButton'", Button.class);
+    target.linearLayoutAcceptReject = Utils.findRequiredViewAsType(source, R.id.linearLayout_accept_reject_ID, "field 'linearLayoutAcceptReject'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.bttnAcceptButton, "field 'bttnAcceptButton' and method 'onAcceptRequest'");
+    target.bttnAcceptButton = Utils.castView(view, R.id.bttnAcceptButton, "field 'bttnAcceptButton'", Button.class);
+    viewAcceptButton = view;
+    // Debouncing drops repeated taps that come in while a click is still handled, so a double tap
+    // doesn't send the request twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onAcceptRequest();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bttnRejectButton, "field 'bttnRejectButton' and method 'onRejectRequest'");
+    target.bttnRejectButton = Utils.castView(view, R.id.bttnRejectButton, "field 'bttnRejectButton'", Button.class);
+    viewRejectButton = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onRejectRequest();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ConferenceAndWorkshopPreviewActivity target = this.target;
+    // Unbinding twice throws, since target is cleared the first time.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvApplyingDateName = null;
+    target.tvApplyingDateValue = null;
+    target.tvRequestStatusName = null;
+    target.tvRequestStatusValue = null;
+    target.tvLeaveDateName = null;
+    target.tvLeaveDateValue = null;
+    target.bttnCancelButton = null;
+    target.linearLayoutAcceptReject = null;
+    target.bttnAcceptButton = null;
+    target.bttnRejectButton = null;
+
+    // Removing the listeners releases the anonymous classes that hold the activity.
+    viewAcceptButton.setOnClickListener(null);
+    viewAcceptButton = null;
+    viewRejectButton.setOnClickListener(null);
+    viewRejectButton = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.cydeno.zainhr.view.main.my_requests.fragments.preview_requests.activites.ZainID;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zain.jo.ZConnect.R;
+
+/**
+ * Binds the business-cards preview views by id and releases them in unbind.
+ */
+public class BusinessCardsPreviewActivity_ViewBinding implements Unbinder {
+  private BusinessCardsPreviewActivity target;
+
+  public BusinessCardsPreviewActivity_ViewBinding(BusinessCardsPreviewActivity target, View source) {
+    this.target = target;
+
+    // The description string names the field, so a binding error can point to the field that
+    // failed.
+    target.tvApplyingDateName = Utils.a(source, R.id.tvApplyingDateName, "field 'tvApplyingDateName'", TextView.class);
+    target.tvApplyingDateValue = Utils.a(source, R.id.tvApplyingDateValue, "field 'tvApplyingDateValue'", TextView.class);
+    target.tvRequestStatusName = Utils.a(source, R.id.tvRequestStatusName, "field 'tvRequestStatusName'", TextView.class);
+    target.tvRequestStatusValue = Utils.a(source, R.id.tvRequestStatusValue, "field 'tvRequestStatusValue'", TextView.class);
+    target.bttnCancelButton = Utils.a(source, R.id.bttnCancelButton, "field 'bttnCancelButton'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    BusinessCardsPreviewActivity target = this.target;
+    // A second unbind throws because target is already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvApplyingDateName = null;
+    target.tvApplyingDateValue = null;
+    target.tvRequestStatusName = null;
+    target.tvRequestStatusValue = null;
+    target.bttnCancelButton = null;
+  }
+}

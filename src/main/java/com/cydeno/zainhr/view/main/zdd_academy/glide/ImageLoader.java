@@ -1,0 +1,15 @@
+package com.cydeno.zainhr.view.main.zdd_academy.glide;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+
+public final class ImageLoader {
+
+    /**
+     * The cast fails unless Glide.b returns a GlideRequests.
+     */
+    public static GlideRequests with(Context context) {
+        return (GlideRequests) Glide.b(context);
+    }
+}

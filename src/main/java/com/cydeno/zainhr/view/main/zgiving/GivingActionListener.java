@@ -1,0 +1,7 @@
+package com.cydeno.zainhr.view.main.zgiving;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface GivingActionListener {
+}
