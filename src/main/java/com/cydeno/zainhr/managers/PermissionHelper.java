@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Build;
 
-import com.myapp.base.prefs.PreferenceStore;
+import com.myapp.base.preferences.PreferenceStore;
 import com.zain.jo.ZConnect.R;
 
 import java.util.ArrayList;

@@ -43,7 +43,7 @@ import com.cydeno.zainhr.view.travel.CitySearchVo;
 import com.cydeno.zainhr.view.travel.PreferredClassAirline;
 import com.cydeno.zainhr.view.weather_screen.WeatherObject;
 import com.google.gson.Gson;
-import com.myapp.base.storage.PreferenceStore;
+import com.myapp.base.preferences.PreferenceStore;
 import com.myapp.base.server_requests.RequestManager;
 import com.myapp.base.server_requests.ResponseCallback;
 import com.myapp.base.server_requests.ServerResponse;

@@ -10,9 +10,16 @@ import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.core.CrashlyticsCore;
 import com.cydeno.zainhr.custome.fonts.FontOverride;
 import com.cydeno.zainhr.managers.AppForegroundTracker;
-import com.facebook.common.internal.i;
-import com.myapp.base.data.PreferenceStore;
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.common.internal.Supplier;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
+import com.facebook.imagepipeline.decoder.SimpleProgressiveJpegConfig;
+import com.myapp.base.preferences.PreferenceStore;
 import com.sendbird.android.SendBird;
+import android.support.multidex.MultiDex;
+import android.support.text.emoji.EmojiCompat;
+import android.support.text.emoji.bundled.BundledEmojiCompatConfig;
 
 import java.io.File;
 import java.security.KeyStore;
@@ -25,7 +32,8 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import okhttp3.w;
+import io.fabric.sdk.android.Fabric;
+import okhttp3.OkHttpClient;
 
 /**
  * The application keeps a static reference to itself, which is set in initComponents.
@@ -35,13 +43,13 @@ public class SampleApplication extends Application {
     public static final String TAG = "SampleApplication";
     private static SampleApplication instance;
     private PreferenceStore component;
-    private w okHttpClient;
+    private OkHttpClient okHttpClient;
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Multidex must be installed before anything else loads classes from secondary dex files.
-        android.support.multidex.a_2.a(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -64,7 +72,7 @@ public class SampleApplication extends Application {
 
         // The crash reporter starts after the image pipeline, so a failure in that setup is thrown
         // before crash reporting is running.
-        io.fabric.sdk.android.c.a(this, crashlyticsKit);
+        Fabric.with(this, crashlyticsKit);
 
         initComponents();
 
@@ -78,9 +86,9 @@ public class SampleApplication extends Application {
     private void initNetworkAndImages() {
 
         // The disk cache directory is supplied lazily from the app's internal cache dir.
-        i cacheDirSupplier = new i() {
+        Supplier<File> cacheDirSupplier = new Supplier<File>() {
             @Override
-            public Object b() {
+            public File get() {
                 return cacheDirectory();
             }
 
@@ -105,30 +113,30 @@ public class SampleApplication extends Application {
 
             // The connect timeout is 15 s and the read timeout is 160 s, and the trust manager
             // passed must match the one used by the socket factory.
-            okHttpClient = new w.a_2().a(15000, TimeUnit.MILLISECONDS)
-                    .b(160000, TimeUnit.MILLISECONDS)
-                    .a(sslSocketFactory, (X509TrustManager) trustManagers[0])
-                    .a();
+            okHttpClient = new OkHttpClient.Builder().connectTimeout(15000, TimeUnit.MILLISECONDS)
+                    .readTimeout(160000, TimeUnit.MILLISECONDS)
+                    .sslSocketFactory(sslSocketFactory, (X509TrustManager) trustManagers[0])
+                    .build();
 
-            com.facebook.cache.disk.b_2 diskCacheConfig = com.facebook.cache.disk.b_2.a(this)
-                    .a("images")
-                    .a(cacheDirSupplier)
-                    .a();
+            DiskCacheConfig diskCacheConfig = DiskCacheConfig.newBuilder(this)
+                    .setBaseDirectoryName("images")
+                    .setBaseDirectoryPathSupplier(cacheDirSupplier)
+                    .build();
 
             ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 
             // Images are decoded as RGB_565, which uses 2 bytes per pixel instead of 4, and memory
             // cache sizes come from MemoryCacheParamsSupplier.
-            com.facebook.drawee.a.a.b_2.a(this,
+            Fresco.initialize(this,
 
-                    com.facebook.imagepipeline.a.a.a_2.a(this, okHttpClient)
-                            .a(diskCacheConfig)
-                            .a(new com.facebook.imagepipeline.decoder.f())
-                            .b(true)
-                            .a(true)
-                            .a(Bitmap.Config.RGB_565)
-                            .a(new MemoryCacheParamsSupplier(am))
-                            .a());
+                    OkHttpImagePipelineConfigFactory.newBuilder(this, okHttpClient)
+                            .setMainDiskCacheConfig(diskCacheConfig)
+                            .setProgressiveJpegConfig(new SimpleProgressiveJpegConfig())
+                            .setResizeAndRotateEnabledForNetwork(true)
+                            .setDownsampleEnabled(true)
+                            .setBitmapsConfig(Bitmap.Config.RGB_565)
+                            .setBitmapMemoryCacheParamsSupplier(new MemoryCacheParamsSupplier(am))
+                            .build());
 
         } catch (Exception e) {
             // Any setup failure crashes application startup.
@@ -137,7 +145,7 @@ public class SampleApplication extends Application {
     }
 
     private void initEmoji() {
-        android.support.text.emoji.a_2.a(new android.support.text.emoji.a.a_2(this));
+        EmojiCompat.init(new BundledEmojiCompatConfig(this));
     }
 
 
@@ -149,7 +157,7 @@ public class SampleApplication extends Application {
     }
 
     private void initSendBird() {
-        SendBird.a("YOUR_SENDBIRD_APP_ID", getApplicationContext());
+        SendBird.init("YOUR_SENDBIRD_APP_ID", getApplicationContext());
 
     }
 
@@ -167,14 +175,14 @@ public class SampleApplication extends Application {
     public void onLowMemory() {
         super.onLowMemory();
         //frees Resources under pressure
-        com.facebook.drawee.a.a.b_2.c().a();
+        Fresco.getImagePipeline().clearMemoryCaches();
         Log.e(TAG, "onLowMemory");
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        com.facebook.drawee.a.a.b_2.c().a();
+        Fresco.getImagePipeline().clearMemoryCaches();
         Log.e(TAG, "onTrimMemory");
     }
 }

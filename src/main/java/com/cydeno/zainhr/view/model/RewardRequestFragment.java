@@ -25,7 +25,7 @@ import com.cydeno.zainhr.view.main.MainActivity;
 import com.cydeno.zainhr.view.travel.CommonActivity;
 import com.cydeno.zainhr.view.travel.EmployeeSearchFragment;
 import com.google.gson.Gson;
-import com.myapp.base.prefs.PreferenceStore;
+import com.myapp.base.preferences.PreferenceStore;
 import com.myapp.base.server_requests.ResponseCallback;
 import com.myapp.base.server_requests.ServerResponse;
 import com.zain.jo.ZConnect.R;

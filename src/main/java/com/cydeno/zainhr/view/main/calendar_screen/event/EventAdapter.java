@@ -10,7 +10,7 @@ import com.cydeno.zainhr.objects.PostsObject;
 import com.cydeno.zainhr.view.main.calendar_screen.CalendarSyncing.SyncEventViewHolder;
 import com.cydeno.zainhr.view.main.calendar_screen.birthday_event.EventBirthDayViewHolder;
 import com.cydeno.zainhr.view.main.home_wall.objects.PostObject;
-import com.myapp.base.storage.PreferenceStore;
+import com.myapp.base.preferences.PreferenceStore;
 import com.zain.jo.ZConnect.R;
 
 import java.util.ArrayList;

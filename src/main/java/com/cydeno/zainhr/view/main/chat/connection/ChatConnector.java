@@ -1,6 +1,6 @@
 package com.cydeno.zainhr.view.main.chat.connection;
 
-import com.myapp.base.prefs.PreferenceStore;
+import com.myapp.base.preferences.PreferenceStore;
 import com.sendbird.android.SendBird;
 import com.sendbird.android.SendBirdException;
 import com.sendbird.android.User;

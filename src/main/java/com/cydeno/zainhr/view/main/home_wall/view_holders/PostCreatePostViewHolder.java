@@ -14,7 +14,7 @@ import com.cydeno.zainhr.listeners.CreatePostListener2;
 import com.cydeno.zainhr.util.ImageUtils;
 import com.cydeno.zainhr.view.main.home_wall.PostsAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.myapp.base.prefs.PreferenceStore;
+import com.myapp.base.preferences.PreferenceStore;
 import com.zain.jo.ZConnect.R;
 
 /**
