@@ -301,17 +301,20 @@ class HrData {
     Req addRequest(int sender, int typeId, JsonObject body) {
         int manager = emp(sender).get("mangerPf").getAsInt();
         if (!emps.containsKey(manager)) throw new Fail(422, "There is no manager to receive this request");
+        String today = LocalDate.now().toString();
         Req r = new Req();
         r.id = newId();
         r.sender = sender;
-        r.receiver = manager;
+        // A manager's delegation, while it runs, sends the requests to the delegate.
+        r.receiver = delegations.stream().filter(g -> g.get("pf").getAsInt() == manager && str(g, "fromDate").compareTo(today) <= 0
+                && str(g, "toDate").compareTo(today) >= 0).map(g -> g.get("to").getAsInt()).findFirst().orElse(manager);
         r.typeId = typeId;
         r.status = PENDING;
         r.creationDate = r.statusUpdateDate = now();
         r.body = body;
         for (String k : new String[]{"typeId", "senderPfNumber", "receiverPfNumber"}) body.remove(k);
         reqs.put(r.id, r);
-        notify(manager, RECEIVE_REQUEST, emp(sender).get("userName").getAsString() + " sent you a request", sender, r);
+        notify(r.receiver, RECEIVE_REQUEST, emp(sender).get("userName").getAsString() + " sent you a request", sender, r);
         return r;
     }
 
