@@ -363,6 +363,8 @@ public class HrServer {
         on("PUT", "/api/post/AddRequest", c -> {
             int type = c.i("typeId");
             if (find(d.s.requestTypes, "id", String.valueOf(type)) == null) throw new Fail(400, "Unknown request type");
+            if (type == ANNUAL_LEAVE && days(String.valueOf(c.p("fromDate")), String.valueOf(c.p("toDate"))) < 1)
+                throw new Fail(400, "The leave ends before it starts");
             return done("Request " + d.addRequest(c.me, type, c.body()).id + " sent");
         });
         on("POST", "api/post/AddRequestZmsOriginal", c -> {
