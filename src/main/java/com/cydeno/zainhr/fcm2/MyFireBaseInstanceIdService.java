@@ -12,7 +12,7 @@ public class MyFireBaseInstanceIdService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         // The token may be null here; it is still passed on for registration below.
-        String token = FirebaseInstanceId.a().e();
+        String token = FirebaseInstanceId.getInstance().getToken();
         if (token != null) {
             Log.i(TAG, "Refreshed token: " + token);
         }

@@ -42,7 +42,7 @@ public class StartupTaskRunner {
     private String fetchToken() {
         try {
             Log.d(tag, "Refreshed token received");
-            return FirebaseInstanceId.a().e();
+            return FirebaseInstanceId.getInstance().getToken();
         }
         catch (Exception e) {
             Log.d(tag, e.getMessage());

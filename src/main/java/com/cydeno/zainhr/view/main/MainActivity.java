@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity implements
                 (getIntent().getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == 0) {
             handleIntentDelayed(getIntent());
         }
-        String refreshedToken = FirebaseInstanceId.getInstance().e();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         Log.i("token", "refreshedToken=" + refreshedToken);
         setZgivingMenuVisible(showZgiving);
     }
@@ -412,7 +412,7 @@ public class MainActivity extends BaseActivity implements
             public void run() {
                 try {
                     FirebaseInstanceId.getInstance()
-                            .d();
+                            .deleteInstanceId();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
