@@ -22,9 +22,9 @@ public class MyFireBaseInstanceIdService extends FirebaseInstanceIdService {
         registerPushToken(token);
     }
     private void registerPushToken(String token) {
-        SendBird.a(token, new SendBird.h() {
+        SendBird.registerPushTokenForCurrentUser(token, new SendBird.RegisterPushTokenWithStatusHandler() {
             @Override
-            public void a(SendBird.PushTokenRegistrationStatus pushTokenRegistrationStatus, SendBirdException e) {
+            public void onRegistered(SendBird.PushTokenRegistrationStatus pushTokenRegistrationStatus, SendBirdException e) {
                 // A registration error is dropped silently, so the token stays unregistered until
                 // the next refresh.
                 if (e != null) {

@@ -206,9 +206,9 @@ public class NotificationIntentService extends FirebaseMessagingService {
      * object.
      */
     public void showGroupChatNotification( Context context, String message, GroupChannel groupChannel, String channelUrl ) {
-        String groupChatTypes = groupChannel.y();
+        String groupChatTypes = groupChannel.getCustomType();
 
-        groupChannel.g();
+        groupChannel.getName();
 
         Intent resultIntent = new Intent( context, GroupChatActivity.class );
         resultIntent.putExtra( "GROUP_CHANNEL_URL", channelUrl );

@@ -842,18 +842,18 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
     if (isAttached()) showProgress(getString(R.string.general_Loading), false);
 
     final List<String> userIds = new ArrayList<>();
-    userIds.add(SendBird.k().d());
+    userIds.add(SendBird.getCurrentUser().getUserId());
     userIds.add(receiverPfNumber);
 
-    GroupChannel.a(userIds,
+    GroupChannel.createChannelWithUserIds(userIds,
                       true,
                       null,
                       null,
                       null,
                       Constants.ChatTypes.MESSAGES.getType(),
-                      new GroupChannel.a_2() {
+                      new GroupChannel.GroupChannelCreateHandler() {
                         @Override
-                        public void a (GroupChannel groupChannel, SendBirdException e) {
+                        public void onResult(GroupChannel groupChannel, SendBirdException e) {
                           // On a channel error the progress is hidden and nothing else happens.
                           if (e != null) {
                             hideProgress();
@@ -861,7 +861,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
                           }
 
                           hideProgress();
-                          String groupChannelUrl = groupChannel.f();
+                          String groupChannelUrl = groupChannel.getUrl();
                           final Intent intent = new Intent(context,
                                                                   GroupChatActivity.class);
                           intent.putExtra("GROUP_CHANNEL_URL", groupChannelUrl);
@@ -869,7 +869,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
                                           Constants.ChatTypes.MESSAGES);
                           intent.putExtra(
                               "GROUP_CHANNEL_NAME",
-                              groupChannel.g()
+                              groupChannel.getName()
                           );
                           intent.putExtra(Constants.pfNumberKey,
                                           receiverPfNumber);

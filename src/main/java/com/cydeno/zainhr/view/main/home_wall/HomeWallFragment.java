@@ -63,7 +63,7 @@ import com.myapp.base.server_requests.ServerResponse;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.f.c;
-import com.sendbird.android.shadow.com.google.gson.Gson;
+import com.google.gson.Gson;
 import com.zain.jo.ZConnect.R;
 
 import java.util.ArrayList;

@@ -302,23 +302,23 @@ public class UserProfileActivity extends BaseActivity
         showLoading(getString(R.string.general_Loading), false);
 
         List<String> userIds = new ArrayList<>();
-        userIds.add(SendBird.k().d());
+        userIds.add(SendBird.getCurrentUser().getUserId());
         userIds.add(userId);
 
-        GroupChannel.a(userIds,
+        GroupChannel.createChannelWithUserIds(userIds,
                 true,
                 null, null, null,
                 Constants.ChatTypes.MESSAGES.getType(),
-                new GroupChannel.a_2() {
+                new GroupChannel.GroupChannelCreateHandler() {
                     @Override
-                    public void a(GroupChannel groupChannel, SendBirdException e) {
+                    public void onResult(GroupChannel groupChannel, SendBirdException e) {
                         if (e != null) {   // Error.
                             hideLoading();
                             return;
                         }
                         hideLoading();
 
-                        final String channelUrl = groupChannel.f();
+                        final String channelUrl = groupChannel.getUrl();
 
                         Intent entryIntent = new Intent(context, GroupChatActivity.class);
                         entryIntent.putExtra("GROUP_CHANNEL_URL", channelUrl);

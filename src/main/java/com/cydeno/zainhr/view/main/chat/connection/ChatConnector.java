@@ -11,39 +11,39 @@ public class ChatConnector {
     }
 
     /**
-     * The callback may fire more than once: once from the handler's b() event and again from the
+     * The callback may fire more than once: once from the handler's onReconnectSucceeded() event and again from the
      * state check below.
      */
     public static void connect(final String userId, final PreferenceStore preferences, final ConnectionCallback callback) {
-        SendBird.a(userId, new SendBird.d() {
+        SendBird.addConnectionHandler(userId, new SendBird.ConnectionHandler() {
 
             @Override
-            public void a() {
+            public void onReconnectStarted() {
             }
 
             @Override
-            public void b() {
+            public void onReconnectSucceeded() {
                 if (callback != null) {
                     callback.onResult(true);
                 }
             }
 
             @Override
-            public void c() {
+            public void onReconnectFailed() {
             }
         });
 
         // The state is read right after the handler is registered, so an already open connection
         // reports false at once.
-        if(SendBird.i() == SendBird.ConnectionState.OPEN) {
+        if(SendBird.getConnectionState() == SendBird.ConnectionState.OPEN) {
             if (callback != null) {
                 callback.onResult(false);
             }
-        } else if(SendBird.i() == SendBird.ConnectionState.CLOSED) {
+        } else if(SendBird.getConnectionState() == SendBird.ConnectionState.CLOSED) {
             // If the device is not connected to SendBird server and SendBird is not trying to reconnect automatically.
-            SendBird.a(preferences.getString("uid", ""), new SendBird.c() {
+            SendBird.connect(preferences.getString("uid", ""), new SendBird.ConnectHandler() {
                 @Override
-                public void a(User user, SendBirdException e) {
+                public void onConnected(User user, SendBirdException e) {
                     // A failed connect never reaches the callback, so callers get no result on
                     // error.
                     if (e != null) {
@@ -61,6 +61,6 @@ public class ChatConnector {
      * The same userId given to connect must be used here.
      */
     public static void disconnect(String userId) {
-        SendBird.b(userId);
+        SendBird.removeConnectionHandler(userId);
     }
 }

@@ -133,7 +133,7 @@ public class MemberListActivity extends BaseActivity
      * On a lookup error the screen keeps whatever it showed before and nothing is reported.
      */
     private void loadChannel(String channelUrl) {
-        GroupChannel.b(channelUrl, new GroupChannel.GroupChannelGetHandler() {
+        GroupChannel.getChannel(channelUrl, new GroupChannel.GroupChannelGetHandler() {
             @Override
             public void onResult(GroupChannel groupChannel, SendBirdException e) {
                 if (e != null) {
@@ -145,7 +145,7 @@ public class MemberListActivity extends BaseActivity
                 try {
                     // If the extra data is not valid JSON, groupExtraData keeps its earlier value,
                     // which is null on the first load, and updateGroupInfo reads it next.
-                    groupExtraData =  mapper.parseGroupExtraData(new JSONObject(channel.e()));
+                    groupExtraData =  mapper.parseGroupExtraData(new JSONObject(channel.getData()));
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 }
@@ -162,9 +162,9 @@ public class MemberListActivity extends BaseActivity
     }
 
     private void updateGroupInfo() {
-        groupSizeText.setText(String.valueOf(channel.p()));
+        groupSizeText.setText(String.valueOf(channel.getMemberCount()));
         groupDescriptionText.setText(AppUtils.sanitizeText(groupExtraData.getDescription()));
-        groupNameText.setText(AppUtils.sanitizeText(channel.g()));
+        groupNameText.setText(AppUtils.sanitizeText(channel.getName()));
 
         loadCoverImage();
     }
@@ -177,21 +177,21 @@ public class MemberListActivity extends BaseActivity
         e_2
                 .b(context)
                 .f()
-                .a(channel.h())
+                .a(channel.getCoverUrl())
                 .a(options)
                 .a(coverImage);
 
     }
 
     private void loadMembers() {
-        channel.a(new GroupChannel.e() {
+        channel.refresh(new GroupChannel.GroupChannelRefreshHandler() {
             @Override
-            public void a(SendBirdException e) {
+            public void onResult(SendBirdException e) {
                 if (e != null) {
                     return;
                 }
 
-                showMembers(channel.o());
+                showMembers(channel.getMembers());
             }
         });
     }
@@ -203,12 +203,12 @@ public class MemberListActivity extends BaseActivity
     private void showMembers(List<Member> members) {
         List<Member> memberList = new ArrayList<>();
         for (Member member : members) {
-            if (member.d().equals(SendBird.getCurrentUser().d())) {
+            if (member.getUserId().equals(SendBird.getCurrentUser().getUserId())) {
             }
         }
         // The current user is left out of the list.
         for (Member member : members) {
-            if (member.d().equals(SendBird.getCurrentUser().d())) {
+            if (member.getUserId().equals(SendBird.getCurrentUser().getUserId())) {
                 continue;
             } else {
                 memberList.add(member);
@@ -220,7 +220,7 @@ public class MemberListActivity extends BaseActivity
 
     @Override
     public void onInvite(User user) {
-        inviteUser(user.d());
+        inviteUser(user.getUserId());
     }
 
     /**

@@ -21,6 +21,7 @@ import com.cydeno.zainhr.view.main.chat.connection.ChatConnector;
 import com.cydeno.zainhr.view.main.chat.fragments.Activites.CreateGroupActivity;
 import com.cydeno.zainhr.view.main.chat.fragments.Activites.GroupChatActivity;
 import com.cydeno.zainhr.view.main.chat.fragments.adapters.GroupChannelListAdapter;
+import com.sendbird.android.AdminMessage;
 import com.sendbird.android.BaseChannel;
 import com.sendbird.android.BaseMessage;
 import com.sendbird.android.FileMessage;
@@ -28,7 +29,7 @@ import com.sendbird.android.GroupChannel;
 import com.sendbird.android.GroupChannelListQuery;
 import com.sendbird.android.SendBird;
 import com.sendbird.android.SendBirdException;
-import com.sendbird.android.l;
+import com.sendbird.android.UserMessage;
 import com.zain.jo.ZConnect.R;
 
 import java.util.ArrayList;
@@ -106,17 +107,17 @@ public class GroupChannelListFragment extends BaseFragment {
 
         SendBird.addChannelHandler("CHANNEL_HANDLER_GROUP_CHANNEL_LIST", new SendBird.ChannelHandler() {
             @Override
-            public void a(BaseChannel baseChannel, BaseMessage baseMessage) {
+            public void onMessageReceived(BaseChannel baseChannel, BaseMessage baseMessage) {
                 notifyUnreadMessage(baseChannel, baseMessage);
             }
 
             @Override
-            public void a(BaseChannel channel) {
+            public void onChannelChanged(BaseChannel channel) {
                 // Add the channel to the list.
                 GroupChannel channel1 = (GroupChannel) channel;
                 // Both GROUPS and ADMIN_GROUPS are accepted here, while loadChannels keeps only
                 // GROUPS.
-                if (channel1.y().equals(Constants.ChatTypes.GROUPS.getType())|| channel1.y().equals(Constants.ChatTypes.ADMIN_GROUPS.getType())) {
+                if (channel1.getCustomType().equals(Constants.ChatTypes.GROUPS.getType())|| channel1.getCustomType().equals(Constants.ChatTypes.ADMIN_GROUPS.getType())) {
                     // The list is cleared first, so only this one channel stays shown until the
                     // next full load.
                     adapter.clear();
@@ -126,8 +127,8 @@ public class GroupChannelListFragment extends BaseFragment {
             }
 
             @Override
-            public void b(GroupChannel channel) {
-                if (channel.y().equals(Constants.ChatTypes.GROUPS.getType())||channel.y().equals(Constants.ChatTypes.ADMIN_GROUPS.getType()))
+            public void onTypingStatusUpdated(GroupChannel channel) {
+                if (channel.getCustomType().equals(Constants.ChatTypes.GROUPS.getType())||channel.getCustomType().equals(Constants.ChatTypes.ADMIN_GROUPS.getType()))
                     adapter.refresh();
 
             }
@@ -152,10 +153,10 @@ public class GroupChannelListFragment extends BaseFragment {
         if (baseMessage != null) {
             // Any message that is neither of the first two types is cast to FileMessage, so a
             // different type would throw a ClassCastException here.
-            if (baseMessage instanceof l) {
-                messageContent = ((l) baseMessage).b();
-            } else if (baseMessage instanceof com.sendbird.android.b_2) {
-                messageContent = ((com.sendbird.android.b_2) baseMessage).b();
+            if (baseMessage instanceof UserMessage) {
+                messageContent = ((UserMessage) baseMessage).getMessage();
+            } else if (baseMessage instanceof AdminMessage) {
+                messageContent = ((AdminMessage) baseMessage).getMessage();
             } else {
                 FileMessage fileLink = (FileMessage) baseMessage;
                 // The preview is null for file types other than image and video, and the
@@ -164,15 +165,15 @@ public class GroupChannelListFragment extends BaseFragment {
             }
         }
        NotificationIntentService notificationIntentService = new NotificationIntentService();
-      notificationIntentService.showGroupChatNotification(context,baseChannel.g() + " : " + messageContent, (GroupChannel) baseChannel,baseChannel.f());
+      notificationIntentService.showGroupChatNotification(context,baseChannel.getName() + " : " + messageContent, (GroupChannel) baseChannel,baseChannel.getUrl());
 
     }
     private String getMessagePreview(FileMessage f) {
         // The type string is lowercased before the prefix match, so "Image/png" still counts as a
         // photo.
-        if (f.l().toLowerCase().startsWith("image")) {
+        if (f.getType().toLowerCase().startsWith("image")) {
             return context.getString(R.string.photo);
-        } else if (f.l().toLowerCase().startsWith("video")) {
+        } else if (f.getType().toLowerCase().startsWith("video")) {
             return context.getString(R.string.video);
         } else {
             return null;
@@ -188,7 +189,7 @@ public class GroupChannelListFragment extends BaseFragment {
         ChatConnector.disconnect("CONNECTION_HANDLER_GROUP_CHANNEL_LIST");
         // Removes the channel handler added in A, so no notifications come from this list while it
         // is paused.
-        SendBird.a("CHANNEL_HANDLER_GROUP_CHANNEL_LIST");
+        SendBird.removeChannelHandler("CHANNEL_HANDLER_GROUP_CHANNEL_LIST");
 
         super.B();
     }
@@ -242,11 +243,11 @@ public class GroupChannelListFragment extends BaseFragment {
     }
 
     void openGroupChannel(GroupChannel channel) {
-        String channelUrl = (channel).f();
+        String channelUrl = (channel).getUrl();
         Intent intent = new Intent(context, GroupChatActivity.class);
         intent.putExtra("GROUP_CHANNEL_URL", channelUrl);
         intent.putExtra("EXTRA_CHAT_TYPES", Constants.ChatTypes.GROUPS);
-        intent.putExtra("GROUP_CHANNEL_NAME", channel.g());
+        intent.putExtra("GROUP_CHANNEL_NAME", channel.getName());
         startActivity(intent);
     }
 
@@ -264,10 +265,10 @@ public class GroupChannelListFragment extends BaseFragment {
     private void loadChannels(int size) {
         // A new query restarts paging from the first page; loadMoreChannels then continues from
         // this query.
-        channelQuery = GroupChannel.l();
-        channelQuery.a(size);
+        channelQuery = GroupChannel.createMyGroupChannelListQuery();
+        channelQuery.setLimit(size);
         // Empty channels are included in the results.
-        channelQuery.a(true);
+        channelQuery.setIncludeEmpty(true);
         channelQuery.next(new GroupChannelListQuery.GroupChannelListQueryResultHandler() {
             @Override
             public void onResult(List<GroupChannel> list, SendBirdException e) {
@@ -278,7 +279,7 @@ public class GroupChannelListFragment extends BaseFragment {
                 // Only channels of GROUPS type are kept, so a page can show fewer than 15 rows.
                 List<GroupChannel> GroupChannels = new ArrayList<>();
                 for (GroupChannel channel : list) {
-                    if (channel.y().equals(Constants.ChatTypes.GROUPS.getType()))
+                    if (channel.getCustomType().equals(Constants.ChatTypes.GROUPS.getType()))
                         GroupChannels.add(channel);
                 }
                 adapter.clear();
@@ -307,7 +308,7 @@ public class GroupChannelListFragment extends BaseFragment {
                 }
                 for (GroupChannel channel : list) {
                     // Filters each new page the same way as the first load.
-                    if (channel.y().equals(Constants.ChatTypes.GROUPS.getType()))
+                    if (channel.getCustomType().equals(Constants.ChatTypes.GROUPS.getType()))
 
                         adapter.addChannel(channel);
                 }

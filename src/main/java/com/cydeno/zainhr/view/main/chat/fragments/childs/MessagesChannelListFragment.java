@@ -24,6 +24,7 @@ import com.cydeno.zainhr.view.main.chat.fragments.Activites.CreateGroupChannelAc
 import com.cydeno.zainhr.view.main.chat.fragments.Activites.GroupChatActivity;
 import com.cydeno.zainhr.view.main.chat.fragments.adapters.MessageChannelListAdapter;
 import com.cydeno.zainhr.view.main.chat.utils.ChannelUtils;
+import com.sendbird.android.AdminMessage;
 import com.sendbird.android.BaseChannel;
 import com.sendbird.android.BaseMessage;
 import com.sendbird.android.FileMessage;
@@ -32,7 +33,7 @@ import com.sendbird.android.GroupChannelListQuery;
 import com.sendbird.android.Member;
 import com.sendbird.android.SendBird;
 import com.sendbird.android.SendBirdException;
-import com.sendbird.android.l;
+import com.sendbird.android.UserMessage;
 import com.zain.jo.ZConnect.R;
 
 import java.util.ArrayList;
@@ -116,15 +117,15 @@ public class MessagesChannelListFragment extends BaseFragment {
 
         SendBird.addChannelHandler("CHANNEL_HANDLER_MESSAGES_CHANNEL_LIST", new SendBird.ChannelHandler() {
             @Override
-            public void a(BaseChannel baseChannel, BaseMessage baseMessage) {
+            public void onMessageReceived(BaseChannel baseChannel, BaseMessage baseMessage) {
                 notifyUnreadMessage(baseChannel, baseMessage);
             }
 
             @Override
-            public void a(BaseChannel channel) {
+            public void onChannelChanged(BaseChannel channel) {
                 // Add the channel to the list.
                 GroupChannel channel1 = (GroupChannel) channel;
-                if (channel1.y().equals(Constants.ChatTypes.MESSAGES.getType())) {
+                if (channel1.getCustomType().equals(Constants.ChatTypes.MESSAGES.getType())) {
                     // The list is cleared first, so only this one channel stays shown until the
                     // next full load.
                     adapter.clear();
@@ -134,8 +135,8 @@ public class MessagesChannelListFragment extends BaseFragment {
             }
 
             @Override
-            public void b(GroupChannel channel) {
-                if (channel.y().equals(Constants.ChatTypes.MESSAGES.getType()))
+            public void onTypingStatusUpdated(GroupChannel channel) {
+                if (channel.getCustomType().equals(Constants.ChatTypes.MESSAGES.getType()))
                     adapter.refresh();
 
             }
@@ -160,24 +161,24 @@ public class MessagesChannelListFragment extends BaseFragment {
         if (baseMessage != null) {
             // Any message that is neither of the first two types is cast to FileMessage, so a
             // different type would throw a ClassCastException here.
-            if (baseMessage instanceof l) {
-                messageContent = ((l) baseMessage).b();
-            } else if (baseMessage instanceof com.sendbird.android.b_2) {
-                messageContent = ((com.sendbird.android.b_2) baseMessage).b();
+            if (baseMessage instanceof UserMessage) {
+                messageContent = ((UserMessage) baseMessage).getMessage();
+            } else if (baseMessage instanceof AdminMessage) {
+                messageContent = ((AdminMessage) baseMessage).getMessage();
             } else {
                 FileMessage thumbnail = (FileMessage) baseMessage;
                 messageContent = getMessagePreview(thumbnail);
             }
         }
       NotificationIntentService notificationIntentService = new NotificationIntentService();
-     notificationIntentService.showGroupChatNotification(context, ChannelUtils.getDisplayName((GroupChannel) baseChannel) + " : " + messageContent, (GroupChannel) baseChannel,baseChannel.f());
+     notificationIntentService.showGroupChatNotification(context, ChannelUtils.getDisplayName((GroupChannel) baseChannel) + " : " + messageContent, (GroupChannel) baseChannel,baseChannel.getUrl());
     }
     private String getMessagePreview(FileMessage f) {
         // The type string is lowercased before the prefix match, so "Image/png" still counts as a
         // photo.
-        if (f.l().toLowerCase().startsWith("image")) {
+        if (f.getType().toLowerCase().startsWith("image")) {
             return context.getString(R.string.photo);
-        } else if (f.l().toLowerCase().startsWith("video")) {
+        } else if (f.getType().toLowerCase().startsWith("video")) {
             return context.getString(R.string.video);
         } else {
             return null;
@@ -191,7 +192,7 @@ public class MessagesChannelListFragment extends BaseFragment {
         Log.d("LIFECYCLE", "MessagesChannelListFragment onPause()");
         ChatConnector.disconnect("CONNECTION_HANDLER_MESSAGES_CHANNEL_LIST");
         // Removes the handler added in A under the same key.
-        SendBird.a("CHANNEL_HANDLER_MESSAGES_CHANNEL_LIST");
+        SendBird.removeChannelHandler("CHANNEL_HANDLER_MESSAGES_CHANNEL_LIST");
 
         super.B();
     }
@@ -252,13 +253,13 @@ public class MessagesChannelListFragment extends BaseFragment {
 
     void openMessageChannel(GroupChannel channel) {
         String title = null;
-        String channelUrl = (channel).f();
-        List<Member> memberList = channel.o();
+        String channelUrl = (channel).getUrl();
+        List<Member> memberList = channel.getMembers();
         // The title is the other member's name
         for (Member member : memberList) {
             // An empty default uid matches no member id, so every member then counts as "other".
-            if (!member.d().equals(preferences.getString("uid",""))) {
-                title = member.e();
+            if (!member.getUserId().equals(preferences.getString("uid",""))) {
+                title = member.getNickname();
             }
         }
         Intent intent = new Intent(context, GroupChatActivity.class);
@@ -272,8 +273,8 @@ public class MessagesChannelListFragment extends BaseFragment {
     private void loadChannels(int size) {
         // A new query restarts paging; unlike the group list, empty channels are left at the query
         // default.
-        channelQuery = GroupChannel.l();
-        channelQuery.a(size);
+        channelQuery = GroupChannel.createMyGroupChannelListQuery();
+        channelQuery.setLimit(size);
         channelQuery.next(new GroupChannelListQuery.GroupChannelListQueryResultHandler() {
             @Override
             public void onResult(List<GroupChannel> list, SendBirdException e) {
@@ -284,7 +285,7 @@ public class MessagesChannelListFragment extends BaseFragment {
                 // Only channels of MESSAGES type are kept, so a page can show fewer than 15 rows.
                 List<GroupChannel> GroupChannels = new ArrayList<>();
                 for (GroupChannel channel : list) {
-                    if (channel.y().equals(Constants.ChatTypes.MESSAGES.getType()))
+                    if (channel.getCustomType().equals(Constants.ChatTypes.MESSAGES.getType()))
                         GroupChannels.add(channel);
                 }
                 adapter.clear();
@@ -319,7 +320,7 @@ public class MessagesChannelListFragment extends BaseFragment {
                     return;
                 }
                 for (GroupChannel channel : list) {
-                    if (channel.y().equals(Constants.ChatTypes.MESSAGES.getType()))
+                    if (channel.getCustomType().equals(Constants.ChatTypes.MESSAGES.getType()))
                         adapter.addChannel(channel);
                 }
             }

@@ -95,10 +95,10 @@ public class GroupChannelListAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public void loadCache() {
         try {
-            final File cacheDir = new File(context.getCacheDir(), SendBird.d());
+            final File cacheDir = new File(context.getCacheDir(), SendBird.getApplicationId());
             cacheDir.mkdirs();
             // The file name must be built exactly as in saveCache, or the cache is never found.
-            final File cache = new File(cacheDir, ChannelUtils.hash(SendBird.getCurrentUser().d() + "channel_list_groups") + ".data");
+            final File cache = new File(cacheDir, ChannelUtils.hash(SendBird.getCurrentUser().getUserId() + "channel_list_groups") + ".data");
             final String[] channelData = FileUtils.read(cache).split("\n");
             channels.clear();
             for (int i = 0; i < channelData.length; i++) {
@@ -113,10 +113,10 @@ public class GroupChannelListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void saveCache() {
         try {
             final StringBuilder data = new StringBuilder();
-            final File cacheDir = new File(context.getCacheDir(), SendBird.d());
+            final File cacheDir = new File(context.getCacheDir(), SendBird.getApplicationId());
             cacheDir.mkdirs();
-            final File hash = new File(cacheDir, ChannelUtils.hash(SendBird.getCurrentUser().d() + "channel_list_groups") + ".hash");
-            final File cache = new File(cacheDir, ChannelUtils.hash(SendBird.getCurrentUser().d() + "channel_list_groups") + ".data");
+            final File hash = new File(cacheDir, ChannelUtils.hash(SendBird.getCurrentUser().getUserId() + "channel_list_groups") + ".hash");
+            final File cache = new File(cacheDir, ChannelUtils.hash(SendBird.getCurrentUser().getUserId() + "channel_list_groups") + ".data");
 
             // An empty or null list deletes both files, so a later load finds nothing.
             if (channels == null || channels.size() <= 0) {
@@ -191,7 +191,7 @@ public class GroupChannelListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * A channel already present, matched on f(), is removed and the new object is put at the top.
+     * A channel already present, matched on getUrl(), is removed and the new object is put at the top.
      * An unknown channel is also added at the top. Non-group channels are ignored.
      */
     public void updateChannel(BaseChannel channel) {
@@ -199,7 +199,7 @@ public class GroupChannelListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         GroupChannel groupChannel = (GroupChannel) channel;
         for (int i = 0; i < channels.size(); i++) {
-            if (channels.get(i).f().equals(groupChannel.f())) {
+            if (channels.get(i).getUrl().equals(groupChannel.getUrl())) {
                 channels.remove(channels.get(i));
                 channels.add(0, groupChannel);
                 notifyDataSetChanged();
@@ -221,10 +221,10 @@ public class GroupChannelListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * A message counts as unsent when e() returns 0.
+     * A message counts as unsent when getMessageId() returns 0.
      */
     public boolean isUnsent(BaseMessage message) {
-        return message.e() == 0;
+        return message.getMessageId() == 0;
     }
 
     /**
@@ -237,11 +237,11 @@ public class GroupChannelListAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         if (message instanceof UserMessage) {
-            return failedMessageIds.indexOf(((UserMessage) message).k()) >= 0;
+            return failedMessageIds.indexOf(((UserMessage) message).getRequestId()) >= 0;
         }
 
         if (message instanceof FileMessage) {
-            return failedMessageIds.indexOf(((FileMessage) message).b()) >= 0;
+            return failedMessageIds.indexOf(((FileMessage) message).getRequestId()) >= 0;
         }
 
         return false;
@@ -293,29 +293,29 @@ public class GroupChannelListAdapter extends RecyclerView.Adapter<RecyclerView.V
          */
         void bind(Context context, final GroupChannel channel,
                   final OnGroupChannelClickListener clickListener, final OnGroupChannelLongClickListener longClickListener) {
-            topicText.setText(AppUtils.sanitizeText(channel.g()));
-            memberCountText.setText(String.valueOf(channel.p()));
+            topicText.setText(AppUtils.sanitizeText(channel.getName()));
+            memberCountText.setText(String.valueOf(channel.getMemberCount()));
 
             loadAvatar(context, channel, channelImage);
 
             // A zero count hides the badge but keeps its space.
-            if (channel.n() == 0) {
+            if (channel.getUnreadMessageCount() == 0) {
                 unreadCountText.setVisibility(View.INVISIBLE);
             } else {
                 unreadCountText.setVisibility(View.VISIBLE);
-                unreadCountText.setText(String.valueOf(channel.n()));
+                unreadCountText.setText(String.valueOf(channel.getUnreadMessageCount()));
             }
 
             final BaseMessage lastMessage = channel.getLastMessage();
             if (lastMessage != null) {
                 dateText.setVisibility(View.VISIBLE);
                 messageText.setVisibility(View.VISIBLE);
-                dateText.setText(String.valueOf(DateUtils2.formatTime(lastMessage.f())));
+                dateText.setText(String.valueOf(DateUtils2.formatTime(lastMessage.getCreatedAt())));
                 if (lastMessage instanceof UserMessage) {
                     UserMessage userMessage = (UserMessage) lastMessage;
                     fileTypeImage.setVisibility(View.GONE);
-                    messageText.setText(AppUtils.sanitizeText(userMessage.b()));
-                    if (userMessage.getSender().d().equals(SendBird.getCurrentUser().d())) {
+                    messageText.setText(AppUtils.sanitizeText(userMessage.getMessage()));
+                    if (userMessage.getSender().getUserId().equals(SendBird.getCurrentUser().getUserId())) {
                         senderNameText.setVisibility(View.GONE);
                         twoPointsText.setVisibility(View.GONE);
                         bindReadReceipt(lastMessage, channel);
@@ -323,17 +323,17 @@ public class GroupChannelListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         readReceiptImage.setVisibility(View.GONE);
                         senderNameText.setVisibility(View.VISIBLE);
                         twoPointsText.setVisibility(View.VISIBLE);
-                        senderNameText.setText(userMessage.getSender().e());
+                        senderNameText.setText(userMessage.getSender().getNickname());
                     }
 
                 } else if (lastMessage instanceof AdminMessage) {
-                    messageText.setText(AppUtils.sanitizeText(((AdminMessage) lastMessage).b()));
+                    messageText.setText(AppUtils.sanitizeText(((AdminMessage) lastMessage).getMessage()));
 
                 } else {
                     // Any last message that is neither a user nor an admin message is treated as a
                     // file message.
                     FileMessage fileMessage = (FileMessage) lastMessage;
-                    if (fileMessage.getSender().d().equals(SendBird.getCurrentUser().d())) {
+                    if (fileMessage.getSender().getUserId().equals(SendBird.getCurrentUser().getUserId())) {
                         senderNameText.setVisibility(View.GONE);
                         twoPointsText.setVisibility(View.GONE);
                         bindReadReceipt(lastMessage, channel);
@@ -342,7 +342,7 @@ public class GroupChannelListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         readReceiptImage.setVisibility(View.GONE);
                         senderNameText.setVisibility(View.VISIBLE);
                         twoPointsText.setVisibility(View.VISIBLE);
-                        senderNameText.setText(fileMessage.getSender().e());
+                        senderNameText.setText(fileMessage.getSender().getNickname());
                         bindFileMessage(fileMessage, senderNameText, messageText, fileTypeImage);
                     }
                 }
@@ -365,7 +365,7 @@ public class GroupChannelListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // This must come after the last-message text because it overwrites messageText while
             // someone is typing.
-            if (channel.w()) {
+            if (channel.isTyping()) {
                 typingIndicator.setVisibility(View.VISIBLE);
                 messageText.setText("Someone is typing");
             } else {
@@ -402,22 +402,22 @@ public class GroupChannelListAdapter extends RecyclerView.Adapter<RecyclerView.V
         private void bindFileMessage(FileMessage fileMessage , TextView username,TextView message,ImageView file) {
 
 
-            if ( fileMessage.l().toLowerCase().startsWith("image")) {
-                if (fileMessage.getSender().d().equals(SendBird.getCurrentUser().d())) {
+            if ( fileMessage.getType().toLowerCase().startsWith("image")) {
+                if (fileMessage.getSender().getUserId().equals(SendBird.getCurrentUser().getUserId())) {
                     username.setVisibility(View.GONE);
                 }else {
-                    username.setText(fileMessage.getSender().e()+ " :");
+                    username.setText(fileMessage.getSender().getNickname()+ " :");
                 }
                 message.setText(context.getString(R.string.photo));
                 file.setVisibility(View.VISIBLE);
                 file.setImageResource(R.drawable.chat_image);
 
 
-            }else if (fileMessage.l().toLowerCase().startsWith("video")) {
-                if (fileMessage.getSender().d().equals(SendBird.getCurrentUser().d())) {
+            }else if (fileMessage.getType().toLowerCase().startsWith("video")) {
+                if (fileMessage.getSender().getUserId().equals(SendBird.getCurrentUser().getUserId())) {
                     username.setVisibility(View.GONE);
                 }else {
-                    username.setText(fileMessage.getSender().e()+ " :");
+                    username.setText(fileMessage.getSender().getNickname()+ " :");
                 }
                 message.setText(context.getString(R.string.video));
                 file.setVisibility(View.VISIBLE);
@@ -429,7 +429,7 @@ public class GroupChannelListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         /**
          * Failed takes priority over unsent, and unsent over read state. Only a zero result from
-         * b(message) sets the read image.
+         * getReadReceipt(message) sets the read image.
          */
         private void bindReadReceipt(BaseMessage message, GroupChannel channel) {
             if (isFailed(message)) {
@@ -443,7 +443,7 @@ public class GroupChannelListAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else {
                 if (channel != null) {
                     readReceiptImage.setVisibility(View.VISIBLE);
-                    if (channel.b(message) > 0) {
+                    if (channel.getReadReceipt(message) > 0) {
                         // One or more have not read
 
                     } else {
@@ -455,11 +455,11 @@ public class GroupChannelListAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         /**
-         * ic_avatar is used as the fallback image when channel.h() is empty or fails to load.
+         * ic_avatar is used as the fallback image when channel.getCoverUrl() is empty or fails to load.
          */
         private void loadAvatar(Context context, GroupChannel channel, ImageView imageView) {
             ArrayList<String> urls = new ArrayList<>();
-            urls.add(channel.h());
+            urls.add(channel.getCoverUrl());
 
             e options = new e()
                     .i().h()
@@ -468,7 +468,7 @@ public class GroupChannelListAdapter extends RecyclerView.Adapter<RecyclerView.V
             ImageLoader
                     .with(context)
                     .j()
-                    .b(channel.h())
+                    .b(channel.getCoverUrl())
                     .b(R.drawable.ic_avatar)
                     .a(R.drawable.ic_avatar)
                     .b(options)

@@ -93,20 +93,20 @@ public class MemberListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             registerKickListener();
 
 
-            nicknameView.setText(user.e());
-            ImageLoader.loadImage(context, user.f(), profileView);
+            nicknameView.setText(user.getNickname());
+            ImageLoader.loadImage(context, user.getProfileUrl(), profileView);
 
             // data must not be null. Nothing here sets the button back to visible, so a hidden
             // button stays hidden.
-            if(!SendBird.k().d().equals(data.getOwner())){
+            if(!SendBird.getCurrentUser().getUserId().equals(data.getOwner())){
                 kickButton.setVisibility(View.GONE);
             }
 
             // When kickable, every entry must be a Member, or this cast throws ClassCastException.
             if (kickable) {
                 // results are not used
-                SendBird.k().d().equals(user.d());
-                ((Member) user).c();
+                SendBird.getCurrentUser().getUserId().equals(user.getUserId());
+                ((Member) user).getState();
             }
         }
 
