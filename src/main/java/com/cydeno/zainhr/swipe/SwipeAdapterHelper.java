@@ -2,6 +2,7 @@ package com.cydeno.zainhr.swipe;
 
 import android.view.View;
 
+import com.daimajia.swipe.SimpleSwipeListener;
 import com.daimajia.swipe.SwipeLayout;
 import com.daimajia.swipe.util.Attributes;
 import com.cydeno.zainhr.listeners.HeaderStateProvider;
@@ -55,8 +56,8 @@ public class SwipeAdapterHelper {
         if (swipeLayout.getTag(resId) == null) {
             SwipeLayoutListener layoutListener = new SwipeLayoutListener(position);
             SwipeItemListener listener = new SwipeItemListener(position);
-            swipeLayout.a(listener);
-            swipeLayout.a(layoutListener);
+            swipeLayout.addSwipeListener(listener);
+            swipeLayout.addOnLayoutListener(layoutListener);
             swipeLayout.setTag(resId, new SwipeViewTag(position, listener, layoutListener));
             openLayouts.add(swipeLayout);
         } else {
@@ -86,7 +87,7 @@ public class SwipeAdapterHelper {
     public void closeOthers(SwipeLayout target) {
         for (SwipeLayout swipeLayout : openLayouts) {
             if (swipeLayout != target) {
-                swipeLayout.i();
+                swipeLayout.close();
             }
         }
     }
@@ -98,7 +99,7 @@ public class SwipeAdapterHelper {
             openPosition = invalidPosition;
         }
         for (SwipeLayout swipeLayout : openLayouts) {
-            swipeLayout.i();
+            swipeLayout.close();
         }
     }
 
@@ -129,7 +130,7 @@ public class SwipeAdapterHelper {
                 selectedPositions.contains(position) : openPosition == position;
     }
 
-    class SwipeItemListener extends com.daimajia.swipe.b_2 {
+    class SwipeItemListener extends SimpleSwipeListener {
         private int position;
 
         SwipeItemListener(int position) {
@@ -137,7 +138,7 @@ public class SwipeAdapterHelper {
         }
 
         @Override
-        public void d(SwipeLayout swipeLayout) {
+        public void onClose(SwipeLayout swipeLayout) {
             if (mode == Attributes.Mode.Multiple) {
                 selectedPositions.remove(position);
             } else {
@@ -146,7 +147,7 @@ public class SwipeAdapterHelper {
         }
 
         @Override
-        public void a(SwipeLayout swipeLayout) {
+        public void onStartOpen(SwipeLayout swipeLayout) {
             if (mode == Attributes.Mode.Single) {
                 closeOthers(swipeLayout);
             }
@@ -157,7 +158,7 @@ public class SwipeAdapterHelper {
          * openPosition.
          */
         @Override
-        public void b(SwipeLayout swipeLayout) {
+        public void onOpen(SwipeLayout swipeLayout) {
             if (mode == Attributes.Mode.Multiple) {
                 selectedPositions.add(position);
             } else {
@@ -171,7 +172,7 @@ public class SwipeAdapterHelper {
         }
     }
 
-    class SwipeLayoutListener implements SwipeLayout.b_2 {
+    class SwipeLayoutListener implements SwipeLayout.OnLayout {
         private int position;
 
         SwipeLayoutListener(int position) {
@@ -187,11 +188,11 @@ public class SwipeAdapterHelper {
          * state, not the previous row's.
          */
         @Override
-        public void a(SwipeLayout swipeLayout) {
+        public void onLayout(SwipeLayout swipeLayout) {
             if (isOpen(position)) {
-                swipeLayout.a(false, false);
+                swipeLayout.open(false, false);
             } else {
-                swipeLayout.b(false, false);
+                swipeLayout.close(false, false);
             }
         }
     }

@@ -140,8 +140,8 @@ public class RequestReceivedAdapter extends BaseRecyclerView {
          * panel in alongside the content.
          */
         private void setupSwipe() {
-            this.swipeLayout.a(SwipeLayout.DragEdge.Left, acceptFrameLayout);
-            this.swipeLayout.a(SwipeLayout.DragEdge.Right, rejectLinearLayout);
+            this.swipeLayout.addDrag(SwipeLayout.DragEdge.Left, acceptFrameLayout);
+            this.swipeLayout.addDrag(SwipeLayout.DragEdge.Right, rejectLinearLayout);
             this.swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
             // Registers the row with the adapter's item manager under its current position, done
             // on every bind because the position changes when rows are recycled.

@@ -118,8 +118,8 @@ public class RequestSentAdapter extends BaseRecyclerView {
         private void configureSwipeForStatus(int approvalStatus) {
             // Panels and LayDown mode are set on every bind, so the content moves away while the
             // panels stay underneath.
-            swipeLayout.a(SwipeLayout.DragEdge.Left, statusLinearLayout);
-            swipeLayout.a(SwipeLayout.DragEdge.Right, cancelLinearLayout);
+            swipeLayout.addDrag(SwipeLayout.DragEdge.Left, statusLinearLayout);
+            swipeLayout.addDrag(SwipeLayout.DragEdge.Right, cancelLinearLayout);
             swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
             // Re-registers with the item manager under the current position on each bind.
             RequestSentAdapter.this.mItemManger.a(itemView, this.e());
