@@ -60,9 +60,10 @@ import com.cydeno.zainhr.view.weather_screen.WeatherObject;
 import com.myapp.base.server_requests.RequestCallback;
 import com.myapp.base.server_requests.RequestManager;
 import com.myapp.base.server_requests.ServerResponse;
+import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.f.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.google.gson.Gson;
 import com.zain.jo.ZConnect.R;
 
@@ -84,7 +85,7 @@ public class HomeWallFragment extends BaseFragment implements
         CreatePostListener,
         EventListener,
         WeatherListener, CreatePostListener2,
-        c {
+        OnRefreshListener {
 
     // Components
     private PostsAdapter adapter;
@@ -178,12 +179,12 @@ public class HomeWallFragment extends BaseFragment implements
             loadAdminWeatherMessage();
         }
 
-        com.scwang.smartrefresh.header.a_2 classicsHeader = new com.scwang.smartrefresh.header.a_2(context);
-        swipeRefreshLayout.b(R.color.colorPrimary, R.color.white);
+        MaterialHeader classicsHeader = new MaterialHeader(context);
+        swipeRefreshLayout.setPrimaryColorsId(R.color.colorPrimary, R.color.white);
         // Refresh Layout Properties
-        swipeRefreshLayout.a(classicsHeader);
+        swipeRefreshLayout.setRefreshHeader(classicsHeader);
 
-        swipeRefreshLayout.a(this);
+        swipeRefreshLayout.setOnRefreshListener(this);
 
         final PostObject createPost = new PostObject();
         createPost.setViewType(PostsObject.ViewType.CreatePost);
@@ -458,7 +459,7 @@ public class HomeWallFragment extends BaseFragment implements
         // If prefs is null no request is sent, and isLoading stays true.
         if (prefs != null) {
             if (showLoading) {
-                swipeRefreshLayout.h();
+                swipeRefreshLayout.autoRefreshAnimationOnly();
             }
             String pfNumber = prefs.getString("uid", "");
             unreadCountApi.getPosts(pfNumber,
@@ -467,7 +468,7 @@ public class HomeWallFragment extends BaseFragment implements
                     new RequestCallback() {
                         @Override
                         public void onSuccess(ServerResponse response) {
-                            swipeRefreshLayout.g();
+                            swipeRefreshLayout.finishRefresh();
                             adapter.hideLoading();
                             if (response != null) {
                                 ArrayList<PostObject> posts = (ArrayList<PostObject>) response.getData();
@@ -498,7 +499,7 @@ public class HomeWallFragment extends BaseFragment implements
                             super.onFailure(response);
 
                             isLoading = false;
-                            swipeRefreshLayout.g();
+                            swipeRefreshLayout.finishRefresh();
                             // Only a failed first page clears the feed using the always-empty
                             // field list; a failed later page leaves the posts already shown.
                             if (pageNumber == 0) {
@@ -737,7 +738,7 @@ public class HomeWallFragment extends BaseFragment implements
         // A new filter starts again from the first page and replaces the list.
         pageNumber = 0;
 
-        swipeRefreshLayout.h();
+        swipeRefreshLayout.autoRefreshAnimationOnly();
 
         loadPosts(false, true);
 
@@ -902,7 +903,7 @@ public class HomeWallFragment extends BaseFragment implements
                         @Override
                         public void run() {
                             showProgress(a(R.string.general_Loading), false);
-                            a_((j) swipeRefreshLayout);
+                            onRefresh((RefreshLayout) swipeRefreshLayout);
                         }
                     }, 50);
 
@@ -1146,11 +1147,11 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     public void refreshList() {
-        a_((j) swipeRefreshLayout);
+        onRefresh((RefreshLayout) swipeRefreshLayout);
     }
 
     @Override
-    public void a_(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Pull to refresh resets to the first page, reloads the admin weather message when weather
         // is allowed, and replaces the list.
         pageNumber = 0;

@@ -35,8 +35,10 @@ import com.cydeno.zainhr.util.AppUtils;
 import com.liulishuo.magicprogresswidget.MagicProgressCircle;
 import com.myapp.base.server_requests.ResponseCallback;
 import com.myapp.base.server_requests.ServerResponse;
+import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zain.jo.ZConnect.R;
 
 import java.text.DecimalFormat;
@@ -47,7 +49,7 @@ import java.util.ArrayList;
  * allowances. It reloads all of them on resume, on becoming visible to the user and on
  * pull-to-refresh.
  */
-public class MyBoardFragment extends BaseFragment implements com.scwang.smartrefresh.layout.f.c {
+public class MyBoardFragment extends BaseFragment implements OnRefreshListener {
 
 
     @BindView(R.id.slMyBoard)
@@ -126,10 +128,10 @@ public class MyBoardFragment extends BaseFragment implements com.scwang.smartref
         unbinder = ButterKnife.bind(this, view);
         // Must run before setupSeekBar, which uses the seekBar field found here.
         bindViews(view);
-        com.scwang.smartrefresh.header.a_2 header = new com.scwang.smartrefresh.header.a_2(context);
-        slMyBoard.b(R.color.colorPrimary, R.color.white);
-        slMyBoard.a(header);
-        slMyBoard.a(this);
+        MaterialHeader header = new MaterialHeader(context);
+        slMyBoard.setPrimaryColorsId(R.color.colorPrimary, R.color.white);
+        slMyBoard.setRefreshHeader(header);
+        slMyBoard.setOnRefreshListener(this);
         setupSeekBar();
         return view;
     }
@@ -203,7 +205,7 @@ public class MyBoardFragment extends BaseFragment implements com.scwang.smartref
      * whether it succeeds or fails.
      */
     private void refreshData() {
-        slMyBoard.h();
+        slMyBoard.autoRefreshAnimationOnly();
         loadZmsData();
         loadLeaveData();
         loadAllowances();
@@ -217,7 +219,7 @@ public class MyBoardFragment extends BaseFragment implements com.scwang.smartref
                 if (!u() || !w())
                     return;
                 if (response.getData() instanceof ZmsDataObject) {
-                    slMyBoard.g();
+                    slMyBoard.finishRefresh();
                     zmsData = (ZmsDataObject) response.getData();
                     if (zmsData != null) {
                         animatePoints();
@@ -233,7 +235,7 @@ public class MyBoardFragment extends BaseFragment implements com.scwang.smartref
                 // Views are nulled by unbind in onDestroyView, so a late failure skips the UI
                 // work.
                 if (slMyBoard != null) {
-                    slMyBoard.g();
+                    slMyBoard.finishRefresh();
                     zmsPointsProgressRelativeLayout.setVisibility(View.GONE);
                 }
             }
@@ -247,7 +249,7 @@ public class MyBoardFragment extends BaseFragment implements com.scwang.smartref
                 if (!u() || !w())
                     return;
                 if (response.getData() instanceof LeaveBalances) {
-                    slMyBoard.g();
+                    slMyBoard.finishRefresh();
                     leaveSummary = (LeaveBalances) response.getData();
                     if (leaveSummary != null) {
                         updateLeaveHours();
@@ -263,7 +265,7 @@ public class MyBoardFragment extends BaseFragment implements com.scwang.smartref
             public void onFailure(ServerResponse response) {
                 super.onFailure(response);
                 if (slMyBoard != null) {
-                    slMyBoard.g();
+                    slMyBoard.finishRefresh();
                     vacationProgressRelativeLayout.setVisibility(View.GONE);
                 }
             }
@@ -277,7 +279,7 @@ public class MyBoardFragment extends BaseFragment implements com.scwang.smartref
                 if (!u() || !w())
                     return;
                 if (response.getData() instanceof ArrayList) {
-                    slMyBoard.g();
+                    slMyBoard.finishRefresh();
                     // Unchecked cast: the list elements are taken to be AllowanceDetails.
                     allowances = (ArrayList<AllowanceDetails>) response.getData();
                     if (allowances != null) {
@@ -290,7 +292,7 @@ public class MyBoardFragment extends BaseFragment implements com.scwang.smartref
             public void onFailure(ServerResponse response) {
                 super.onFailure(response);
                 if (slMyBoard != null) {
-                    slMyBoard.g();
+                    slMyBoard.finishRefresh();
                 }
             }
         });
@@ -298,7 +300,7 @@ public class MyBoardFragment extends BaseFragment implements com.scwang.smartref
 
     private void animatePoints() {
         if (tvZmsPoints != null)
-            tvZmsPoints.a(3000L).a(0, zmsData.getTotalPoints().intValue());
+            tvZmsPoints.setAnimationDuration(3000L).countAnimation(0, zmsData.getTotalPoints().intValue());
     }
 
     /**
@@ -354,13 +356,13 @@ public class MyBoardFragment extends BaseFragment implements com.scwang.smartref
             mpcCurrentYearLeaves.setPercent(0);
 
         if (mpcPreviousTwoYearLeaves != null)
-            mpcPreviousTwoYearLeaves.a(0.75f, 1000L);
+            mpcPreviousTwoYearLeaves.setSmoothPercent(0.75f, 1000L);
 
         if (mpcPreviousYearLeaves != null)
-            mpcPreviousYearLeaves.a(1.0f, 1000L);
+            mpcPreviousYearLeaves.setSmoothPercent(1.0f, 1000L);
 
         if (mpcCurrentYearLeaves != null)
-            mpcCurrentYearLeaves.a(0.5f, 1000L);
+            mpcCurrentYearLeaves.setSmoothPercent(0.5f, 1000L);
     }
 
     private void updateAllowanceList() {
@@ -433,7 +435,7 @@ public class MyBoardFragment extends BaseFragment implements com.scwang.smartref
     }
 
     @Override
-    public void a_(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         refreshData();
     }
 }
