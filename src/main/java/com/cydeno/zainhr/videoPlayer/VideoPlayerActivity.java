@@ -101,7 +101,7 @@ public class VideoPlayerActivity extends BaseActivity {
                 break;
             case Giraffe_Player:
                 GiraffePlayer player = videoViewGiraffePlayer2.setVideoPath(path).getPlayer();
-                player.e().setBgColor(ContextCompat.getColor(context, R.color.black));
+                player.getVideoInfo().setBgColor(ContextCompat.getColor(context, R.color.black));
                 player.start();
                 break;
         }

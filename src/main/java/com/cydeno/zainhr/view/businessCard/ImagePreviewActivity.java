@@ -25,7 +25,7 @@ import ooo.oxo.library.widget.PullBackLayout;
  * back toward it on close.
  */
 public class ImagePreviewActivity extends Activity implements View.OnClickListener,
-        Animation.AnimationListener, PullBackLayout.a_2 {
+        Animation.AnimationListener, PullBackLayout.Callback {
 
     public static String EXTRA_RECT = "RECT";
     public static String EXTRA_PATH = "PATH";
@@ -178,22 +178,22 @@ public class ImagePreviewActivity extends Activity implements View.OnClickListen
 
 
     @Override
-    public void a() {
+    public void onPullStart() {
         Log.i("pull", "onPullStart");
     }
 
     @Override
-    public void a(float level) {
+    public void onPull(float level) {
         Log.i("pull", "level: " + level);
     }
 
     @Override
-    public void b() {
+    public void onPullCancel() {
         Log.i("pull", "onPullCancel");
     }
 
     @Override
-    public void c() {
+    public void onPullComplete() {
         Log.i("pull", "onPullComplete");
         // Shifts the target rect by the image's current top offset before closing, so the shrink
         // pivot follows where the pulled image now sits.

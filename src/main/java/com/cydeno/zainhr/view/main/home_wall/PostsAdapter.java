@@ -413,8 +413,8 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         return postMediaObject.getMediaUrl();
                     }
                 })
-                .a(position)
-                .b();
+                .setStartPosition(position)
+                .show();
     }
 
 

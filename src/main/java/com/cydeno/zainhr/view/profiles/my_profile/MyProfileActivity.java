@@ -246,15 +246,15 @@ public class MyProfileActivity extends BaseActivity
         imagesUrls.add(imagesObject);
 
         // Opens the image viewer on a one-item list, starting at index 0.
-        new com.stfalcon.frescoimageviewer.b_2.a_2<>(context, imagesUrls)
-                .a(new com.stfalcon.frescoimageviewer.b_2.c<ImagesObject>() {
+        new com.stfalcon.frescoimageviewer.ImageViewer.Builder<>(context, imagesUrls)
+                .setFormatter(new com.stfalcon.frescoimageviewer.ImageViewer.Formatter<ImagesObject>() {
                     @Override
-                    public String a(ImagesObject imagesObject) {
+                    public String format(ImagesObject imagesObject) {
                         return imagesObject.getImage();
                     }
                 })
-                .a(0)
-                .b();
+                .setStartPosition(0)
+                .show();
     }
 
     @OnClick void onPostWrittenClick() {

@@ -352,13 +352,13 @@ public class UserProfileActivity extends BaseActivity
 
         // Opens the full-screen viewer with a single image starting at index 0. The mapper returns
         // each object's URL.
-        new com.stfalcon.frescoimageviewer.b_2.a_2<>(context, imagesObjects)
-                .a(new com.stfalcon.frescoimageviewer.b_2.c<ImagesObject>() {
+        new com.stfalcon.frescoimageviewer.ImageViewer.Builder<>(context, imagesObjects)
+                .setFormatter(new com.stfalcon.frescoimageviewer.ImageViewer.Formatter<ImagesObject>() {
                     @Override
-                    public String a(ImagesObject imageObject) {
+                    public String format(ImagesObject imageObject) {
                         return imageObject.getImage();
                     }
-                }).a(0).b();
+                }).setStartPosition(0).show();
     }
 
     /**
