@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.leolin.shortcutbadger.ShortcutBadger;
-import me.toptas.fancyshowcase.f;
+import me.toptas.fancyshowcase.FancyShowCaseView;
 
 /**
  * Handles navigation between home_wall, medical network, & ZDD academy modules
@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity implements
     private SimpleDraweeView profileImageView;
     private Handler handler;
     private LinearLayout profileLinear;
-    private List<f> showcaseViews;
+    private List<FancyShowCaseView> showcaseViews;
     private SideMenuRightAdapter adapter;
     private SideMenuHeaderViewHolder sideMenuHeader;
     private BackPressInterceptor backPressInterceptor;
@@ -424,7 +424,7 @@ public class MainActivity extends BaseActivity implements
     /**
      * Showcases are kept so that back press can dismiss one that is showing.
      */
-    public void addShowcase(f showcase) {
+    public void addShowcase(FancyShowCaseView showcase) {
         if (showcaseViews == null) {
             showcaseViews = new ArrayList<>();
         }
@@ -441,9 +441,9 @@ public class MainActivity extends BaseActivity implements
         // Priority order: visible showcase, fragment interceptor, open drawer, bottom navigation
         // board, then the default back stack.
         if (showcaseViews != null && !showcaseViews.isEmpty()) {
-            for (f showcase : showcaseViews) {
+            for (FancyShowCaseView showcase : showcaseViews) {
                 if (showcase.isShown()) {
-                    showcase.b();
+                    showcase.hide();
                     return;
                 }
             }

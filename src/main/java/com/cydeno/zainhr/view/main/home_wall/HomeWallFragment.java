@@ -142,7 +142,7 @@ public class HomeWallFragment extends BaseFragment implements
      * it. Duplicates do not change the minimum found in onWeatherDismissed.
      */
     private ArrayList<Long> eventTimes = new ArrayList<>();
-    private me.toptas.fancyshowcase.f showCase;
+    private me.toptas.fancyshowcase.FancyShowCaseView showCase;
     private Handler handler;
     private boolean isUserVisible;
 
@@ -216,7 +216,7 @@ public class HomeWallFragment extends BaseFragment implements
         isUserVisible = isVisibleToUser;
         // The hint overlay is closed when the page is hidden, so it cannot stay over another tab.
         if (!isVisibleToUser && showCase != null && showCase.isShown()) {
-            showCase.b();
+            showCase.hide();
         }
     }
 
@@ -1130,7 +1130,7 @@ public class HomeWallFragment extends BaseFragment implements
                     @Override
                     public void run() {
                         showCase = createShowCase(anchor, n().getString(R.string.show_case_write_post));
-                        showCase.a();
+                        showCase.show();
                     }
                 }, 1000);
             }

@@ -52,7 +52,7 @@ import com.zain.jo.ZConnect.R;
 
 import java.util.ArrayList;
 
-import me.toptas.fancyshowcase.f;
+import me.toptas.fancyshowcase.FancyShowCaseView;
 
 /**
  * Received-requests list. Pages load through an endless scroll listener, and the adapter's loading
@@ -112,7 +112,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
         super.h(hidden);
         if (!hidden) {
             if (showCaseView != null && showCaseView.isShown()) {
-                showCaseView.b();
+                showCaseView.hide();
 
             }
         }
@@ -501,7 +501,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
 
             showCaseView = createShowCase(firstRequestView, a(R.string.show_case_received_request));
             showCaseView.setOnTouchListener(dismissTouchListener);
-            showCaseView.a();
+            showCaseView.show();
 
             (adapter.getItem(0)).setSwipeRight(true);
             adapter.refreshItems();
@@ -525,7 +525,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
 
     private Handler handler;
 
-    private f showCaseView;
+    private FancyShowCaseView showCaseView;
 
 
 

@@ -54,8 +54,8 @@ import com.zain.jo.ZConnect.R;
 
 import java.util.ArrayList;
 
-import me.toptas.fancyshowcase.e;
-import me.toptas.fancyshowcase.f;
+import me.toptas.fancyshowcase.FancyShowCaseQueue;
+import me.toptas.fancyshowcase.FancyShowCaseView;
 
 /**
  * Page of the user's sent requests: a paged list with pull-to-refresh, swipe-to-cancel and
@@ -77,9 +77,9 @@ public class MyRequestsSentFragment extends BaseFragment implements SwipeRefresh
 
     private boolean hasMorePages = false;
 
-    private f sentRequestShowCase;
-    private f addRequestShowCase;
-    private e showCaseSequence;
+    private FancyShowCaseView sentRequestShowCase;
+    private FancyShowCaseView addRequestShowCase;
+    private FancyShowCaseQueue showCaseSequence;
     //endregion
 
     @Override public void onCreate(Bundle savedInstanceState) {
@@ -224,15 +224,15 @@ public class MyRequestsSentFragment extends BaseFragment implements SwipeRefresh
                     int offsetX = (int) (viewSize.right - radius * 1.2f);
                     int offsetY = viewSize.centerY();
 
-                    addRequestShowCase = new f.a_2(getActivity())
-                            .a(getString(R.string.show_case_add_request))
-                            .a(offsetX, offsetY, radius)
-                            .a(17)
-                            .b(30)
-                            .b();
+                    addRequestShowCase = new FancyShowCaseView.Builder(getActivity())
+                            .title(getString(R.string.show_case_add_request))
+                            .focusCircleAtPosition(offsetX, offsetY, radius)
+                            .titleGravity(17)
+                            .roundRectRadius(30)
+                            .build();
 
                     showShowcase(addRequestShowCase);
-                    addRequestShowCase.a();
+                    addRequestShowCase.show();
                 }
             } else {
                 // Show case swipe
@@ -247,10 +247,10 @@ public class MyRequestsSentFragment extends BaseFragment implements SwipeRefresh
         } else {
             // Hides a hint still on screen when the page stops being visible.
             if (addRequestShowCase != null && addRequestShowCase.isShown())
-                addRequestShowCase.b();
+                addRequestShowCase.hide();
 
             if (sentRequestShowCase != null && sentRequestShowCase.isShown())
-                sentRequestShowCase.b();
+                sentRequestShowCase.hide();
         }
     }
 
@@ -286,12 +286,12 @@ public class MyRequestsSentFragment extends BaseFragment implements SwipeRefresh
             int offsetX = (int) (viewSize.right - radius * 1.2f);
             int offsetY = viewSize.centerY();
 
-            addRequestShowCase = new f.a_2(getActivity())
-                    .a(getString(R.string.show_case_add_request))
-                    .a(offsetX, offsetY, radius)
-                    .a(17)
-                    .b(30)
-                    .b();
+            addRequestShowCase = new FancyShowCaseView.Builder(getActivity())
+                    .title(getString(R.string.show_case_add_request))
+                    .focusCircleAtPosition(offsetX, offsetY, radius)
+                    .titleGravity(17)
+                    .roundRectRadius(30)
+                    .build();
 
             // 3. Use the swipe view to create the show case view
             String description = getContext().getString(R.string.show_case_sent_request);
@@ -299,22 +299,22 @@ public class MyRequestsSentFragment extends BaseFragment implements SwipeRefresh
             sentRequestShowCase.setOnTouchListener(swipeResetTouchListener);
 
             // 4. Create the sequence for the show cases
-            showCaseSequence = new e();
+            showCaseSequence = new FancyShowCaseQueue();
 
             // 5. Add objects to queue
             ShowCaseVo show = ShowCaseVo.getShowCaseVo(getContext());
             if (!show.addRequestAppearsFirstTime) {
-                showCaseSequence.a(addRequestShowCase);
+                showCaseSequence.add(addRequestShowCase);
                 showShowcase(addRequestShowCase);
 
                 show.addRequestAppearsFirstTime = true;
                 show.save(getContext());
             }
-            showCaseSequence.a(sentRequestShowCase);
+            showCaseSequence.add(sentRequestShowCase);
             showShowcase(sentRequestShowCase);
 
             // 6. Start
-            showCaseSequence.a();
+            showCaseSequence.show();
         }
     }
     /**
