@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.a.a.a_2;
-import com.c.a.a.a.d;
-import com.c.a.a.a.e;
+import com.linkpreview.library.core.crawler.LinkPreview;
+import com.linkpreview.library.core.crawler.LinkPreviewCallback;
+import com.linkpreview.library.core.crawler.LinkPreviewLoader;
 import com.cydeno.zainhr.listeners.ItemClickListener2;
 import com.cydeno.zainhr.util.AppUtils;
 import com.cydeno.zainhr.util.DraweeImageLoader;
@@ -33,7 +33,7 @@ public class PostLinkViewHolder extends RecyclerView.ViewHolder implements ItemC
 
     private LayoutInflater inflater;
 
-    private e linkPreviewLoader;
+    private LinkPreviewLoader linkPreviewLoader;
     private ViewGroup previewContainer;
     private View linkView;
     private LinearLayout externalLayout;
@@ -65,7 +65,7 @@ public class PostLinkViewHolder extends RecyclerView.ViewHolder implements ItemC
      * holder owns exactly one preview view across rebinds.
      */
     private void initViews(View view) {
-        linkPreviewLoader = new e();
+        linkPreviewLoader = new LinkPreviewLoader();
         previewContainer = (ViewGroup) view.findViewById(R.id.drop_preview);
         urlText = (TextView) view.findViewById(R.id.linkPreviewContent_url_TextView);
         thumbnailImage = view.findViewById(R.id.image_post_set);
@@ -101,7 +101,7 @@ public class PostLinkViewHolder extends RecyclerView.ViewHolder implements ItemC
                 imageLoader.loadImage(this.thumbnailImage, post.getThumbnailUrl());
             // The callback can later replace urlText. When the post has no thumbnail URL, it can
             // also replace the thumbnail.
-            linkPreviewLoader.a(linkPreviewCallback, post.getLink());
+            linkPreviewLoader.makePreview(linkPreviewCallback, post.getLink());
             urlText.setText(post.getLink());
 
             // The listener reads post.getLink() at tap time and passes it to ACTION_VIEW
@@ -128,24 +128,24 @@ public class PostLinkViewHolder extends RecyclerView.ViewHolder implements ItemC
 
 
     // Shows the fetched preview text and, if the post has no thumbnail, the first preview image
-    private a_2 linkPreviewCallback = new a_2() {
+    private LinkPreviewCallback linkPreviewCallback = new LinkPreviewCallback() {
         @Override
-        public void a(d linkPreview, boolean b) {
+        public void onLoadingFinished(LinkPreview linkPreview, boolean b) {
             // post is read when the callback runs, so it is whichever post is bound to this holder
             // at that moment.
-            if (linkPreview.c() != null) {
-                urlText.setText(linkPreview.c());
+            if (linkPreview.getFinalUrl() != null) {
+                urlText.setText(linkPreview.getFinalUrl());
             }
 
-            if (linkPreview.h().size() > 0 && post.getThumbnailUrl() == null) {
-                imageLoader.loadImage(thumbnailImage, (String) linkPreview.h().get(0));
+            if (linkPreview.getImages().size() > 0 && post.getThumbnailUrl() == null) {
+                imageLoader.loadImage(thumbnailImage, (String) linkPreview.getImages().get(0));
             }
 
 
         }
 
         @Override
-        public void a() {
+        public void onLoadingStarted() {
 
         }
     };
