@@ -80,7 +80,7 @@ public class DialogOptionsMediaChooser extends a_2 {
             listener.onVideoSelected();
         // The context is cast to Activity, so a context that is not an Activity throws
         // ClassCastException here.
-        Chooser.d((Activity) context);
+        Chooser.openVideoCamera((Activity) context);
     }
 
     @OnClick(R.id.dialog_camera_ID)
@@ -89,7 +89,7 @@ public class DialogOptionsMediaChooser extends a_2 {
             dialog.dismiss();
         if(listener != null)
             listener.onCameraSelected();
-        Chooser.a((Activity) context);
+        Chooser.openCamera((Activity) context);
     }
 
     @OnClick(R.id.dialog_gallery_ID)
@@ -100,7 +100,7 @@ public class DialogOptionsMediaChooser extends a_2 {
             listener.onGallerySelected();
         // The extra true argument makes this the gallery call; the camera call passes only the
         // Activity.
-        Chooser.a((Activity) context,true);
+        Chooser.openGallery((Activity) context,true);
     }
 
 
