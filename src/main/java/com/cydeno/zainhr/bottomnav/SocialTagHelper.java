@@ -4,9 +4,12 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.widget.ArrayAdapter;
 
-import com.hendraanggrian.socialview.d;
+import com.hendraanggrian.socialview.Hashtag;
+import com.hendraanggrian.socialview.Mention;
+import com.hendraanggrian.socialview.SocialView;
+import com.hendraanggrian.widget.HashtagAdapter;
+import com.hendraanggrian.widget.MentionAdapter;
 import com.hendraanggrian.widget.SocialAutoCompleteTextView;
-import com.hendraanggrian.widget.c;
 import com.zain.jo.ZConnect.R;
 
 import kotlin.Unit;
@@ -20,14 +23,14 @@ public class SocialTagHelper {
 
     private Context context;
     private SocialAutoCompleteTextView editText;
-    private ArrayAdapter<com.hendraanggrian.socialview.b_2> mentionAdapter;
-    private ArrayAdapter<com.hendraanggrian.socialview.a_2> hashtagAdapter;
+    private ArrayAdapter<Mention> mentionAdapter;
+    private ArrayAdapter<Hashtag> hashtagAdapter;
 
     public SocialTagHelper(Context context, SocialAutoCompleteTextView editText) {
         this.context = context;
         this.editText = editText;
-        this.mentionAdapter = new c(context);
-        this.hashtagAdapter = new com.hendraanggrian.widget.b_2(context);
+        this.mentionAdapter = new MentionAdapter(context);
+        this.hashtagAdapter = new HashtagAdapter(context);
 
         setupListeners();
         applyTagColors();
@@ -45,9 +48,9 @@ public class SocialTagHelper {
     }
 
     private void setupHashtagListener() {
-        editText.setHashtagTextChangedListener(new Function2<d, CharSequence, Unit>() {
+        editText.setHashtagTextChangedListener(new Function2<SocialView, CharSequence, Unit>() {
             @Override
-            public Unit invoke(d view, CharSequence charSequence) {
+            public Unit invoke(SocialView view, CharSequence charSequence) {
                 // Scans left from the character before the cursor.
                 int cursor = editText.getSelectionStart() - 1;
                 boolean foundHashtag = false;
@@ -84,9 +87,9 @@ public class SocialTagHelper {
     }
 
     private void setupMentionListener() {
-        editText.setMentionTextChangedListener(new Function2<d, CharSequence, Unit>() {
+        editText.setMentionTextChangedListener(new Function2<SocialView, CharSequence, Unit>() {
             @Override
-            public Unit invoke(d view, CharSequence charSequence) {
+            public Unit invoke(SocialView view, CharSequence charSequence) {
                 // Same backward scan as for hashtags, looking for '@'.
                 int cursor = editText.getSelectionStart() - 1;
                 boolean foundMention = false;
@@ -123,12 +126,12 @@ public class SocialTagHelper {
      * Fixed sample tags; the number is passed as the second argument.
      */
     private void populateHashtags(){
-        hashtagAdapter.add (new com.hendraanggrian.socialview.a_2 ("cars"));
-        hashtagAdapter.add(new com.hendraanggrian.socialview.a_2("Fashions", Integer.valueOf(1000)));
-        hashtagAdapter.add (new com.hendraanggrian.socialview.a_2("follow", Integer.valueOf(300)));
-        hashtagAdapter.add (new com.hendraanggrian.socialview.a_2("Dream", Integer.valueOf(100000)));
-        hashtagAdapter.add (new com.hendraanggrian.socialview.a_2("care", Integer.valueOf(17200)));
-        hashtagAdapter.add (new com.hendraanggrian.socialview.a_2("company", Integer.valueOf(500)));
+        hashtagAdapter.add (new Hashtag("cars"));
+        hashtagAdapter.add(new Hashtag("Fashions", Integer.valueOf(1000)));
+        hashtagAdapter.add (new Hashtag("follow", Integer.valueOf(300)));
+        hashtagAdapter.add (new Hashtag("Dream", Integer.valueOf(100000)));
+        hashtagAdapter.add (new Hashtag("care", Integer.valueOf(17200)));
+        hashtagAdapter.add (new Hashtag("company", Integer.valueOf(500)));
 
         editText.setHashtagAdapter(hashtagAdapter);
     }
@@ -137,12 +140,12 @@ public class SocialTagHelper {
      * Fixed sample mentions; the last one takes an image URL in place of a drawable id.
      */
     private void populateMentions(){
-        mentionAdapter.add(new com.hendraanggrian.socialview.b_2 ("alex"));
-        mentionAdapter.add(new com.hendraanggrian.socialview.b_2 ("Jordan", "Regular Hobo", Integer.valueOf(R.mipmap.ic_launcher)));
-        mentionAdapter.add(new com.hendraanggrian.socialview.b_2 ("casey", "Regular Hobo", Integer.valueOf(R.mipmap.ic_launcher)));
-        mentionAdapter.add(new com.hendraanggrian.socialview.b_2 ("robin", "Regular Hobo", Integer.valueOf(R.mipmap.ic_launcher)));
-        mentionAdapter.add(new com.hendraanggrian.socialview.b_2 ("Morgan", "Regular Hobo", Integer.valueOf(R.mipmap.ic_launcher)));
-        mentionAdapter.add(new com.hendraanggrian.socialview.b_2 ("sam", "Sample User",
+        mentionAdapter.add(new Mention("alex"));
+        mentionAdapter.add(new Mention("Jordan", "Regular Hobo", Integer.valueOf(R.mipmap.ic_launcher)));
+        mentionAdapter.add(new Mention("casey", "Regular Hobo", Integer.valueOf(R.mipmap.ic_launcher)));
+        mentionAdapter.add(new Mention("robin", "Regular Hobo", Integer.valueOf(R.mipmap.ic_launcher)));
+        mentionAdapter.add(new Mention("Morgan", "Regular Hobo", Integer.valueOf(R.mipmap.ic_launcher)));
+        mentionAdapter.add(new Mention("sam", "Sample User",
                 "https://avatars.example/u/1000?s=460"));
 
         editText.setMentionAdapter(mentionAdapter);
