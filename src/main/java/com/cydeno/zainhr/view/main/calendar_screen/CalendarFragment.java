@@ -44,7 +44,9 @@ import com.cydeno.zainhr.view.main.calendar_screen.event.EventDetailsActivity;
 import com.cydeno.zainhr.view.main.chat.fragments.Activites.GroupChatActivity;
 import com.cydeno.zainhr.view.main.chat.utils.DateUtils2;
 import com.cydeno.zainhr.view.main.home_wall.objects.PostObject;
-import com.ldf.calendar.a.c;
+import com.ldf.calendar.Utils;
+import com.ldf.calendar.component.CalendarViewAdapter;
+import com.ldf.calendar.interf.OnSelectDateListener;
 import com.ldf.calendar.component.CalendarAttr;
 import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.MonthPager;
@@ -76,8 +78,8 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
   @BindView(R.id.rvSyncedEvents) RecyclerView rvEventsList;
 
   private ArrayList<EventCategories> eventCategories;
-  private com.ldf.calendar.component.b_2 calendarAdapter;
-  private c dateChangeListener;
+  private CalendarViewAdapter calendarAdapter;
+  private OnSelectDateListener dateChangeListener;
   private CalendarDayCell customDayAdapter;
   private CalendarDate selectedDate;
   private EventAdapter eventsAdapter;
@@ -89,12 +91,12 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
   private AlertDialog syncDialog;
   private String ownerEmail;
 
-  private ArrayList<com.ldf.calendar.view.a_2> calendarViews = new ArrayList<>();
+  private ArrayList<com.ldf.calendar.view.Calendar> calendarViews = new ArrayList<>();
   /**
    * Starts at the same position that setupMonthPager selects, so the first refresh targets the
    * initial month.
    */
-  private int currentPage = MonthPager.d;
+  private int currentPage = MonthPager.CURRENT_DAY_INDEX;
 
   private boolean calendarShown = false;
   private boolean pendingRefresh = false;
@@ -120,7 +122,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
     // The pixel dimension is divided by screen density to get dp. For example, 450 px at density 2
     // gives 225.
     int maxHeightDp = (int) (getResources().getDimension(R.dimen.margin225) / getResources().getDisplayMetrics().density);
-    monthPager.setViewHeight(com.ldf.calendar.a_2.a(n(), maxHeightDp));
+    monthPager.setViewHeight(Utils.dpi2px(n(), maxHeightDp));
     rvEventsList.setHasFixedSize(true);
 
     return view;
@@ -188,15 +190,15 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
         this
     );
 
-    calendarAdapter = new com.ldf.calendar.component.b_2(n(),
+    calendarAdapter = new CalendarViewAdapter(n(),
                                                             dateChangeListener,
                                                             CalendarAttr.CalendarType.MONTH,
                                                             CalendarAttr.WeekArrayType.Sunday,
                                                             customDayAdapter
     );
-    calendarAdapter.a(new com.ldf.calendar.component.b_2.a_2() {
+    calendarAdapter.setOnCalendarTypeChangedListener(new CalendarViewAdapter.OnCalendarTypeChanged() {
       @Override
-      public void a (CalendarAttr.CalendarType calendarType) {
+      public void onCalendarTypeChanged (CalendarAttr.CalendarType calendarType) {
       }
     });
     setupMonthPager();
@@ -206,19 +208,19 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
     selectedDate = new CalendarDate();
 
     // Set Selected Date Title
-    tvSelectedDate.setText(DateFormatUtils.format(com.ldf.calendar.a_2.a(selectedDate), "MMMM yyyy"));
+    tvSelectedDate.setText(DateFormatUtils.format(Utils.toDate(selectedDate), "MMMM yyyy"));
   }
   // <editor-fold desc="CalendarInit">
   private void createDateListener () {
-    dateChangeListener = new c() {
+    dateChangeListener = new OnSelectDateListener() {
 
       @Override
-      public void a (final CalendarDate date) {
+      public void onSelectDate (final CalendarDate date) {
         // Set Selected Date
         selectedDate = date;
 
         // Set Selected Date Title
-        tvSelectedDate.setText(DateFormatUtils.format(com.ldf.calendar.a_2.a(selectedDate),
+        tvSelectedDate.setText(DateFormatUtils.format(Utils.toDate(selectedDate),
                                         "MMMM yyyy"));
 
         // The selected tab position is -1 when no tab exists, so it is checked before indexing the
@@ -256,14 +258,14 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
       }
 
       @Override
-      public void a (final int i) {
-        monthPager.d(i);
+      public void onSelectOtherMonth (final int i) {
+        monthPager.selectOtherMonth(i);
       }
     };
   }
   private void setupMonthPager () {
     monthPager.setAdapter(calendarAdapter);
-    monthPager.setCurrentItem(MonthPager.d);
+    monthPager.setCurrentItem(MonthPager.CURRENT_DAY_INDEX);
     monthPager.setPageTransformer(false, new ViewPager.PageTransformer() {
       @Override
       public void transformPage (View page, float position) {
@@ -272,11 +274,11 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
         page.setAlpha((float) Math.sqrt(1 - Math.abs(position)));
       }
     });
-    monthPager.a(new MonthPager.a_2() {
+    monthPager.addOnPageChangeListener(new MonthPager.OnPageChangeListener() {
       @Override
-      public void a (final int i) {
+      public void onPageSelected (final int i) {
         currentPage = i;
-        calendarViews = calendarAdapter.c();
+        calendarViews = calendarAdapter.getPagers();
 
         // Refreshing waits until categories have loaded, because refreshEvents indexes into
         // eventCategories by tab position.
@@ -284,11 +286,11 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
       }
 
       @Override
-      public void a (final int i, final float v, final int i1) {
+      public void onPageScrolled (final int i, final float v, final int i1) {
       }
 
       @Override
-      public void b (final int i) {
+      public void onPageScrollStateChanged (final int i) {
       }
     });
   }
@@ -300,14 +302,14 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
       CalendarDate date = calendarViews.get(currentPage % calendarViews.size()).getSeedDate();
 
       selectedDate = date;
-      tvSelectedDate.setText(DateFormatUtils.format(com.ldf.calendar.a_2.a(selectedDate),
+      tvSelectedDate.setText(DateFormatUtils.format(Utils.toDate(selectedDate),
                                       "MMMM yyyy"));
 
       if (mTabLayout.getSelectedTabPosition() >= 0
           && eventCategories.get(mTabLayout.getSelectedTabPosition()).getEventCategoryId() != allCategoryId) {
         eventsAdapter.showEmptyList();
         // The month is sent as zero-padded "yyyy-MM", for example "2020-03".
-        loadPosts(DateFormatUtils.format(com.ldf.calendar.a_2.a(selectedDate), "yyyy-MM"),
+        loadPosts(DateFormatUtils.format(Utils.toDate(selectedDate), "yyyy-MM"),
             String.valueOf(eventCategories.get(mTabLayout.getSelectedTabPosition()).getEventCategoryId()));
       } else {
         refreshCalendarWithLoading();
@@ -324,7 +326,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
   }
   private void scrollToToday () {
     CalendarDate today = new CalendarDate();
-    calendarAdapter.a(today);
+    calendarAdapter.notifyDataChanged(today);
   }
 
   private void loadPosts (final String monthYear, final String eventCategoryId) {
@@ -332,7 +334,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
       showProgress(getString(R.string.general_Loading), true);
 
     // Clear the marked dates
-    calendarAdapter.a(new HashMap<String, String>());
+    calendarAdapter.setMarkData(new HashMap<String, String>());
     unreadCountApi.getPostsForMonth(monthYear, eventCategoryId, new ResponseCallback() {
       @Override
       public void onSuccess (ServerResponse serverResponse) {
@@ -395,7 +397,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
     handler.postDelayed(new Runnable() {
       @Override
       public void run () {
-        calendarAdapter.a(selectedDate);
+        calendarAdapter.notifyDataChanged(selectedDate);
         // hideProgress also runs here, after the redraw, since loadPosts hid it earlier.
         hideProgress();
       }
@@ -409,7 +411,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
     handler.postDelayed(new Runnable() {
       @Override
       public void run () {
-        calendarAdapter.a(selectedDate);
+        calendarAdapter.notifyDataChanged(selectedDate);
         hideProgress();
       }
     }, 1000);
@@ -441,7 +443,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
       }
       // Marks are only pushed when the list is non-empty. Otherwise whatever the adapter already
       // holds stays.
-      calendarAdapter.a(markedDates);
+      calendarAdapter.setMarkData(markedDates);
     }
   }
 
@@ -582,13 +584,13 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
   }
   private long getStartMillis () {
     return DateUtils2.getMonthStartMillis(
-        DateFormatUtils.format(com.ldf.calendar.a_2.a(selectedDate), "yyyy"),
-        DateFormatUtils.format(com.ldf.calendar.a_2.a(selectedDate), "M"));
+        DateFormatUtils.format(Utils.toDate(selectedDate), "yyyy"),
+        DateFormatUtils.format(Utils.toDate(selectedDate), "M"));
   }
   private long getEndMillis () {
     return DateUtils2.getMonthEndMillis(
-        DateFormatUtils.format(com.ldf.calendar.a_2.a(selectedDate), "yyyy"),
-        DateFormatUtils.format(com.ldf.calendar.a_2.a(selectedDate), "M")
+        DateFormatUtils.format(Utils.toDate(selectedDate), "yyyy"),
+        DateFormatUtils.format(Utils.toDate(selectedDate), "M")
     );
   }
 
@@ -656,8 +658,8 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
         markedDates.put(startDateString, "1");
       }
     }
-    calendarAdapter.a(markedDates);
-    calendarAdapter.e();
+    calendarAdapter.setMarkData(markedDates);
+    calendarAdapter.invalidateCurrentCalendar();
   }
 
 
@@ -697,8 +699,8 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
       }
 
       // Marks are cleared after a tab switch, until the newly loaded data marks dates again.
-      calendarAdapter.a(new HashMap<String, String>());
-      calendarAdapter.e();
+      calendarAdapter.setMarkData(new HashMap<String, String>());
+      calendarAdapter.invalidateCurrentCalendar();
     }
   }
 

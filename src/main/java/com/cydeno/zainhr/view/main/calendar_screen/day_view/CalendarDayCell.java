@@ -14,14 +14,16 @@ import com.cydeno.zainhr.util.AppUtils;
 import com.cydeno.zainhr.view.main.calendar_screen.CalendarFragment;
 import com.ldf.calendar.component.State;
 import com.ldf.calendar.model.CalendarDate;
-import com.ldf.calendar.view.c;
+import com.ldf.calendar.Utils;
+import com.ldf.calendar.interf.IDayRenderer;
+import com.ldf.calendar.view.DayView;
 import com.zain.jo.ZConnect.R;
 
 /**
  * This is the view for each day item in the Event Calendar Date
  */
 @SuppressLint("ViewConstructor")
-public class CalendarDayCell extends c {
+public class CalendarDayCell extends DayView {
 
     /**
      * Compared by equals in updateDate, so the cell marks a day as today based on the date
@@ -46,21 +48,21 @@ public class CalendarDayCell extends c {
     }
 
     @Override
-    public void a() {
+    public void refreshContent() {
         // Nothing is drawn until a day has been assigned to this cell.
-        if (a == null) return;
+        if (day == null) return;
         // updateDate runs before updateState, so for a selected day the state color overwrites the
         // white text set for today.
-        updateDate(a.getDate());
-        updateState(a.getState());
-        updateMarker(a.getDate(), a.getState());
-        super.a();
+        updateDate(day.getDate());
+        updateState(day.getState());
+        updateMarker(day.getDate(), day.getState());
+        super.refreshContent();
     }
 
     private void updateMarker(CalendarDate date, State state) {
         // A marker is shown only when the date's string form is a key in the shared map; any other
         // day hides the marker and keeps its space.
-        if (com.ldf.calendar.a_2.d().containsKey(date.toString())) {
+        if (Utils.getMarkData().containsKey(date.toString())) {
             markerView.setVisibility(View.VISIBLE);
             Log.d("hexMarkerColor", hexMarkerColor);
             GradientDrawable gradientDrawable = (GradientDrawable) markerView.getBackground();
@@ -79,7 +81,7 @@ public class CalendarDayCell extends c {
 
             // A map value of "0" enables the marker and any other value disables it, so the layout
             // can style the two cases differently.
-            if (com.ldf.calendar.a_2.d().get(date.toString()).equals("0")) {
+            if (Utils.getMarkData().get(date.toString()).equals("0")) {
                 markerView.setEnabled(true);
             } else {
                 markerView.setEnabled(false);
@@ -125,8 +127,8 @@ public class CalendarDayCell extends c {
     }
 
     @Override
-    public com.ldf.calendar.a.a_2 b() {
+    public IDayRenderer copy() {
         // The copy reuses this cell's calendarFragment, so every copy reads the same tab color.
-        return new CalendarDayCell(b, c, calendarFragment);
+        return new CalendarDayCell(context, layoutResource, calendarFragment);
     }
 }
