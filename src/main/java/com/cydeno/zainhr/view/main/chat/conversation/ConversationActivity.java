@@ -19,9 +19,11 @@ import com.cydeno.zainhr.util.AppUtils;
 import com.cydeno.zainhr.util.Constants;
 import com.cydeno.zainhr.util.ImageDisplayHelper;
 import com.cydeno.zainhr.view.main.chat.chat_list.ChatsObject;
-import com.github.bassaer.chatmessageview.b.d;
-import com.github.bassaer.chatmessageview.b.e;
 import com.github.bassaer.chatmessageview.models.Message;
+import com.github.bassaer.chatmessageview.models.User;
+import com.github.bassaer.chatmessageview.util.ChatBot;
+import com.github.bassaer.chatmessageview.util.IMessageStatusIconFormatter;
+import com.github.bassaer.chatmessageview.util.IMessageStatusTextFormatter;
 import com.github.bassaer.chatmessageview.views.ChatRecyclerView;
 import com.zain.jo.ZConnect.R;
 
@@ -39,8 +41,8 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
     /**
      * Built in setPartner from the intent extra; it is the second entry of chatUsers.
      */
-    private com.github.bassaer.chatmessageview.models.a_2 chatUser;
-    private ArrayList<com.github.bassaer.chatmessageview.models.a_2> chatUsers;
+    private User chatUser;
+    private ArrayList<User> chatUsers;
     private MessageHistory messageHistory;
 
 
@@ -83,19 +85,19 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void setPartner(ChatsObject partner) {
-        chatUser = new com.github.bassaer.chatmessageview.models.a_2();
+        chatUser = new User();
 
         if (!AppUtils.isBlank(partner.getUserName())) {
-            chatUser.b(partner.getUserName());
+            chatUser.setName(partner.getUserName());
         }
 
         if (!AppUtils.isBlank(partner.getUserImage())) {
-            chatUser.a(partner.getUserImage());
+            chatUser.setIconUrl(partner.getUserImage());
         }
 
         // A blank id only schedules finish(); the rest of onCreate still runs with this user.
         if (!AppUtils.isBlank(partner.getUserId())) {
-            chatUser.b();
+            chatUser.getId();
         } else {
             finish();
         }
@@ -139,19 +141,19 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
         if (!msg.contains("hey")) {
 
             // The reply comes from chatUsers index 1, the partner, and is drawn on the left.
-            final Message message = new Message.a_2()
-                    .a(chatUsers.get(1))
-                    .b(false)
-                    .a(com.github.bassaer.chatmessageview.b.a_2.a(chatUsers.get(0).c(), msg))
-                    .a((d) new MessageStatusProvider(this))
-                    .a((e) new MessageStatusProvider(this))
-                    .b(1)
-                    .a(1)
-                    .a();
+            final Message message = new Message.Builder()
+                    .setUser(chatUsers.get(1))
+                    .setRightMessage(false)
+                    .setMessageText(ChatBot.talk(chatUsers.get(0).getName(), msg))
+                    .setStatusIconFormatter((IMessageStatusIconFormatter) new MessageStatusProvider(this))
+                    .setStatusTextFormatter((IMessageStatusTextFormatter) new MessageStatusProvider(this))
+                    .setMessageStatusType(1)
+                    .setStatus(1)
+                    .build();
 
             // An image upload arrives here as the text "PICTURE" and gets a fixed reply text.
             if (msg.equals(Message.Type.PICTURE.name())) {
-                message.a("Nice!");
+                message.setMessageText("Nice!");
             }
 
             // Reply after a random delay of one to four seconds
@@ -160,7 +162,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    chatView.b(message);
+                    chatView.receive(message);
                     messageHistory.addMessage(message);
                 }
             }, sec);
@@ -179,18 +181,18 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
             try {
                 // Loads the full image into memory; read failures are reported by the toast below.
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
-                Message message = new Message.a_2()
-                        .b(true)
-                        .a(Message.Type.PICTURE.name())
-                        .a(chatUsers.get(0))
-                        .a(true)
-                        .a(bitmap)
-                        .a(Message.Type.PICTURE)
-                        .a((d) new MessageStatusProvider(this))
-                        .b(1)
-                        .a(1)
-                        .a();
-                chatView.a(message);
+                Message message = new Message.Builder()
+                        .setRightMessage(true)
+                        .setMessageText(Message.Type.PICTURE.name())
+                        .setUser(chatUsers.get(0))
+                        .hideIcon(true)
+                        .setPicture(bitmap)
+                        .setType(Message.Type.PICTURE)
+                        .setStatusIconFormatter((IMessageStatusIconFormatter) new MessageStatusProvider(this))
+                        .setMessageStatusType(1)
+                        .setStatus(1)
+                        .build();
+                chatView.send(message);
                 messageHistory.addMessage(message);
                 sendAutoReply(Message.Type.PICTURE.name());
 
@@ -207,25 +209,25 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
     private void initChatUsers() {
         chatUsers=new ArrayList<>();
 
-        com.github.bassaer.chatmessageview.models.a_2 current=new com.github.bassaer.chatmessageview.models.a_2();
+        User current=new User();
         // The local user has fixed id 123 and name "Alex".
-        current.a(123);
-        current.a("");
-        current.b("Alex");
+        current.setId(123);
+        current.setIconUrl("");
+        current.setName("Alex");
 
         chatUsers.add(current);
         chatUsers.add(chatUser);
     }
 
     private void showPartnerToolbar() {
-        if (!AppUtils.isBlank(chatUser.c())) {
-            userNameText.setText(chatUser.c());
+        if (!AppUtils.isBlank(chatUser.getName())) {
+            userNameText.setText(chatUser.getName());
         }else{
             userNameText.setText(" ");
         }
 
-        if (!AppUtils.isBlank(chatUser.a())) {
-            imageLoader.displayImage(chatUser.a(),userPicView,R.drawable.ic_avatar);
+        if (!AppUtils.isBlank(chatUser.getIconUrl())) {
+            imageLoader.displayImage(chatUser.getIconUrl(),userPicView,R.drawable.ic_avatar);
         }else {
             userPicView.setImageResource(R.drawable.ic_avatar);
         }
@@ -243,29 +245,29 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
         } else {
             for (int i = 0; i < messageHistory.size(); i++) {
                 Message message = messageHistory.getMessage(i);
-                for (com.github.bassaer.chatmessageview.models.a_2 myUser : chatUsers) {
+                for (User myUser : chatUsers) {
                     // Ids are compared with ==, matching the numeric id set in initChatUsers.
-                    if (message.a().b() == myUser.b()) {
-                        message.a().a(myUser.d());
+                    if (message.getUser().getId() == myUser.getId()) {
+                        message.getUser().setIcon(myUser.getIcon());
                     }
                 }
 
                 // Messages where i() is true are skipped for display but still get their status
                 // reset below.
-                if (!message.i()) {
+                if (!message.isDateCell()) {
                     // Right-side messages go through chatView.a, others through chatView.b, as in
                     // the send and reply paths.
-                    if (message.d()) {
-                        message.b(true);
-                        chatView.a(message);
+                    if (message.isRightMessage()) {
+                        message.setRightMessage(true);
+                        chatView.send(message);
                     } else {
-                        chatView.b(message);
+                        chatView.receive(message);
                     }
                 }
 
-                message.b(3);
-                message.a((d) new MessageStatusProvider(this));
-                message.a(1);
+                message.setMessageStatusType(3);
+                message.setStatusIconFormatter((IMessageStatusIconFormatter) new MessageStatusProvider(this));
+                message.setStatus(1);
             }
         }
     }
@@ -277,31 +279,31 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
         notificationsButton.setOnClickListener(this);
         notificationCountText.setOnClickListener(this);
 
-        chatView.setOnBubbleClickListener(new Message.b_2() {
+        chatView.setOnBubbleClickListener(new Message.OnBubbleClickListener() {
             @Override
-            public void a(Message message) {
-                Toast.makeText(ConversationActivity.this, "click : " + message.a().c() + " - " + message.f(), Toast.LENGTH_SHORT).show();
+            public void onClick(Message message) {
+                Toast.makeText(ConversationActivity.this, "click : " + message.getUser().getName() + " - " + message.getMessageText(), Toast.LENGTH_SHORT).show();
             }
         });
 
-        chatView.setOnBubbleLongClickListener(new Message.c() {
+        chatView.setOnBubbleLongClickListener(new Message.OnBubbleLongClickListener() {
             @Override
-            public void a(Message message) {
-                Toast.makeText(ConversationActivity.this, "Long click : " + message.a().c() + " - " + message.f(), Toast.LENGTH_SHORT).show();
+            public void onLongClick(Message message) {
+                Toast.makeText(ConversationActivity.this, "Long click : " + message.getUser().getName() + " - " + message.getMessageText(), Toast.LENGTH_SHORT).show();
             }
         });
 
-        chatView.setOnIconClickListener(new Message.d() {
+        chatView.setOnIconClickListener(new Message.OnIconClickListener() {
             @Override
-            public void a(Message message) {
-                Toast.makeText(ConversationActivity.this, "click : icon " + message.a().c(), Toast.LENGTH_SHORT).show();
+            public void onIconClick(Message message) {
+                Toast.makeText(ConversationActivity.this, "click : icon " + message.getUser().getName(), Toast.LENGTH_SHORT).show();
             }
         });
 
-        chatView.setOnIconLongClickListener(new Message.e() {
+        chatView.setOnIconLongClickListener(new Message.OnIconLongClickListener() {
             @Override
-            public void a(Message message) {
-                Toast.makeText(ConversationActivity.this, "Long click : icon " + message.a().c(), Toast.LENGTH_SHORT).show();
+            public void onIconLongClick(Message message) {
+                Toast.makeText(ConversationActivity.this, "Long click : icon " + message.getUser().getName(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -313,22 +315,22 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                 // time.
                 initChatUsers();
 
-                final Message.a_2 bulider = new Message.a_2();
+                final Message.Builder bulider = new Message.Builder();
                 Message message = bulider
-                        .a(chatUsers.get(0))
-                        .b(true)
-                        .a(chatView.getInputText())
-                        .a(true)
-                        .a((d) new MessageStatusProvider(ConversationActivity.this))
-                        .a((e) new MessageStatusProvider(ConversationActivity.this))
-                        .b(1)
-                        .a(1)
-                        .a();
+                        .setUser(chatUsers.get(0))
+                        .setRightMessage(true)
+                        .setMessageText(chatView.getInputText())
+                        .hideIcon(true)
+                        .setStatusIconFormatter((IMessageStatusIconFormatter) new MessageStatusProvider(ConversationActivity.this))
+                        .setStatusTextFormatter((IMessageStatusTextFormatter) new MessageStatusProvider(ConversationActivity.this))
+                        .setMessageStatusType(1)
+                        .setStatus(1)
+                        .build();
                 // Random value in 0..3.
-                message.a(new Random().nextInt(4));
+                message.setStatus(new Random().nextInt(4));
 
                 //Set to chat view
-                chatView.a(message);
+                chatView.send(message);
 
                 messageHistory.addMessage(message);
 
@@ -336,7 +338,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                 chatView.setInputText("");
 
                 // The reply is based on the text read back from the built message.
-                sendAutoReply(message.f());
+                sendAutoReply(message.getMessageText());
             }
         });
 

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.util.Base64;
 
 import com.github.bassaer.chatmessageview.models.Message;
+import com.github.bassaer.chatmessageview.models.User;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -35,19 +36,19 @@ public class MessageHistory {
     }
 
     private MessageRecord toRecord(Message message){
-        MessageRecord record = new MessageRecord(message.a().b(),
-                message.a().c(),
-                message.f(),
-                message.g(),
-                message.d());
-        record.setType(message.n());
-        if (message.n() == Message.Type.PICTURE){
+        MessageRecord record = new MessageRecord(message.getUser().getId(),
+                message.getUser().getName(),
+                message.getMessageText(),
+                message.getSendTime(),
+                message.isRightMessage());
+        record.setType(message.getType());
+        if (message.getType() == Message.Type.PICTURE){
             // Convert to base64.
-            if(message.o() != null){
+            if(message.getPicture() != null){
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 // Quality 100 keeps the most detail, but JPEG is still lossy and drops any alpha
                 // channel, so a restored picture is not an exact copy of the original.
-                message.o().compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+                message.getPicture().compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                 byte[] byteArray = byteArrayOutputStream .toByteArray();
                 String encoded = Base64.encodeToString(byteArray, Base64.DEFAULT);
                 record.setEncodedPicture(encoded);
@@ -61,17 +62,17 @@ public class MessageHistory {
      * addMessage, and changes to a returned message are not kept.
      */
     private Message toMessage(MessageRecord record){
-        com.github.bassaer.chatmessageview.models.a_2 chatUser =
-                new com.github.bassaer.chatmessageview.models.a_2(record.getAuthorId(),
+        User chatUser =
+                new User(record.getAuthorId(),
                         record.getAuthorName(),
                         null);
-        Message message = new Message.a_2()
-                .a(chatUser)
-                .a(record.getText())
-                .b(record.isRight())
-                .a(record.getTimestamp())
-                .a(record.getType())
-                .a();
+        Message message = new Message.Builder()
+                .setUser(chatUser)
+                .setMessageText(record.getText())
+                .setRightMessage(record.isRight())
+                .setSendTime(record.getTimestamp())
+                .setType(record.getType())
+                .build();
         // Only the presence of an encoded picture decides whether a bitmap is restored, not the
         // stored type.
         if (record.getEncodedPicture() != null){
@@ -79,7 +80,7 @@ public class MessageHistory {
             byte[] decodedByteArray = Base64.decode(record.getEncodedPicture().getBytes(), Base64.DEFAULT);
             // If the bytes do not decode to an image, BitmapFactory returns null and the message
             // is left without a bitmap.
-            message.a(BitmapFactory.decodeByteArray(decodedByteArray, 0, decodedByteArray.length));
+            message.setPicture(BitmapFactory.decodeByteArray(decodedByteArray, 0, decodedByteArray.length));
         }
         return message;
     }

@@ -5,15 +5,15 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.support.v4.a.a.a_2;
 
-import com.github.bassaer.chatmessageview.b.d;
-import com.github.bassaer.chatmessageview.b.e;
+import com.github.bassaer.chatmessageview.util.IMessageStatusIconFormatter;
+import com.github.bassaer.chatmessageview.util.IMessageStatusTextFormatter;
 import com.zain.jo.ZConnect.R;
 
 /**
  * Maps the status numbers 0 to 3 to an icon and a label; any other number gets no icon and an
  * empty label.
  */
-public class MessageStatusProvider implements d , e {
+public class MessageStatusProvider implements IMessageStatusIconFormatter, IMessageStatusTextFormatter {
     private Drawable sendingIcon;
     private Drawable sentIcon;
     private Drawable seenIcon;
@@ -51,7 +51,7 @@ public class MessageStatusProvider implements d , e {
      * status.
      */
     @Override
-    public Drawable a(int status, boolean isRight) {
+    public Drawable getStatusIcon(int status, boolean isRight) {
         if (!isRight){
             return null;
         }
@@ -72,7 +72,7 @@ public class MessageStatusProvider implements d , e {
      * Unlike the icon, the label ignores isRight, so left-side messages still get a status text.
      */
     @Override
-    public String b(int status, boolean isRight) {
+    public String getStatusText(int status, boolean isRight) {
         switch (status){
             case 0:
                 return sendingText;
