@@ -231,10 +231,10 @@ public class AppUtils
 		boolean connected = AppUtils.isNetworkAvailable(context);
 		if (!connected) {
 			BaseActivity baseActivity = (BaseActivity) context;
-			com.rey.material.widget.g snackbar = com.rey.material.widget.g.a(context);
-			snackbar.a(R.style.SnackBarSingleLine);
-			snackbar.a(baseActivity.getResources().getString(R.string.error_message_no_internet)).b(baseActivity.getResources().getString(R.string.general_close)).b(baseActivity.getResources().getColor(R.color.icons)).f(Color.parseColor("#FF03A9F4")).a(5000L);
-			snackbar.a(baseActivity);
+			com.rey.material.widget.SnackBar snackbar = com.rey.material.widget.SnackBar.make(context);
+			snackbar.applyStyle(R.style.SnackBarSingleLine);
+			snackbar.text(baseActivity.getResources().getString(R.string.error_message_no_internet)).actionText(baseActivity.getResources().getString(R.string.general_close)).actionTextColor(baseActivity.getResources().getColor(R.color.icons)).backgroundColor(Color.parseColor("#FF03A9F4")).duration(5000L);
+			snackbar.show(baseActivity);
 		}
 		return connected;
 	}
@@ -256,7 +256,7 @@ public class AppUtils
 		if(permissionCheck != PackageManager.PERMISSION_GRANTED)
 			return; 
 		
-		final com.rey.material.a.a_2 dialog = new com.rey.material.a.a_2(context);
+		final com.rey.material.app.Dialog dialog = new com.rey.material.app.Dialog(context);
 		dialog.setContentView(R.layout.dialog_video_media_chooser); 
 		ImageView openCamera = (ImageView) dialog.findViewById(R.id.dialogVideoMediaChooser_OpenCamera_image);
 		ImageView openGallery = (ImageView) dialog.findViewById(R.id.dialogVideoMediaChooser_OpenGallery_image);

@@ -17,11 +17,11 @@ import com.zain.jo.ZConnect.R;
  * Post or comment action sheet; it builds its own inner dialog holding the buttons and reports the
  * chosen action for one list position to the listener.
  */
-public class DialogOptions extends com.rey.material.a.a_2 {
+public class DialogOptions extends com.rey.material.app.Dialog {
 
 
     private Context context;
-    private com.rey.material.a.a_2 dialog;
+    private com.rey.material.app.Dialog dialog;
     private Constants.DialogViewType viewType;
     private int position;
     private PollListener listener;
@@ -69,7 +69,7 @@ public class DialogOptions extends com.rey.material.a.a_2 {
 
     // The actions are shown in a separate inner dialog, which is the one bound to the views
     private void createDialog() {
-        dialog = new com.rey.material.a.a_2(context);
+        dialog = new com.rey.material.app.Dialog(context);
         dialog.setContentView(R.layout.dialog_post_actions);
     }
 

@@ -14,11 +14,11 @@ import com.zain.jo.ZConnect.R;
 /**
  * Asks whether to pick an image or a video and reports the choice through the callbacks.
  */
-public class MediaPickerDialog extends com.rey.material.a.a_2 {
+public class MediaPickerDialog extends com.rey.material.app.Dialog {
 
     
     private MediaPickerCallbacks listener;
-    private com.rey.material.a.a_2 dialog;
+    private com.rey.material.app.Dialog dialog;
 
     @BindView(R.id.btnImageChoose)
     Button btnImageChoose;
@@ -34,7 +34,7 @@ public class MediaPickerDialog extends com.rey.material.a.a_2 {
     }
 
     private void initDialog(Context context) {
-        dialog = new com.rey.material.a.a_2(context);
+        dialog = new com.rey.material.app.Dialog(context);
         dialog.setContentView(R.layout.dialog_media_pick);
     }
 

@@ -361,17 +361,17 @@ public class MainActivity extends BaseActivity implements
         showConfirmDialog("Logout",
                 "Are you sure you want to logout?",
                 "Yes",
-                "No", new com.rey.material.c.a_2() {
+                "No", new com.rey.material.listener.ActionClickListener() {
                     @Override
-                    public void a(com.rey.material.a.c dialog) {
-                        super.a(dialog);
+                    public void onPositiveActionClicked(com.rey.material.app.DialogFragment dialog) {
+                        super.onPositiveActionClicked(dialog);
                         logout();
                     }
 
                     @Override
-                    public void b(com.rey.material.a.c dialog) {
-                        super.b(dialog);
-                        dialog.b();
+                    public void onNegativeActionClicked(com.rey.material.app.DialogFragment dialog) {
+                        super.onNegativeActionClicked(dialog);
+                        dialog.dismiss();
                     }
                 });
     }

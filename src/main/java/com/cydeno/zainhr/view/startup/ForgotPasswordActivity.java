@@ -13,7 +13,7 @@ import com.cydeno.zainhr.view.notification.DeviceTokenStore;
 import com.myapp.base.server_requests.RequestManager;
 import com.myapp.base.server_requests.ResponseCallback;
 import com.myapp.base.server_requests.ServerResponse;
-import com.rey.material.a.c;
+import com.rey.material.app.DialogFragment;
 import com.zain.jo.ZConnect.R;
 
 import java.io.UnsupportedEncodingException;
@@ -151,19 +151,19 @@ public class ForgotPasswordActivity extends BaseActivity {
      */
     private void confirmRequestPassword() {
         showConfirmDialog(getString(R.string.confirm), getString(R.string.are_you_sure_you_want_to_request_a_new_password_and_sign_out)
-                , getString(R.string.general_OK), getString(R.string.cancel), new com.rey.material.c.a_2() {
+                , getString(R.string.general_OK), getString(R.string.cancel), new com.rey.material.listener.ActionClickListener() {
                     @Override
-                    public void a(c dialog) {
-                        super.a(dialog);
+                    public void onPositiveActionClicked(DialogFragment dialog) {
+                        super.onPositiveActionClicked(dialog);
                         // Each button dismisses the dialog itself before anything else runs.
-                        dialog.b();
+                        dialog.dismiss();
                         requestPassword();
                     }
 
                     @Override
-                    public void b(c dialog) {
-                        super.b(dialog);
-                        dialog.b();
+                    public void onNegativeActionClicked(DialogFragment dialog) {
+                        super.onNegativeActionClicked(dialog);
+                        dialog.dismiss();
                     }
                 });
     }

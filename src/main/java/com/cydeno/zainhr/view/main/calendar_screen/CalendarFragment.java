@@ -748,10 +748,10 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
                                  getString(R.string.are_you_sure_you_want_to_go),
                                  getString(R.string.confirm),
                                  getString(R.string.cancel),
-                                 new com.rey.material.c.a_2() {
+                                 new com.rey.material.listener.ActionClickListener() {
                                    @Override
-                                   public void a (com.rey.material.a.c container) {
-                                     super.a(container);
+                                   public void onPositiveActionClicked(com.rey.material.app.DialogFragment container) {
+                                     super.onPositiveActionClicked(container);
 
                                      if (isAttached())
                                        showProgress(
@@ -780,13 +780,13 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
                                                                       });
                                      // The dialog is closed right after the request is sent,
                                      // without waiting for the response.
-                                     container.b();
+                                     container.dismiss();
                                    }
 
                                    @Override
-                                   public void b (com.rey.material.a.c container) {
-                                     super.b(container);
-                                     container.b();
+                                   public void onNegativeActionClicked(com.rey.material.app.DialogFragment container) {
+                                     super.onNegativeActionClicked(container);
+                                     container.dismiss();
                                    }
                                  });
         }

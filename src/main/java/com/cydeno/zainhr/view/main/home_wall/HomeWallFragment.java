@@ -664,23 +664,23 @@ public class HomeWallFragment extends BaseFragment implements
         showConfirmDialog(a(R.string.general_attention),
                 a(R.string.are_you_sure_you_want_to_delete_the_post),
                 a(R.string.yes),
-                a(R.string.no), new com.rey.material.c.a_2() {
+                a(R.string.no), new com.rey.material.listener.ActionClickListener() {
 
                     @Override
-                    public void a(com.rey.material.a.c dialog) {
-                        super.a(dialog);
+                    public void onPositiveActionClicked(com.rey.material.app.DialogFragment dialog) {
+                        super.onPositiveActionClicked(dialog);
 
                         // The position was captured when the dialog opened. If rows shifted in the
                         // meantime, a different item is read and later removed.
                         deletePost(position, adapter.getItem(position).getPostId());
-                        dialog.b();
+                        dialog.dismiss();
 
                     }
 
                     @Override
-                    public void b(com.rey.material.a.c dialog) {
-                        super.b(dialog);
-                        dialog.b();
+                    public void onNegativeActionClicked(com.rey.material.app.DialogFragment dialog) {
+                        super.onNegativeActionClicked(dialog);
+                        dialog.dismiss();
                     }
                 });
     }
@@ -753,11 +753,11 @@ public class HomeWallFragment extends BaseFragment implements
     private void confirmPollVote(final int position, final String pollId) {
         final String body = a(R.string.are_you_sure_to_choose) + " \"" + adapter.getItem(position).getPollOptionWithId(pollId).getText() + "\" ?";
 
-        showChoiceDialog(AppUtils.removeSkinTone(adapter.getItem(position).getTitle()), AppUtils.removeSkinTone(body), a(R.string.yes), a(R.string.no), new com.rey.material.c.a_2() {
+        showChoiceDialog(AppUtils.removeSkinTone(adapter.getItem(position).getTitle()), AppUtils.removeSkinTone(body), a(R.string.yes), a(R.string.no), new com.rey.material.listener.ActionClickListener() {
 
                     @Override
-                    public void a(com.rey.material.a.c dialog) {
-                        super.a(dialog);
+                    public void onPositiveActionClicked(com.rey.material.app.DialogFragment dialog) {
+                        super.onPositiveActionClicked(dialog);
                         // Marks the option locally and refreshes the row before the vote is sent.
                         // The local choice is kept even if the request fails.
                         adapter.getItem(position).selectPollWithID(pollId);
@@ -789,18 +789,18 @@ public class HomeWallFragment extends BaseFragment implements
 
                             // The dialog is dismissed only inside this branch; if the post id is
                             // blank it stays open.
-                            dialog.b();
+                            dialog.dismiss();
                         }
 
                     }
 
                     @Override
-                    public void b(com.rey.material.a.c dialog) {
-                        super.b(dialog);
+                    public void onNegativeActionClicked(com.rey.material.app.DialogFragment dialog) {
+                        super.onNegativeActionClicked(dialog);
                         // Refreshes the row on cancel so that the option the user tapped is shown
                         // as unselected again.
                         adapter.c(position);
-                        dialog.b();
+                        dialog.dismiss();
                     }
                 },
                 false);
@@ -961,10 +961,10 @@ public class HomeWallFragment extends BaseFragment implements
             showConfirmDialog(a(R.string.confirmation),
                     a(R.string.are_you_sure_you_want_to_go),
                     a(R.string.confirm),
-                    a(R.string.cancel), new com.rey.material.c.a_2() {
+                    a(R.string.cancel), new com.rey.material.listener.ActionClickListener() {
                         @Override
-                        public void a(com.rey.material.a.c dialog) {
-                            super.a(dialog);
+                        public void onPositiveActionClicked(com.rey.material.app.DialogFragment dialog) {
+                            super.onPositiveActionClicked(dialog);
                             Event events = ((PostObject) object).getEvent();
                             isZddAcademyEvent = false;
                             // A post with no event is handled as an academy post, which is sent to
@@ -994,14 +994,14 @@ public class HomeWallFragment extends BaseFragment implements
                                         });
                             }
 
-                            dialog.b();
+                            dialog.dismiss();
 
                         }
 
                         @Override
-                        public void b(com.rey.material.a.c dialog) {
-                            super.b(dialog);
-                            dialog.b();
+                        public void onNegativeActionClicked(com.rey.material.app.DialogFragment dialog) {
+                            super.onNegativeActionClicked(dialog);
+                            dialog.dismiss();
                         }
                     });
         }
@@ -1038,19 +1038,19 @@ public class HomeWallFragment extends BaseFragment implements
 
     @Override
     public void confirmDelete(final int position, final String postId, String message) {
-        showConfirmDialog("Confirm", message, a(R.string.yes), a(R.string.no), new com.rey.material.c.a_2() {
+        showConfirmDialog("Confirm", message, a(R.string.yes), a(R.string.no), new com.rey.material.listener.ActionClickListener() {
             @Override
-            public void a(com.rey.material.a.c dialog) {
-                super.a(dialog);
+            public void onPositiveActionClicked(com.rey.material.app.DialogFragment dialog) {
+                super.onPositiveActionClicked(dialog);
                 String pfNumber = prefs.getString("uid", "");
                 deleteItem(pfNumber, postId, position);
-                dialog.b();
+                dialog.dismiss();
             }
 
             @Override
-            public void b(com.rey.material.a.c dialog) {
-                super.b(dialog);
-                dialog.b();
+            public void onNegativeActionClicked(com.rey.material.app.DialogFragment dialog) {
+                super.onNegativeActionClicked(dialog);
+                dialog.dismiss();
             }
         });
     }

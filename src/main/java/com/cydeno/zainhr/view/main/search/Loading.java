@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.pnikosis.materialishprogress.ProgressWheel;
-import com.rey.material.widget.e;
+import com.rey.material.widget.FrameLayout;
 import com.zain.jo.ZConnect.R;
 
 /**
  * Wraps the custom_loading layout inside this view, so all three constructors give the same
  * content.
  */
-public class Loading extends e {
+public class Loading extends FrameLayout {
     private ProgressWheel progressWheel;
     public Loading(Context context) {
         super(context);

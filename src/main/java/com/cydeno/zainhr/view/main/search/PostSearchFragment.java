@@ -35,8 +35,8 @@ import com.cydeno.zainhr.view.post_actions.comments.CommentsActivity;
 import com.cydeno.zainhr.view.post_actions.likes.LikesActivity;
 import com.myapp.base.server_requests.ResponseCallback;
 import com.myapp.base.server_requests.ServerResponse;
-import com.rey.material.a.c;
-import com.rey.material.c.a_2;
+import com.rey.material.app.DialogFragment;
+import com.rey.material.listener.ActionClickListener;
 import com.zain.jo.ZConnect.R;
 
 import java.util.ArrayList;
@@ -324,10 +324,10 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     private void confirmPollOption(int position, String pollId) {
         // The dialog quotes the chosen option text, for example: <are you sure> "Yes" ?
         String body = getString(R.string.are_you_sure_to_choose) + " " + "\"" + postsAdapter.getItem(position).getPollOptionWithId(pollId).getText() + "\"" + " ?";
-        showConfirmationDialog(AppUtils.sanitizeText(postsAdapter.getItem(position).getTitle()), AppUtils.sanitizeText(body), getString(R.string.yes), getString(R.string.no), new a_2() {
+        showConfirmationDialog(AppUtils.sanitizeText(postsAdapter.getItem(position).getTitle()), AppUtils.sanitizeText(body), getString(R.string.yes), getString(R.string.no), new ActionClickListener() {
             @Override
-            public void a(c dialog) {
-                super.a(dialog);
+            public void onPositiveActionClicked(DialogFragment dialog) {
+                super.onPositiveActionClicked(dialog);
                 // The selection is applied in the adapter before the server call, and the server
                 // reply is not used.
                 postsAdapter.getItem(position).selectPollWithID(pollId);
@@ -348,15 +348,15 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
                         }
                     });
                     // The dialog is closed only when the post has an id; otherwise it stays open.
-                    dialog.b();
+                    dialog.dismiss();
                 }
             }
 
             @Override
-            public void b(c dialog) {
-                super.b(dialog);
+            public void onNegativeActionClicked(DialogFragment dialog) {
+                super.onNegativeActionClicked(dialog);
                 postsAdapter.c(position);
-                dialog.b();
+                dialog.dismiss();
             }
         });
 
@@ -509,11 +509,11 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     @Override
     public void onItemClick(View v, final int position, final Object item) {
         if (item instanceof PostObject) {
-            showConfirmationDialog(getString(R.string.confirmation), getString(R.string.are_you_sure_you_want_to_go), getString(R.string.confirm), getString(R.string.cancel), new a_2() {
+            showConfirmationDialog(getString(R.string.confirmation), getString(R.string.are_you_sure_you_want_to_go), getString(R.string.confirm), getString(R.string.cancel), new ActionClickListener() {
                 @Override
-                public void a(c dialog) {
-                    super.a(dialog);
-                    dialog.b();
+                public void onPositiveActionClicked(DialogFragment dialog) {
+                    super.onPositiveActionClicked(dialog);
+                    dialog.dismiss();
 
                     Event event = ((PostObject) item).getEvent();
                     showLoading(getString(R.string.general_Loading), false);
@@ -535,9 +535,9 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
                 }
 
                 @Override
-                public void b(c dialog) {
-                    super.b(dialog);
-                    dialog.b();
+                public void onNegativeActionClicked(DialogFragment dialog) {
+                    super.onNegativeActionClicked(dialog);
+                    dialog.dismiss();
                 }
             });
         }

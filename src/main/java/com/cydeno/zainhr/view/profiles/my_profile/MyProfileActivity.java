@@ -50,7 +50,7 @@ import com.cydeno.zainhr.view.profiles.BioActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.myapp.base.server_requests.ResponseCallback;
 import com.myapp.base.server_requests.ServerResponse;
-import com.rey.material.a.c;
+import com.rey.material.app.DialogFragment;
 import com.zain.jo.ZConnect.R;
 
 import java.io.File;
@@ -445,10 +445,10 @@ public class MyProfileActivity extends BaseActivity
 
         message = AppUtils.sanitizeText(message);
 
-        showConfirmDialog(title, message, getString(R.string.yes), getString(R.string.no), new com.rey.material.c.a_2() {
+        showConfirmDialog(title, message, getString(R.string.yes), getString(R.string.no), new com.rey.material.listener.ActionClickListener() {
             @Override
-            public void a(c dialog) {
-                super.a(dialog);
+            public void onPositiveActionClicked(DialogFragment dialog) {
+                super.onPositiveActionClicked(dialog);
                 //Modify Data Locally
                 postsAdapter.getPost(position).selectPollWithID(optionId);
                 postsAdapter.notifyItemChanged(position);
@@ -466,16 +466,16 @@ public class MyProfileActivity extends BaseActivity
                             super.onFailure(response);
                         }
                     });
-                    dialog.b();
+                    dialog.dismiss();
                 }
             }
 
             @Override
-            public void b(c dialog) {
-                super.b(dialog);
+            public void onNegativeActionClicked(DialogFragment dialog) {
+                super.onNegativeActionClicked(dialog);
                 // Cancelling redraws the row so it is drawn again from the adapter's current data.
                 postsAdapter.notifyItemChanged(position);
-                dialog.b();
+                dialog.dismiss();
             }
         });
     }
@@ -689,11 +689,11 @@ public class MyProfileActivity extends BaseActivity
                     getString(R.string.are_you_sure_you_want_to_go),
                     getString(R.string.confirm),
                     getString(R.string.cancel),
-                    new com.rey.material.c.a_2() {
+                    new com.rey.material.listener.ActionClickListener() {
                         @Override
-                        public void a(c dialog) {
-                            super.a(dialog);
-                            dialog.b();
+                        public void onPositiveActionClicked(DialogFragment dialog) {
+                            super.onPositiveActionClicked(dialog);
+                            dialog.dismiss();
 
                             // The event's current going flag is sent as it is; on success the
                             // whole list is redrawn so every row shows the adapter's current data.
@@ -719,9 +719,9 @@ public class MyProfileActivity extends BaseActivity
                         }
 
                         @Override
-                        public void b(c dialog) {
-                            super.b(dialog);
-                            dialog.b();
+                        public void onNegativeActionClicked(DialogFragment dialog) {
+                            super.onNegativeActionClicked(dialog);
+                            dialog.dismiss();
                         }
                     });
         }

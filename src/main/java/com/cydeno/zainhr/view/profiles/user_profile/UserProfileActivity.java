@@ -38,7 +38,7 @@ import com.cydeno.zainhr.view.post_actions.likes.LikesActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.myapp.base.server_requests.ResponseCallback;
 import com.myapp.base.server_requests.ServerResponse;
-import com.rey.material.a.c;
+import com.rey.material.app.DialogFragment;
 import com.sendbird.android.GroupChannel;
 import com.sendbird.android.SendBird;
 import com.sendbird.android.SendBirdException;
@@ -546,10 +546,10 @@ public class UserProfileActivity extends BaseActivity
                 "\"" + postsAdapter.getItem(position).getPollOptionWithId(pollOptionId).getText() + "\"" +
                 " ?";
         showConfirmDialog(AppUtils.sanitizeText(postsAdapter.getItem(position).getTitle()), AppUtils.sanitizeText(msg),
-                getString(R.string.yes), getString(R.string.no), new com.rey.material.c.a_2() {
+                getString(R.string.yes), getString(R.string.no), new com.rey.material.listener.ActionClickListener() {
                     @Override
-                    public void a(final c dialog) {
-                        super.a(dialog);
+                    public void onPositiveActionClicked(final DialogFragment dialog) {
+                        super.onPositiveActionClicked(dialog);
                         // The poll is marked selected locally and the row is redrawn before the
                         // vote is sent. A failed vote leaves the local selection in place.
                         postsAdapter.getItem(position).selectPollWithID(pollOptionId);
@@ -571,17 +571,17 @@ public class UserProfileActivity extends BaseActivity
                             });
                             // The dialog is dismissed only when the post id is non-blank. With a
                             // blank id, the selection stays applied and the dialog stays open.
-                            dialog.b();
+                            dialog.dismiss();
                         }
 
                     }
 
                     @Override
-                    public void b(c dialog) {
-                        super.b(dialog);
+                    public void onNegativeActionClicked(DialogFragment dialog) {
+                        super.onNegativeActionClicked(dialog);
                         // Redrawing the row on cancel resets the option view the user tapped.
                         postsAdapter.c(position);
-                        dialog.b();
+                        dialog.dismiss();
                     }
                 });
     }

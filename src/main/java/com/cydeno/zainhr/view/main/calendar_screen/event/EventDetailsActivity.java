@@ -27,7 +27,7 @@ import com.cydeno.zainhr.view.post_actions.likes.LikesActivity;
 import com.myapp.base.server_requests.RequestManager;
 import com.myapp.base.server_requests.ResponseCallback;
 import com.myapp.base.server_requests.ServerResponse;
-import com.rey.material.a.c;
+import com.rey.material.app.DialogFragment;
 import com.zain.jo.ZConnect.R;
 
 import java.util.ArrayList;
@@ -295,13 +295,13 @@ public class EventDetailsActivity extends BaseActivity implements ItemClickListe
                 getString(R.string.are_you_sure_you_want_to_go),
                 getString(R.string.confirm),
                 getString(R.string.cancel),
-                new com.rey.material.c.a_2() {
+                new com.rey.material.listener.ActionClickListener() {
                     @Override
-                    public void a(c dialog) {
-                        super.a(dialog);
+                    public void onPositiveActionClicked(DialogFragment dialog) {
+                        super.onPositiveActionClicked(dialog);
                         // Dismisses the dialog before the request, and the blocking loader stays
                         // up until a callback calls hideLoading.
-                        dialog.b();
+                        dialog.dismiss();
                         showLoading(getString(R.string.general_Loading), false);
                         Event item = ((PostObject) data).getEvent();
                         switch (backScreenType) {
@@ -329,9 +329,9 @@ public class EventDetailsActivity extends BaseActivity implements ItemClickListe
                     }
 
                     @Override
-                    public void b(c dialog) {
-                        super.b(dialog);
-                        dialog.b();
+                    public void onNegativeActionClicked(DialogFragment dialog) {
+                        super.onNegativeActionClicked(dialog);
+                        dialog.dismiss();
                     }
                 });
 

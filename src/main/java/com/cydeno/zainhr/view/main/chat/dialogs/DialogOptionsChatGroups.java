@@ -10,16 +10,16 @@ import butterknife.OnClick;
 
 import com.cydeno.zainhr.listeners.ChatOptionsListener;
 import com.cydeno.zainhr.util.Constants;
-import com.rey.material.a.a_2;
+import com.rey.material.app.Dialog;
 import com.zain.jo.ZConnect.R;
 
 /**
  * Extends the dialog class yet shows a second instance built in initDialog; only that inner dialog
  * holds the layout and the bound views.
  */
-public class DialogOptionsChatGroups extends a_2 {
+public class DialogOptionsChatGroups extends Dialog {
 
-    private a_2 dialog;
+    private Dialog dialog;
     private Context context;
     private Constants.DialogViewType viewType;
     private ChatOptionsListener listener;
@@ -58,7 +58,7 @@ public class DialogOptionsChatGroups extends a_2 {
     }
 
     private void initDialog(){
-        dialog = new a_2(context);
+        dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_post_chat_groups);
     }
 

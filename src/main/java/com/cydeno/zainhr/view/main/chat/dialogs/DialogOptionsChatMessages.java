@@ -10,16 +10,16 @@ import butterknife.OnClick;
 
 import com.cydeno.zainhr.listeners.ChatOptionsListener;
 import com.cydeno.zainhr.util.Constants;
-import com.rey.material.a.a_2;
+import com.rey.material.app.Dialog;
 import com.zain.jo.ZConnect.R;
 
 /**
  * Like the groups dialog, the bound views are in the inner dialog made in initDialog, not in this
  * outer one.
  */
-public class DialogOptionsChatMessages extends a_2 {
+public class DialogOptionsChatMessages extends Dialog {
 
-    private a_2 dialog;
+    private Dialog dialog;
     private Context context;
     private Constants.DialogViewType viewType;
     private ChatOptionsListener listener;
@@ -53,7 +53,7 @@ public class DialogOptionsChatMessages extends a_2 {
     }
 
     private void initDialog(){
-        dialog = new a_2(context);
+        dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_post_chat_messages);
     }
 

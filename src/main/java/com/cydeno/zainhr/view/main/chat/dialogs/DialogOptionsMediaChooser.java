@@ -10,15 +10,15 @@ import butterknife.OnClick;
 
 import com.anas.mediachooser.Chooser;
 import com.cydeno.zainhr.listeners.MediaOptionListener;
-import com.rey.material.a.a_2;
+import com.rey.material.app.Dialog;
 import com.zain.jo.ZConnect.R;
 
 /**
  * Opens the camera, gallery or video picker for the Activity that was passed in as the context.
  */
-public class DialogOptionsMediaChooser extends a_2 {
+public class DialogOptionsMediaChooser extends Dialog {
 
-    private a_2 dialog;
+    private Dialog dialog;
     private Context context;
     /**
      * The listener is never assigned here, so the null checks keep the handlers from calling it.
@@ -48,7 +48,7 @@ public class DialogOptionsMediaChooser extends a_2 {
      * calling it again builds and binds a new dialog.
      */
     public void initDialog() {
-        dialog = new a_2(context);
+        dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_gallery_camera_video);
         dialog.setCancelable(cancelable);
         ButterKnife.a(this,dialog);

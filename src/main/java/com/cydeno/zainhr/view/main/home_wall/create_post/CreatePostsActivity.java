@@ -31,8 +31,8 @@ import com.cydeno.zainhr.view.main.home_wall.objects.PostObject;
 import com.cydeno.zainhr.view.main.home_wall.view_holders.categories_view_holder.CategoriesListViewHolder;
 import com.myapp.base.server_requests.ResponseCallback;
 import com.myapp.base.server_requests.ServerResponse;
-import com.rey.material.a.c;
-import com.rey.material.c.a_2;
+import com.rey.material.app.DialogFragment;
+import com.rey.material.listener.ActionClickListener;
 import com.zain.jo.ZConnect.R;
 
 import java.util.ArrayList;
@@ -282,20 +282,20 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
     }
 
     public void confirmDiscard() {
-        showConfirmDialog("Warning", "Are you sure you want to discard the post?", " Yes ", "No", new a_2() {
+        showConfirmDialog("Warning", "Are you sure you want to discard the post?", " Yes ", "No", new ActionClickListener() {
             @Override
-            public void a(final c dialog) {
-                super.a(dialog);
+            public void onPositiveActionClicked(final DialogFragment dialog) {
+                super.onPositiveActionClicked(dialog);
                 // Calls the superclass back handling directly, because this class's onBackPressed
                 // would ask for confirmation again.
                 CreatePostsActivity.super.onBackPressed();
-                dialog.b();
+                dialog.dismiss();
             }
 
             @Override
-            public void b(final c dialog) {
-                super.b(dialog);
-                dialog.b();
+            public void onNegativeActionClicked(final DialogFragment dialog) {
+                super.onNegativeActionClicked(dialog);
+                dialog.dismiss();
             }
         });
     }
@@ -395,11 +395,11 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
 
             } else {
                 collectPollErrors(post);
-                showMessageDialog("Required fields ", errorMessage, " Ok ", new a_2() {
+                showMessageDialog("Required fields ", errorMessage, " Ok ", new ActionClickListener() {
                     @Override
-                    public void a(final c dialog) {
-                        super.a(dialog);
-                        dialog.b();
+                    public void onPositiveActionClicked(final DialogFragment dialog) {
+                        super.onPositiveActionClicked(dialog);
+                        dialog.dismiss();
                         // errorMessage accumulates across collect calls, so it is reset once the
                         // dialog closes. Otherwise the next failed submit would repeat the old
                         // messages.
@@ -444,11 +444,11 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
                 sendMediaPost(post);
             } else {
                 collectErrors(post, currentFragment);
-                showAlertDialog("Required fields ", errorMessage, " Ok ", new a_2() {
+                showAlertDialog("Required fields ", errorMessage, " Ok ", new ActionClickListener() {
                     @Override
-                    public void a(final c dialog) {
-                        super.a(dialog);
-                        dialog.b();
+                    public void onPositiveActionClicked(final DialogFragment dialog) {
+                        super.onPositiveActionClicked(dialog);
+                        dialog.dismiss();
                         errorMessage = "";
                     }
                 }, false);
