@@ -60,10 +60,11 @@ import com.cydeno.zainhr.view.weather_screen.WeatherObject;
 import com.myapp.base.server_requests.RequestCallback;
 import com.myapp.base.server_requests.RequestManager;
 import com.myapp.base.server_requests.ServerResponse;
+import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.f.c;
-import com.sendbird.android.shadow.com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.google.gson.Gson;
 import com.zain.jo.ZConnect.R;
 
 import java.util.ArrayList;
@@ -84,7 +85,7 @@ public class HomeWallFragment extends BaseFragment implements
         CreatePostListener,
         EventListener,
         WeatherListener, CreatePostListener2,
-        c {
+        OnRefreshListener {
 
     // Components
     private PostsAdapter adapter;
@@ -141,7 +142,7 @@ public class HomeWallFragment extends BaseFragment implements
      * it. Duplicates do not change the minimum found in onWeatherDismissed.
      */
     private ArrayList<Long> eventTimes = new ArrayList<>();
-    private me.toptas.fancyshowcase.f showCase;
+    private me.toptas.fancyshowcase.FancyShowCaseView showCase;
     private Handler handler;
     private boolean isUserVisible;
 
@@ -178,12 +179,12 @@ public class HomeWallFragment extends BaseFragment implements
             loadAdminWeatherMessage();
         }
 
-        com.scwang.smartrefresh.header.a_2 classicsHeader = new com.scwang.smartrefresh.header.a_2(context);
-        swipeRefreshLayout.b(R.color.colorPrimary, R.color.white);
+        MaterialHeader classicsHeader = new MaterialHeader(context);
+        swipeRefreshLayout.setPrimaryColorsId(R.color.colorPrimary, R.color.white);
         // Refresh Layout Properties
-        swipeRefreshLayout.a(classicsHeader);
+        swipeRefreshLayout.setRefreshHeader(classicsHeader);
 
-        swipeRefreshLayout.a(this);
+        swipeRefreshLayout.setOnRefreshListener(this);
 
         final PostObject createPost = new PostObject();
         createPost.setViewType(PostsObject.ViewType.CreatePost);
@@ -215,7 +216,7 @@ public class HomeWallFragment extends BaseFragment implements
         isUserVisible = isVisibleToUser;
         // The hint overlay is closed when the page is hidden, so it cannot stay over another tab.
         if (!isVisibleToUser && showCase != null && showCase.isShown()) {
-            showCase.b();
+            showCase.hide();
         }
     }
 
@@ -458,7 +459,7 @@ public class HomeWallFragment extends BaseFragment implements
         // If prefs is null no request is sent, and isLoading stays true.
         if (prefs != null) {
             if (showLoading) {
-                swipeRefreshLayout.h();
+                swipeRefreshLayout.autoRefreshAnimationOnly();
             }
             String pfNumber = prefs.getString("uid", "");
             unreadCountApi.getPosts(pfNumber,
@@ -467,7 +468,7 @@ public class HomeWallFragment extends BaseFragment implements
                     new RequestCallback() {
                         @Override
                         public void onSuccess(ServerResponse response) {
-                            swipeRefreshLayout.g();
+                            swipeRefreshLayout.finishRefresh();
                             adapter.hideLoading();
                             if (response != null) {
                                 ArrayList<PostObject> posts = (ArrayList<PostObject>) response.getData();
@@ -498,7 +499,7 @@ public class HomeWallFragment extends BaseFragment implements
                             super.onFailure(response);
 
                             isLoading = false;
-                            swipeRefreshLayout.g();
+                            swipeRefreshLayout.finishRefresh();
                             // Only a failed first page clears the feed using the always-empty
                             // field list; a failed later page leaves the posts already shown.
                             if (pageNumber == 0) {
@@ -663,23 +664,23 @@ public class HomeWallFragment extends BaseFragment implements
         showConfirmDialog(a(R.string.general_attention),
                 a(R.string.are_you_sure_you_want_to_delete_the_post),
                 a(R.string.yes),
-                a(R.string.no), new com.rey.material.c.a_2() {
+                a(R.string.no), new com.rey.material.listener.ActionClickListener() {
 
                     @Override
-                    public void a(com.rey.material.a.c dialog) {
-                        super.a(dialog);
+                    public void onPositiveActionClicked(com.rey.material.app.DialogFragment dialog) {
+                        super.onPositiveActionClicked(dialog);
 
                         // The position was captured when the dialog opened. If rows shifted in the
                         // meantime, a different item is read and later removed.
                         deletePost(position, adapter.getItem(position).getPostId());
-                        dialog.b();
+                        dialog.dismiss();
 
                     }
 
                     @Override
-                    public void b(com.rey.material.a.c dialog) {
-                        super.b(dialog);
-                        dialog.b();
+                    public void onNegativeActionClicked(com.rey.material.app.DialogFragment dialog) {
+                        super.onNegativeActionClicked(dialog);
+                        dialog.dismiss();
                     }
                 });
     }
@@ -737,7 +738,7 @@ public class HomeWallFragment extends BaseFragment implements
         // A new filter starts again from the first page and replaces the list.
         pageNumber = 0;
 
-        swipeRefreshLayout.h();
+        swipeRefreshLayout.autoRefreshAnimationOnly();
 
         loadPosts(false, true);
 
@@ -752,11 +753,11 @@ public class HomeWallFragment extends BaseFragment implements
     private void confirmPollVote(final int position, final String pollId) {
         final String body = a(R.string.are_you_sure_to_choose) + " \"" + adapter.getItem(position).getPollOptionWithId(pollId).getText() + "\" ?";
 
-        showChoiceDialog(AppUtils.removeSkinTone(adapter.getItem(position).getTitle()), AppUtils.removeSkinTone(body), a(R.string.yes), a(R.string.no), new com.rey.material.c.a_2() {
+        showChoiceDialog(AppUtils.removeSkinTone(adapter.getItem(position).getTitle()), AppUtils.removeSkinTone(body), a(R.string.yes), a(R.string.no), new com.rey.material.listener.ActionClickListener() {
 
                     @Override
-                    public void a(com.rey.material.a.c dialog) {
-                        super.a(dialog);
+                    public void onPositiveActionClicked(com.rey.material.app.DialogFragment dialog) {
+                        super.onPositiveActionClicked(dialog);
                         // Marks the option locally and refreshes the row before the vote is sent.
                         // The local choice is kept even if the request fails.
                         adapter.getItem(position).selectPollWithID(pollId);
@@ -788,18 +789,18 @@ public class HomeWallFragment extends BaseFragment implements
 
                             // The dialog is dismissed only inside this branch; if the post id is
                             // blank it stays open.
-                            dialog.b();
+                            dialog.dismiss();
                         }
 
                     }
 
                     @Override
-                    public void b(com.rey.material.a.c dialog) {
-                        super.b(dialog);
+                    public void onNegativeActionClicked(com.rey.material.app.DialogFragment dialog) {
+                        super.onNegativeActionClicked(dialog);
                         // Refreshes the row on cancel so that the option the user tapped is shown
                         // as unselected again.
                         adapter.c(position);
-                        dialog.b();
+                        dialog.dismiss();
                     }
                 },
                 false);
@@ -902,7 +903,7 @@ public class HomeWallFragment extends BaseFragment implements
                         @Override
                         public void run() {
                             showProgress(a(R.string.general_Loading), false);
-                            a_((j) swipeRefreshLayout);
+                            onRefresh((RefreshLayout) swipeRefreshLayout);
                         }
                     }, 50);
 
@@ -960,10 +961,10 @@ public class HomeWallFragment extends BaseFragment implements
             showConfirmDialog(a(R.string.confirmation),
                     a(R.string.are_you_sure_you_want_to_go),
                     a(R.string.confirm),
-                    a(R.string.cancel), new com.rey.material.c.a_2() {
+                    a(R.string.cancel), new com.rey.material.listener.ActionClickListener() {
                         @Override
-                        public void a(com.rey.material.a.c dialog) {
-                            super.a(dialog);
+                        public void onPositiveActionClicked(com.rey.material.app.DialogFragment dialog) {
+                            super.onPositiveActionClicked(dialog);
                             Event events = ((PostObject) object).getEvent();
                             isZddAcademyEvent = false;
                             // A post with no event is handled as an academy post, which is sent to
@@ -993,14 +994,14 @@ public class HomeWallFragment extends BaseFragment implements
                                         });
                             }
 
-                            dialog.b();
+                            dialog.dismiss();
 
                         }
 
                         @Override
-                        public void b(com.rey.material.a.c dialog) {
-                            super.b(dialog);
-                            dialog.b();
+                        public void onNegativeActionClicked(com.rey.material.app.DialogFragment dialog) {
+                            super.onNegativeActionClicked(dialog);
+                            dialog.dismiss();
                         }
                     });
         }
@@ -1037,19 +1038,19 @@ public class HomeWallFragment extends BaseFragment implements
 
     @Override
     public void confirmDelete(final int position, final String postId, String message) {
-        showConfirmDialog("Confirm", message, a(R.string.yes), a(R.string.no), new com.rey.material.c.a_2() {
+        showConfirmDialog("Confirm", message, a(R.string.yes), a(R.string.no), new com.rey.material.listener.ActionClickListener() {
             @Override
-            public void a(com.rey.material.a.c dialog) {
-                super.a(dialog);
+            public void onPositiveActionClicked(com.rey.material.app.DialogFragment dialog) {
+                super.onPositiveActionClicked(dialog);
                 String pfNumber = prefs.getString("uid", "");
                 deleteItem(pfNumber, postId, position);
-                dialog.b();
+                dialog.dismiss();
             }
 
             @Override
-            public void b(com.rey.material.a.c dialog) {
-                super.b(dialog);
-                dialog.b();
+            public void onNegativeActionClicked(com.rey.material.app.DialogFragment dialog) {
+                super.onNegativeActionClicked(dialog);
+                dialog.dismiss();
             }
         });
     }
@@ -1129,7 +1130,7 @@ public class HomeWallFragment extends BaseFragment implements
                     @Override
                     public void run() {
                         showCase = createShowCase(anchor, n().getString(R.string.show_case_write_post));
-                        showCase.a();
+                        showCase.show();
                     }
                 }, 1000);
             }
@@ -1146,11 +1147,11 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     public void refreshList() {
-        a_((j) swipeRefreshLayout);
+        onRefresh((RefreshLayout) swipeRefreshLayout);
     }
 
     @Override
-    public void a_(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Pull to refresh resets to the first page, reloads the admin weather message when weather
         // is allowed, and replaces the list.
         pageNumber = 0;

@@ -38,7 +38,7 @@ import com.cydeno.zainhr.view.post_actions.likes.LikesActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.myapp.base.server_requests.ResponseCallback;
 import com.myapp.base.server_requests.ServerResponse;
-import com.rey.material.a.c;
+import com.rey.material.app.DialogFragment;
 import com.sendbird.android.GroupChannel;
 import com.sendbird.android.SendBird;
 import com.sendbird.android.SendBirdException;
@@ -302,23 +302,23 @@ public class UserProfileActivity extends BaseActivity
         showLoading(getString(R.string.general_Loading), false);
 
         List<String> userIds = new ArrayList<>();
-        userIds.add(SendBird.k().d());
+        userIds.add(SendBird.getCurrentUser().getUserId());
         userIds.add(userId);
 
-        GroupChannel.a(userIds,
+        GroupChannel.createChannelWithUserIds(userIds,
                 true,
                 null, null, null,
                 Constants.ChatTypes.MESSAGES.getType(),
-                new GroupChannel.a_2() {
+                new GroupChannel.GroupChannelCreateHandler() {
                     @Override
-                    public void a(GroupChannel groupChannel, SendBirdException e) {
+                    public void onResult(GroupChannel groupChannel, SendBirdException e) {
                         if (e != null) {   // Error.
                             hideLoading();
                             return;
                         }
                         hideLoading();
 
-                        final String channelUrl = groupChannel.f();
+                        final String channelUrl = groupChannel.getUrl();
 
                         Intent entryIntent = new Intent(context, GroupChatActivity.class);
                         entryIntent.putExtra("GROUP_CHANNEL_URL", channelUrl);
@@ -352,13 +352,13 @@ public class UserProfileActivity extends BaseActivity
 
         // Opens the full-screen viewer with a single image starting at index 0. The mapper returns
         // each object's URL.
-        new com.stfalcon.frescoimageviewer.b_2.a_2<>(context, imagesObjects)
-                .a(new com.stfalcon.frescoimageviewer.b_2.c<ImagesObject>() {
+        new com.stfalcon.frescoimageviewer.ImageViewer.Builder<>(context, imagesObjects)
+                .setFormatter(new com.stfalcon.frescoimageviewer.ImageViewer.Formatter<ImagesObject>() {
                     @Override
-                    public String a(ImagesObject imageObject) {
+                    public String format(ImagesObject imageObject) {
                         return imageObject.getImage();
                     }
-                }).a(0).b();
+                }).setStartPosition(0).show();
     }
 
     /**
@@ -546,10 +546,10 @@ public class UserProfileActivity extends BaseActivity
                 "\"" + postsAdapter.getItem(position).getPollOptionWithId(pollOptionId).getText() + "\"" +
                 " ?";
         showConfirmDialog(AppUtils.sanitizeText(postsAdapter.getItem(position).getTitle()), AppUtils.sanitizeText(msg),
-                getString(R.string.yes), getString(R.string.no), new com.rey.material.c.a_2() {
+                getString(R.string.yes), getString(R.string.no), new com.rey.material.listener.ActionClickListener() {
                     @Override
-                    public void a(final c dialog) {
-                        super.a(dialog);
+                    public void onPositiveActionClicked(final DialogFragment dialog) {
+                        super.onPositiveActionClicked(dialog);
                         // The poll is marked selected locally and the row is redrawn before the
                         // vote is sent. A failed vote leaves the local selection in place.
                         postsAdapter.getItem(position).selectPollWithID(pollOptionId);
@@ -571,17 +571,17 @@ public class UserProfileActivity extends BaseActivity
                             });
                             // The dialog is dismissed only when the post id is non-blank. With a
                             // blank id, the selection stays applied and the dialog stays open.
-                            dialog.b();
+                            dialog.dismiss();
                         }
 
                     }
 
                     @Override
-                    public void b(c dialog) {
-                        super.b(dialog);
+                    public void onNegativeActionClicked(DialogFragment dialog) {
+                        super.onNegativeActionClicked(dialog);
                         // Redrawing the row on cancel resets the option view the user tapped.
                         postsAdapter.c(position);
-                        dialog.b();
+                        dialog.dismiss();
                     }
                 });
     }
