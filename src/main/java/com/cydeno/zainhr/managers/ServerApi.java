@@ -31,7 +31,6 @@ import com.cydeno.zainhr.view.model.DetailItem;
 import com.cydeno.zainhr.view.model.EmployeeProfile;
 import com.cydeno.zainhr.view.model.ErrorResponse;
 import com.cydeno.zainhr.view.model.ZmsCategoriesResponse;
-import com.cydeno.zainhr.view.notification.DeviceIdentifier;
 import com.cydeno.zainhr.view.notification.DeviceTokenStore;
 import com.cydeno.zainhr.view.notification.NotificationCount;
 import com.cydeno.zainhr.view.notification.NotificationResponse;
@@ -2713,7 +2712,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
         // The token and device id are read before prefs.clear(), so that logout can still tell the
         // server which device to unregister.
         String fcmToken = DeviceTokenStore.getFcmToken(appContext);
-        String udId = DeviceIdentifier.getDeviceId(appContext);
+        String udId = DeviceTokenStore.getDeviceId(appContext);
         boolean isLogin = prefs.getBoolean("isLoggedIn", false);
 
         // Acts only if a login was recorded, which keeps repeated expiry events from each

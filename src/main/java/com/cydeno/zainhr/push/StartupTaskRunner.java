@@ -1,9 +1,11 @@
 package com.cydeno.zainhr.push;
 
 import android.content.Context;
+import android.provider.Settings;
 import android.util.Log;
 
 import com.cydeno.zainhr.managers.ServerApi;
+import com.cydeno.zainhr.view.notification.DeviceTokenStore;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.myapp.base.preferences.PreferenceStore;
 
@@ -28,6 +30,17 @@ public class StartupTaskRunner {
         prefs = new PreferenceStore(context);
     }
 
+
+    /**
+     * The start-up tasks: the device id that login, logout and the token update send is stored
+     * once, then the token is registered.
+     */
+    public void run() {
+        if (DeviceTokenStore.getDeviceId(context) == null) {
+            DeviceTokenStore.saveDeviceId(context, Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+        }
+        registerToken();
+    }
 
     /**
      * The token is read every time but sent only while the isLoggedIn preference is true.

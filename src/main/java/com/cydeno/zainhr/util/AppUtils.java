@@ -26,7 +26,7 @@ import android.widget.ImageView;
 
 import com.anas.mediachooser.Chooser;
 import com.cydeno.zainhr.base.BaseActivity;
-import com.cydeno.zainhr.managers.UserManager;
+import com.cydeno.zainhr.managers.JsonMapper;
 import com.cydeno.zainhr.view.main.home_wall.objects.UserLocalObject;
 import com.cydeno.zainhr.view.model.EmployeeProfile;
 import com.facebook.imagepipeline.c.j;
@@ -192,7 +192,7 @@ public class AppUtils
 
 	public static UserLocalObject loadUser(Context context, PreferenceConfig pconfig) {
 		String json = pconfig.a(Constants.USER_JSON, "");
-		UserManager userManager = new UserManager(context);
+		JsonMapper userManager = new JsonMapper(context);
 		UserLocalObject user = new UserLocalObject();
 		try {
 			user = userManager.parseUserLocal(new JSONObject(json));

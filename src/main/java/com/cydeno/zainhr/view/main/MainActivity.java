@@ -42,7 +42,6 @@ import com.cydeno.zainhr.view.main.my_requests.fragments.parent.MyRequestsFragme
 import com.cydeno.zainhr.view.main.settings.SettingsFragment;
 import com.cydeno.zainhr.view.main.zdd_academy.ZddAcademyFragment;
 import com.cydeno.zainhr.view.main.zgiving.ZgivingFragment;
-import com.cydeno.zainhr.view.notification.DeviceIdentifier;
 import com.cydeno.zainhr.view.notification.DeviceTokenStore;
 import com.cydeno.zainhr.view.notification.NotificationClickHandler;
 import com.cydeno.zainhr.view.notification.NotificationItem;
@@ -380,8 +379,8 @@ public class MainActivity extends BaseActivity implements
      * logout from server
      */
     private void logout() {
-        final String token = DeviceTokenStore.getToken(this);
-        final String deviceId = DeviceIdentifier.getDeviceId(this);
+        final String token = DeviceTokenStore.getFcmToken(this);
+        final String deviceId = DeviceTokenStore.getDeviceId(this);
         ServerApi.getInstance(this).logout(deviceId, token, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {

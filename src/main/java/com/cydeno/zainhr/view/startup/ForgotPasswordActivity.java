@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import com.cydeno.zainhr.base.BaseActivity;
 import com.cydeno.zainhr.managers.ServerApi;
-import com.cydeno.zainhr.view.notification.DeviceIdentifier;
 import com.cydeno.zainhr.view.notification.DeviceTokenStore;
 import com.myapp.base.server_requests.RequestManager;
 import com.myapp.base.server_requests.ResponseCallback;
@@ -173,7 +172,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         // The same device id and FCM token that were sent at login are used to unregister this
         // device on logout.
         String fcmToken = DeviceTokenStore.getFcmToken(context);
-        String deviceId = DeviceIdentifier.getDeviceId(context);
+        String deviceId = DeviceTokenStore.getDeviceId(context);
 
         ServerApi.getInstance(context).logout(deviceId, fcmToken, new ResponseCallback() {
             @Override

@@ -19,7 +19,6 @@ import com.cydeno.zainhr.util.AppUtils;
 import com.cydeno.zainhr.util.Constants;
 import com.cydeno.zainhr.view.main.MainActivity;
 import com.cydeno.zainhr.view.main.home_wall.objects.UserLocalObject;
-import com.cydeno.zainhr.view.notification.DeviceIdentifier;
 import com.cydeno.zainhr.view.notification.DeviceTokenStore;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.myapp.base.server_requests.ResponseCallback;
@@ -118,7 +117,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         showProgress(getString(R.string.general_Loading), false);
         serverApi.login(username, password,
-                token, DeviceIdentifier.getDeviceId(this)
+                token, DeviceTokenStore.getDeviceId(this)
                 , new ResponseCallback() {
                     @Override
                     public void onSuccess(ServerResponse response) {

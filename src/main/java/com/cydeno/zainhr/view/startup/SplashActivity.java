@@ -6,8 +6,8 @@ import android.util.Log;
 import android.view.Window;
 
 import com.cydeno.zainhr.base.BaseActivity;
-import com.cydeno.zainhr.helpers.PushIntentHandler;
-import com.cydeno.zainhr.helpers.StartupTaskRunner;
+import com.cydeno.zainhr.push.PushIntentHandler;
+import com.cydeno.zainhr.push.StartupTaskRunner;
 import com.cydeno.zainhr.managers.LogoutManager;
 import com.cydeno.zainhr.view.main.MainActivity;
 import com.cydeno.zainhr.view.notification.UpdateFCMToken;
@@ -49,7 +49,7 @@ public class SplashActivity extends BaseActivity {
                 LogoutManager logoutManager = new LogoutManager(context);
                 logoutManager.clearData();
             } else if (getIntent().getExtras().containsKey("type")) {
-                PushIntentHandler.handle(this, getIntent().getExtras());
+                PushIntentHandler.initPush(this, getIntent().getExtras());
             }
         }
     }
