@@ -29,13 +29,13 @@ public class SideMenuRightAdapter extends BaseRecyclerView<HomeMenuItem,SideMenu
     }
 
     @Override
-    public SideMenuRightViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
+    public SideMenuRightViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new SideMenuRightViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.row_side_menu_right, parent, false));
     }
 
     @Override
-    public void bindViewHolder(SideMenuRightViewHolder holder, int position) {
+    public void onBindViewHolder(SideMenuRightViewHolder holder, int position) {
         // Each row shows an icon URL and English name only.
         holder.bindItem(items.get(position));
 
