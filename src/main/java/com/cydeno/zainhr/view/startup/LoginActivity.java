@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @OnClick(R.id.tvTermsAndCondition)
     protected void ontvTermsAndConditionClick() {
-        Intent intent = new Intent(context, TermsAndConditionsActivity.class);
+        Intent intent = new Intent(context, PrivacyPolicyActivity.class);
         startActivity(intent);
     }
 
