@@ -226,6 +226,10 @@ public class AppUtils
 		return s == null || s.trim().length() == 0;
 	}
 
+	public static boolean isNullOrEmpty(String s) {
+		return s == null || s.isEmpty();
+	}
+
 	
 	public static boolean checkInternetConnection(Context context) {
 		boolean connected = AppUtils.isNetworkAvailable(context);

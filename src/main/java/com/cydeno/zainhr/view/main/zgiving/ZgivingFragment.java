@@ -20,7 +20,7 @@ import com.cydeno.zainhr.base.BaseFragment;
 import com.cydeno.zainhr.util.AppUtils;
 import com.cydeno.zainhr.view.SpacingItemDecoration;
 import com.cydeno.zainhr.view.main.home_wall.objects.UserLocalObject;
-import com.cydeno.zainhr.view.main.zdd_academy.imageloading.ImageLoader;
+import com.cydeno.zainhr.view.main.zdd_academy.glide.ImageLoader;
 import com.cydeno.zainhr.view.main.zgiving.objects.ZGivingCategoryObj;
 import com.cydeno.zainhr.view.main.zgiving.objects.ZgivingCats;
 import com.myapp.base.server_requests.ResponseCallback;

@@ -4,8 +4,7 @@ import com.cydeno.zainhr.objects.Event;
 import com.cydeno.zainhr.objects.PostsObject;
 import com.cydeno.zainhr.objects.TicketAndOffer;
 import com.cydeno.zainhr.util.Constants;
-import com.cydeno.zainhr.util.StringHelper;
-import com.cydeno.zainhr.view.main.chat.utils.DateHelper;
+import com.cydeno.zainhr.util.AppUtils;
 import com.cydeno.zainhr.view.post_actions.comments.CommentLikeObject;
 import com.cydeno.zainhr.view.weather_screen.WeatherObject;
 
@@ -383,7 +382,7 @@ public class PostObject implements Serializable {
                 poll.setVoted(true);
                 // A null or empty count counts as zero, so it becomes "1". A count that is not an
                 // integer makes Integer.valueOf throw.
-                if (StringHelper.isNullOrEmpty(poll.getNumberOfVoters())) {
+                if (AppUtils.isNullOrEmpty(poll.getNumberOfVoters())) {
                     poll.setNumberOfVoters("1");
                 } else {
                     // For example "4" becomes "5".
@@ -417,7 +416,7 @@ public class PostObject implements Serializable {
      */
     public PostsObject.ViewType getViewType() {
         if (viewType == null) {
-            if (!StringHelper.isNullOrEmpty(getPostType().getId())) {
+            if (!AppUtils.isNullOrEmpty(getPostType().getId())) {
                 if (getPostType().getId().equals(String.valueOf(Constants.PostType.Text.getId())))
                     setViewType(PostsObject.ViewType.NormalPost);
                 else if (getPostType().getId().equals(String.valueOf(Constants.PostType.Poll.getId())))
@@ -478,8 +477,8 @@ public class PostObject implements Serializable {
                 else if (DateFormatUtils.format(object.getEvent().getEndDateObject(), "yyyy-M-d").
                         equals(date)) {
                     postObjects.add(object);
-                } else if (object.getEvent().getStartDateObject().before(DateHelper.parseDate(date, "yyyy-M-d"))
-                        && object.getEvent().getEndDateObject().after(DateHelper.parseDate(date, "yyyy-M-d"))) {
+                } else if (object.getEvent().getStartDateObject().before(AppUtils.parseDate(date, "yyyy-M-d"))
+                        && object.getEvent().getEndDateObject().after(AppUtils.parseDate(date, "yyyy-M-d"))) {
                     postObjects.add(object);
                 }
             }
@@ -499,8 +498,8 @@ public class PostObject implements Serializable {
                 else if (DateFormatUtils.format(object.getEvent().getSyncEndDateObjectMilli(), "yyyy-M-d").
                         equals(date)) {
                     postObjects.add(object);
-                } else if (object.getEvent().getSyncStartDateObjectMilli().before(DateHelper.parseDate(date, "yyyy-M-d"))
-                        && object.getEvent().getSyncEndDateObjectMilli().after(DateHelper.parseDate(date, "yyyy-M-d"))) {
+                } else if (object.getEvent().getSyncStartDateObjectMilli().before(AppUtils.parseDate(date, "yyyy-M-d"))
+                        && object.getEvent().getSyncEndDateObjectMilli().after(AppUtils.parseDate(date, "yyyy-M-d"))) {
                     postObjects.add(object);
                 }
             }

@@ -17,7 +17,7 @@ import com.cydeno.zainhr.custome.recycler_components.LoadMoreViewHolder;
 import com.cydeno.zainhr.objects.RequestObject;
 import com.cydeno.zainhr.util.AppUtils;
 import com.cydeno.zainhr.util.ImageDisplayHelper;
-import com.cydeno.zainhr.view.main.zdd_academy.image.ImageLoader;
+import com.cydeno.zainhr.view.main.zdd_academy.glide.ImageLoader;
 import com.zain.jo.ZConnect.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.cydeno.zainhr.util.AppUtils;
 import com.cydeno.zainhr.util.Constants;
 import com.cydeno.zainhr.view.main.chat.contract.ChatContract;
-import com.cydeno.zainhr.view.main.zdd_academy.glide.GlideLoader;
+import com.cydeno.zainhr.view.main.zdd_academy.glide.ImageLoader;
 import com.cydeno.zainhr.view.model.EmployeeProfile;
 import com.zain.jo.ZConnect.R;
 
@@ -129,7 +129,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             RequestOptions options = new RequestOptions().e().i();
             // The loaded bitmap is wrapped in a RoundedBitmapDrawable before display rather than
             // set on the view directly.
-            GlideLoader.with(context).j().b(options).b(R.drawable.ic_avatar).a(R.drawable.ic_avatar).b(user.getAvatarUrl())
+            ImageLoader.with(context).j().b(options).b(R.drawable.ic_avatar).a(R.drawable.ic_avatar).b(user.getAvatarUrl())
                     .a(new BitmapImageViewTarget(profileView) {
                         @Override
                         protected void setResource(Bitmap resource) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.cydeno.zainhr.listeners.MemberActionListener;
 import com.cydeno.zainhr.objects.GroupExtraDataObject;
-import com.cydeno.zainhr.view.main.chat.utils.ImageLoader;
+import com.cydeno.zainhr.util.ImageDisplayHelper;
 import com.sendbird.android.Member;
 import com.sendbird.android.SendBird;
 import com.sendbird.android.User;
@@ -94,7 +94,7 @@ public class MemberListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
             nicknameView.setText(user.e());
-            ImageLoader.loadImage(context, user.f(), profileView);
+            ImageDisplayHelper.getInstance(context).displayImage(user.f(), profileView);
 
             // data must not be null. Nothing here sets the button back to visible, so a hidden
             // button stays hidden.
