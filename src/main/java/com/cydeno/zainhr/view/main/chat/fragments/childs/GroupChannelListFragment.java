@@ -20,7 +20,7 @@ import com.cydeno.zainhr.util.Constants;
 import com.cydeno.zainhr.view.main.chat.connection.ChatConnector;
 import com.cydeno.zainhr.view.main.chat.fragments.Activites.CreateGroupActivity;
 import com.cydeno.zainhr.view.main.chat.fragments.Activites.GroupChatActivity;
-import com.cydeno.zainhr.view.main.chat.fragments.adapters.GroupChannelListAdapter;
+import com.cydeno.zainhr.view.main.chat.fragments.userlist.GroupChannelListAdapter;
 import com.sendbird.android.BaseChannel;
 import com.sendbird.android.BaseMessage;
 import com.sendbird.android.FileMessage;
@@ -80,7 +80,7 @@ public class GroupChannelListFragment extends BaseFragment {
         adapter = new GroupChannelListAdapter(o(), preferences);
         // The adapter loads before the recycler is set up, so the first layout already has the
         // stored rows.
-        adapter.load();
+        adapter.loadCache();
 
         setupRecyclerView();
         setupAdapterCallbacks();
@@ -95,7 +95,7 @@ public class GroupChannelListFragment extends BaseFragment {
     @Override
     public void A() {
         Log.d("LIFECYCLE", "MessagesChannelListFragment onResume()");
-        adapter.resume();
+        adapter.loadFailedMessages();
         ChatConnector.connect("CONNECTION_HANDLER_GROUP_CHANNEL_LIST", preferences, new ChatConnector.ConnectionCallback() {
             @Override
             public void onResult(boolean isActive) {
@@ -120,7 +120,7 @@ public class GroupChannelListFragment extends BaseFragment {
                     // The list is cleared first, so only this one channel stays shown until the
                     // next full load.
                     adapter.clear();
-                    adapter.addChannel(channel);
+                    adapter.addChannel(channel1);
                 }
 
             }
@@ -182,7 +182,7 @@ public class GroupChannelListFragment extends BaseFragment {
 
     @Override
     public void B() {
-        adapter.pause();
+        adapter.saveCache();
 
         Log.d("LIFECYCLE", "MessagesChannelListFragment onPause()");
         ChatConnector.disconnect("CONNECTION_HANDLER_GROUP_CHANNEL_LIST");
@@ -227,16 +227,16 @@ public class GroupChannelListFragment extends BaseFragment {
     }
 
     private void setupAdapterCallbacks() {
-        adapter.setOnItemClickListener(new GroupChannelListAdapter.OnGroupChannelClickListener() {
+        adapter.setChannelClickListener(new GroupChannelListAdapter.OnGroupChannelClickListener() {
             @Override
-            public void onItemClick(GroupChannel groupchat) {
+            public void onChannelClick(GroupChannel groupchat) {
                 openGroupChannel(groupchat);
             }
         });
 
-        adapter.setOnItemLongClickListener(new GroupChannelListAdapter.OnGroupChannelLongClickListener() {
+        adapter.setChannelLongClickListener(new GroupChannelListAdapter.OnGroupChannelLongClickListener() {
             @Override
-            public void onItemLongClick(final GroupChannel groupchat) {
+            public void onChannelLongClick(final GroupChannel groupchat) {
             }
         });
     }

@@ -22,7 +22,7 @@ import com.cydeno.zainhr.util.Constants;
 import com.cydeno.zainhr.view.main.chat.connection.ChatConnector;
 import com.cydeno.zainhr.view.main.chat.fragments.Activites.CreateGroupChannelActivity;
 import com.cydeno.zainhr.view.main.chat.fragments.Activites.GroupChatActivity;
-import com.cydeno.zainhr.view.main.chat.fragments.adapters.MessageChannelListAdapter;
+import com.cydeno.zainhr.view.main.chat.fragments.userlist.GroupChannelListAdapter;
 import com.cydeno.zainhr.view.main.chat.utils.ChannelUtils;
 import com.sendbird.android.BaseChannel;
 import com.sendbird.android.BaseMessage;
@@ -49,7 +49,7 @@ public class MessagesChannelListFragment extends BaseFragment {
     private RecyclerView recyclerView;
     private GroupChannelListQuery channelQuery;
     private LinearLayoutManager layoutManager;
-    private MessageChannelListAdapter adapter;
+    private GroupChannelListAdapter adapter;
     private Button createButton;
 
     @Override
@@ -81,10 +81,10 @@ public class MessagesChannelListFragment extends BaseFragment {
             }
         });
 
-        adapter = new MessageChannelListAdapter(o());
+        adapter = new GroupChannelListAdapter(o(), preferences);
         // The adapter loads before the recycler is set up, so the first layout already has the
         // stored rows.
-        adapter.load();
+        adapter.loadCache();
 
         setupRecyclerView();
         setupAdapterCallbacks();
@@ -105,7 +105,7 @@ public class MessagesChannelListFragment extends BaseFragment {
     @Override
     public void A() {
         Log.d("LIFECYCLE", "MessagesChannelListFragment onResume()");
-        adapter.resume();
+        adapter.loadFailedMessages();
         ChatConnector.connect("CONNECTION_HANDLER_MESSAGES_CHANNEL_LIST", preferences, new ChatConnector.ConnectionCallback() {
             @Override
             public void onResult(boolean isActive) {
@@ -128,7 +128,7 @@ public class MessagesChannelListFragment extends BaseFragment {
                     // The list is cleared first, so only this one channel stays shown until the
                     // next full load.
                     adapter.clear();
-                    adapter.addChannel(channel);
+                    adapter.addChannel(channel1);
                 }
 
             }
@@ -187,7 +187,7 @@ public class MessagesChannelListFragment extends BaseFragment {
 
     @Override
     public void B() {
-        adapter.pause();
+        adapter.saveCache();
         Log.d("LIFECYCLE", "MessagesChannelListFragment onPause()");
         ChatConnector.disconnect("CONNECTION_HANDLER_MESSAGES_CHANNEL_LIST");
         // Removes the handler added in A under the same key.
@@ -234,14 +234,17 @@ public class MessagesChannelListFragment extends BaseFragment {
     }
 
     private void setupAdapterCallbacks() {
-        adapter.setOnItemClickListener(new MessageChannelListAdapter.OnMessageChannelClickListener() {
+        adapter.setChannelClickListener(new GroupChannelListAdapter.OnGroupChannelClickListener() {
             @Override
-            public void onItemClick(GroupChannel channel) {
+            public void onChannelClick(GroupChannel channel) {
                 openMessageChannel(channel);
             }
         });
 
-        adapter.setOnItemLongClickListener(new MessageChannelListAdapter.OnMessageChannelLongClickListener() {
+        adapter.setChannelLongClickListener(new GroupChannelListAdapter.OnGroupChannelLongClickListener() {
+            @Override
+            public void onChannelLongClick(GroupChannel channel) {
+            }
         });
     }
 

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.cydeno.zainhr.base.BaseFragment;
 import com.cydeno.zainhr.base.BaseRecyclerView;
 import com.cydeno.zainhr.listeners.EndlessScrollListener;
-import com.cydeno.zainhr.view.main.chat.fragments.adapters.MessagesAdapter;
+import com.cydeno.zainhr.view.main.chat.fragments.userlist.MessagesAdapter;
 import com.zain.jo.ZConnect.R;
 
 /**
@@ -76,13 +76,13 @@ public class MessagesFragment extends BaseFragment implements SwipeRefreshLayout
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 adapter.setLoadingType(BaseRecyclerView.LoadingTypes.LOAD_MORE);
-                adapter.showLoading();
+                adapter.addLoadMore();
                 // The loading row is hidden after 20000 ms, that is 20 seconds, whether or not
                 // anything new arrived.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.hideLoading();
+                        adapter.removeLoadMore();
                     }
                 },20000);
             }

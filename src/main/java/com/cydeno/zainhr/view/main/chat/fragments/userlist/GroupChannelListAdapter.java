@@ -190,6 +190,20 @@ public class GroupChannelListAdapter extends RecyclerView.Adapter<RecyclerView.V
         notifyDataSetChanged();
     }
 
+    public void addChannels(List<GroupChannel> channelList) {
+        channels.addAll(channelList);
+        notifyDataSetChanged();
+    }
+
+    public void clear() {
+        channels.clear();
+        notifyDataSetChanged();
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     /**
      * A channel already present, matched on f(), is removed and the new object is put at the top.
      * An unknown channel is also added at the top. Non-group channels are ignored.
@@ -203,7 +217,7 @@ public class GroupChannelListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 channels.remove(channels.get(i));
                 channels.add(0, groupChannel);
                 notifyDataSetChanged();
-                Log.v(MessageChannelListAdapter.class.getSimpleName(), "Channel replaced.");
+                Log.v(GroupChannelListAdapter.class.getSimpleName(), "Channel replaced.");
                 return;
             }
         }
