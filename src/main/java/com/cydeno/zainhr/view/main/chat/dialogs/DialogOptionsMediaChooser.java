@@ -71,6 +71,13 @@ public class DialogOptionsMediaChooser extends a_2 {
         dialogVideoID.setVisibility(visibilityFlag);
     }
 
+    /**
+     * The picture chooser: the flag (a View visibility) applies to the video option.
+     */
+    public void setMode(int visibilityFlag){
+        setVideoVisibility(visibilityFlag);
+    }
+
 
     @OnClick(R.id.dialog_video_ID)
     void onVideoClick() {
