@@ -1,6 +1,7 @@
 package com.cydeno.zainhr.objects;
 
 import com.cydeno.zainhr.view.main.home_wall.objects.UserObject;
+import com.cydeno.zainhr.view.model.ZmsCategory;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

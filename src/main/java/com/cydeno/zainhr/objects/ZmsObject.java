@@ -1,5 +1,7 @@
 package com.cydeno.zainhr.objects;
 
+import com.cydeno.zainhr.view.model.ZmsCategory;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 

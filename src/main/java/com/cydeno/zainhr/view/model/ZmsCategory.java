@@ -3,10 +3,12 @@ package com.cydeno.zainhr.view.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One reward category; only id and the English name are used by the request form.
  */
-public class ZmsCategory {
+public class ZmsCategory implements Serializable {
 
     @SerializedName("nameAr")
     @Expose
@@ -23,5 +25,13 @@ public class ZmsCategory {
     @SerializedName("id")
     @Expose
     public long id;
+
+    public String getNameEn() {
+        return nameEn;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
 
 }
