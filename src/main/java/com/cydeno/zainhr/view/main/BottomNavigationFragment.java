@@ -33,6 +33,10 @@ public class BottomNavigationFragment extends BaseFragment implements BottomNavi
     private static final int[] TAB_TITLES = {R.string.tab_my_requests, R.string.calendar,
             R.string.home, R.string.my_board, R.string.tab_chat};
 
+    /**
+     * The instance on screen, which a new instance's selectTab (a notification's) turns.
+     */
+    private static BottomNavigationFragment shown;
     private CustomViewPager pager;
     private BottomNavigationView navigationView;
     private HomeWallFragment homeWallFragment;
@@ -42,6 +46,7 @@ public class BottomNavigationFragment extends BaseFragment implements BottomNavi
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bottom_navigation, container, false);
+        shown = this;
         pager = view.findViewById(R.id.bottom_navigation_pager);
         navigationView = view.findViewById(R.id.bottom_navigation_view);
         calendarFragment = new CalendarFragment();
@@ -76,10 +81,14 @@ public class BottomNavigationFragment extends BaseFragment implements BottomNavi
     }
 
     /**
-     * Shows the tab at index and puts its title in the action bar; before the view exists the
-     * tab is only remembered for when it is created.
+     * Shows the tab at index and puts its title in the action bar. An instance that was never
+     * shown passes the call to the one on screen, or remembers the tab for when it is created.
      */
     public void selectTab(int index, String title) {
+        if (navigationView == null && shown != null && shown != this) {
+            shown.selectTab(index, title);
+            return;
+        }
         selectedTab = index;
         if (navigationView == null) return;
         if (navigationView.getSelectedItemId() != TAB_ITEMS[index]) {
@@ -118,6 +127,12 @@ public class BottomNavigationFragment extends BaseFragment implements BottomNavi
         if (selectedTab == HOME_TAB && homeWallFragment != null) {
             homeWallFragment.refreshAdapter();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (shown == this) shown = null;
+        super.onDestroy();
     }
 
     public void setHomeWallFragment(HomeWallFragment homeWallFragment) {
