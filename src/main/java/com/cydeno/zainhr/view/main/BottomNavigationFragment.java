@@ -40,7 +40,6 @@ public class BottomNavigationFragment extends BaseFragment implements BottomNavi
     private CustomViewPager pager;
     private BottomNavigationView navigationView;
     private HomeWallFragment homeWallFragment;
-    private CalendarFragment calendarFragment;
     private int selectedTab = HOME_TAB;
 
     @Override
@@ -49,8 +48,7 @@ public class BottomNavigationFragment extends BaseFragment implements BottomNavi
         shown = this;
         pager = view.findViewById(R.id.bottom_navigation_pager);
         navigationView = view.findViewById(R.id.bottom_navigation_view);
-        calendarFragment = new CalendarFragment();
-        final Fragment[] tabs = {new MyRequestsFragment(), calendarFragment, new HomeWallFragment(),
+        final Fragment[] tabs = {new MyRequestsFragment(), new CalendarFragment(), new HomeWallFragment(),
                 new MyBoardFragment(), new ChatTabFragment()};
         pager.setOffscreenPageLimit(tabs.length);
         pager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
@@ -103,9 +101,20 @@ public class BottomNavigationFragment extends BaseFragment implements BottomNavi
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).setActionBarTitle(title);
         }
-        if (index == 1) {
-            calendarFragment.onVisibilityChanged(true);
+        if (index == 1 && calendar() != null) {
+            calendar().onVisibilityChanged(true);
         }
+    }
+
+    /**
+     * The calendar tab on screen: the pager keeps the tabs in the child fragment manager.
+     */
+    private CalendarFragment calendar() {
+        if (!isAdded()) return null;
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof CalendarFragment && fragment.getView() != null) return (CalendarFragment) fragment;
+        }
+        return null;
     }
 
     /**
@@ -118,8 +127,8 @@ public class BottomNavigationFragment extends BaseFragment implements BottomNavi
     }
 
     public void refreshCalendar(boolean hasFocus) {
-        if (selectedTab == 1 && calendarFragment != null) {
-            calendarFragment.onVisibilityChanged(hasFocus);
+        if (selectedTab == 1 && calendar() != null) {
+            calendar().onVisibilityChanged(hasFocus);
         }
     }
 
