@@ -23,7 +23,7 @@ import com.cydeno.zainhr.objects.RequestObject;
 import com.cydeno.zainhr.util.AppUtils;
 import com.cydeno.zainhr.util.ImageDisplayHelper;
 import com.cydeno.zainhr.view.main.my_requests.swipe.RequestActionListener;
-import com.cydeno.zainhr.view.main.zdd_academy.image.ImageLoader;
+import com.cydeno.zainhr.view.main.zdd_academy.glide.ImageLoader;
 import com.zain.jo.ZConnect.R;
 
 import java.util.Locale;
@@ -145,7 +145,7 @@ public class RequestReceivedAdapter extends BaseRecyclerView {
             this.swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
             // Registers the row with the adapter's item manager under its current position, done
             // on every bind because the position changes when rows are recycled.
-            RequestReceivedAdapter.this.mItemManger.a(itemView, this.e());
+            RequestReceivedAdapter.this.mItemManger.bindSwipeLayout(itemView, this.e());
         }
 
         @OnClick
