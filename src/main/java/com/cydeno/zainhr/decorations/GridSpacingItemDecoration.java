@@ -21,7 +21,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
         // Cached in fields only so the helper methods can share them; the values are valid only
         // during this call.
-        childPosition = parent.f(view);
+        childPosition = parent.getChildAdapterPosition(view);
         itemRect = outRect;
 
         // With no viewType set, outRect is left unchanged, so no spacing is added.

@@ -284,12 +284,12 @@ public class Event implements Serializable {
         Date s = getStartDateObject();
         Date d = getEndDateObject();
         while (s.before(d)) {
-            list.add(DateFormatUtils.a(s, "yyyy-M-d"));
-            s = DateUtils.a(s, 1);
+            list.add(DateFormatUtils.format(s, "yyyy-M-d"));
+            s = DateUtils.addDays(s, 1);
         }
         // The end date is added after the loop, so it appears exactly once.
-        list.add(DateFormatUtils.a(d, "yyyy-M-d"));
-        d = DateUtils.a(d, 1);
+        list.add(DateFormatUtils.format(d, "yyyy-M-d"));
+        d = DateUtils.addDays(d, 1);
 
         return list;
     }
@@ -302,11 +302,11 @@ public class Event implements Serializable {
         Date s = getSyncStartDateObjectMilli();
         Date d = getSyncEndDateObjectMilli();
         while (s.before(d)) {
-            list.add(DateFormatUtils.a(s, "yyyy-M-d"));
-            s = DateUtils.a(s, 1);
+            list.add(DateFormatUtils.format(s, "yyyy-M-d"));
+            s = DateUtils.addDays(s, 1);
         }
-        list.add(DateFormatUtils.a(d, "yyyy-M-d"));
-        d = DateUtils.a(d, 1);
+        list.add(DateFormatUtils.format(d, "yyyy-M-d"));
+        d = DateUtils.addDays(d, 1);
 
         return list;
     }

@@ -41,9 +41,9 @@ public class TutorialImageFragment extends BaseFragment {
         super.a(savedInstanceState);
         // The Bundle may be absent, so both fields stay null when the fragment was built without
         // newInstance.
-        if (l() != null) {
-            firstParam = l().getString("param1");
-            secondParam = l().getString("param2");
+        if (getArguments() != null) {
+            firstParam = getArguments().getString("param1");
+            secondParam = getArguments().getString("param2");
         }
     }
 

@@ -469,7 +469,7 @@ public class AppUtils
 
 		File localFile = null;
 		try{ 
-			ImageRequest imageRequest = ImageRequest.a(url);
+			ImageRequest imageRequest = ImageRequest.fromUri(url);
 			com.facebook.cache.common.b_2 cacheKey =  j.a().c(imageRequest, null);
 			com.facebook.a.b_2 resource = ((com.facebook.a.b_2)com.facebook.imagepipeline.d.j.a().g().a(cacheKey));
 			localFile = resource.c();

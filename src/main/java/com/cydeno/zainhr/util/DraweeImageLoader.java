@@ -51,7 +51,7 @@ public class DraweeImageLoader {
                         // divisor of 2 and 400 px, 1500 gives 3 and 500, and 2400 gives 5 and 480.
                         int div = w < 1000 ? 2 : w < 2000 ? 3 : 5;
                         ImageRequest request = ImageRequestBuilder
-                                .a(Uri.parse(url))
+                                .newBuilderWithSource(Uri.parse(url))
                                 .a(new com.facebook.imagepipeline.common.d(w / div, h / div))
                                 .o();
 

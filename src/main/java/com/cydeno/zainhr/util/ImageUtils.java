@@ -22,7 +22,7 @@ public class ImageUtils {
                         int h = simpleDraweeView.getMeasuredHeight();
                         // For example, a 1200x600 view requests 400x200.
                         int div = w < 1000 ? 2 : w < 2000 ? 3 : 5;
-                        ImageRequest request = ImageRequestBuilder.a(Uri.parse(url))
+                        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
                                 .a(new com.facebook.imagepipeline.common.d(w / div, h / div))
                                 .o();
                         com.facebook.drawee.controller.a_2 controller = com.facebook.drawee.a.a.b_2.a()

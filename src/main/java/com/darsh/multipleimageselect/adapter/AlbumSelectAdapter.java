@@ -56,7 +56,7 @@ extends ArrayBaseAdapter<Album> {
         holder.nameView.setText(items.get(position).name);
 
         ImageRequest request = ImageRequestBuilder
-                .a(Uri.fromFile(new File(items.get(position).path)))
+                .newBuilderWithSource(Uri.fromFile(new File(items.get(position).path)))
                 .b(true)
                 .a(new d(columnWidth, columnWidth))
                 .o();

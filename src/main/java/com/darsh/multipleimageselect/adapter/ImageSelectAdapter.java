@@ -75,7 +75,7 @@ extends ArrayBaseAdapter<Image> {
         // The request is built from the local file path with columnWidth for both sides, as in
         // AlbumSelectAdapter.
         ImageRequest request = ImageRequestBuilder
-                .a(Uri.fromFile(new File(items.get(position).path)))
+                .newBuilderWithSource(Uri.fromFile(new File(items.get(position).path)))
                 .a(new d(columnWidth, columnWidth))
                 .b(true)
                 .o();

@@ -23,8 +23,8 @@ public abstract class ItemClickViewHolder<T> extends RecyclerView.ViewHolder imp
         Log.d(tagName,"Row clicked");
         // NO_POSITION means the holder is being removed or rebound, so the click is dropped rather
         // than reported with a bad index.
-        if(itemClickListener!=null && e()!=RecyclerView.NO_POSITION){
-            itemClickListener.onItemClick(v,e());
+        if(itemClickListener!=null && getAdapterPosition()!=RecyclerView.NO_POSITION){
+            itemClickListener.onItemClick(v,getAdapterPosition());
         }
 
     }
@@ -32,8 +32,8 @@ public abstract class ItemClickViewHolder<T> extends RecyclerView.ViewHolder imp
     @Override
     public boolean onLongClick(View v) {
         Log.d(tagName,"Row Long clicked");
-        if(itemClickListener!=null && e()!=RecyclerView.NO_POSITION){
-            itemClickListener.onItemLongClick(v,e());
+        if(itemClickListener!=null && getAdapterPosition()!=RecyclerView.NO_POSITION){
+            itemClickListener.onItemLongClick(v,getAdapterPosition());
         }
         // Always consumes the long press, even with no listener, so a normal click never follows
         // it.

@@ -56,7 +56,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Negative positions are not rejected and would throw from remove.
         if (!items.isEmpty() && pos < getItemCount()) {
             items.remove(pos);
-            e(pos);
+            notifyItemRemoved(pos);
         }
     }
 

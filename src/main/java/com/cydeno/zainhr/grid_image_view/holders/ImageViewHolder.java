@@ -93,7 +93,7 @@ public class ImageViewHolder extends RecyclerView.ViewHolder implements View.OnC
         if (clickListener != null) {
             // Reports the adapter position at the moment of the click, so it stays correct after
             // removeItem shifts the rows.
-            clickListener.onImageClick( e() );
+            clickListener.onImageClick( getAdapterPosition() );
         }
     }
 }

@@ -64,7 +64,7 @@ public class RecyclerTemplateActivity extends BaseActivity implements SwipeRefre
         }
         // A tagged view points at its row view, so the position comes from the tag when present
         // and from the clicked view otherwise.
-        final int position = (view.getTag() != null) ? recyclerView.f((View) view.getTag()) : recyclerView.f(view);
+        final int position = (view.getTag() != null) ? recyclerView.getChildAdapterPosition((View) view.getTag()) : recyclerView.getChildAdapterPosition(view);
         // Rows that are being removed or are not yet laid out report NO_POSITION and are skipped.
         if (position == RecyclerView.NO_POSITION) {
             return;

@@ -29,6 +29,6 @@ public class CardButtonViewHolder extends RecyclerView.ViewHolder implements Vie
 
     @Override
     public void onClick(View v) {
-        listener.onItemClick(v, e(), item);
+        listener.onItemClick(v, getAdapterPosition(), item);
     }
 }

@@ -48,7 +48,7 @@ public class CardNoteViewHolder extends RecyclerView.ViewHolder implements View.
 
     @Override
     public void onClick(View v) {
-        listener.onItemClick(v, e(), item);
+        listener.onItemClick(v, getAdapterPosition(), item);
     }
 
     public void bind(CardItem object) {

@@ -44,7 +44,7 @@ public class WhatsNewDialog extends AlertDialog implements View.OnClickListener 
         adapter = new WhatsNewAdapter(context);
         int itemSpacing = context.getResources().getDimensionPixelOffset(R.dimen.margin6);
         // Spacing comes from a dimension resource in pixels, so it scales with screen density.
-        recyclerView.a(new SpacingItemDecoration(itemSpacing,false));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(itemSpacing,false));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The adapter gets the list before it is attached; a null list here would fail when the
         // adapter asks for its size.

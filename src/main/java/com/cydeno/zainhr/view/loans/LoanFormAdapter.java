@@ -80,7 +80,7 @@ public class LoanFormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // Buttons get no bind step: their holder is fully set up when created.
-        switch (holder.h()) {
+        switch (holder.getItemViewType()) {
             case VIEW_TYPE_KEY_VALUE:
                 KeyValueViewHolder keyValueViewHolder = (KeyValueViewHolder) holder;
                 keyValueViewHolder.bind((KeyValueItem) items.get(position));

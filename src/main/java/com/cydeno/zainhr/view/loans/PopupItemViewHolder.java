@@ -32,6 +32,6 @@ public class PopupItemViewHolder extends RecyclerView.ViewHolder implements View
 
     @Override
     public void onClick(View v) {
-        listener.onItemAction(v, e(), item);
+        listener.onItemAction(v, getAdapterPosition(), item);
     }
 }

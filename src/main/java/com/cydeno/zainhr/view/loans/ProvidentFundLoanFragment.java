@@ -58,19 +58,19 @@ public class ProvidentFundLoanFragment extends BaseFragment implements ItemClick
         super.onViewCreated(view, savedInstanceState);
         // Without a request type the title is left unset and submit does nothing, since the
         // request branch returns early.
-        if(l()!=null && l().getParcelable(Constants.parcelableKey)!=null){
-            requestType = l().getParcelable(Constants.parcelableKey);
-            if(o()!=null && o()instanceof MainActivity){
-                o().setTitle(requestType.getNameEn());
-                ((MainActivity)o()).setDrawerEnabled(false);
+        if(getArguments()!=null && getArguments().getParcelable(Constants.parcelableKey)!=null){
+            requestType = getArguments().getParcelable(Constants.parcelableKey);
+            if(getActivity()!=null && getActivity()instanceof MainActivity){
+                getActivity().setTitle(requestType.getNameEn());
+                ((MainActivity)getActivity()).setDrawerEnabled(false);
             }
 
         }
         recyclerView = view.findViewById(R.id.rv);
-        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
-        recyclerView.a(new SpacingItemDecoration((int) n().getResources().getDimension(R.dimen.margin10)));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new SpacingItemDecoration((int) getContext().getResources().getDimension(R.dimen.margin10)));
 
-        adapter = new LoanFormAdapter(n(), buildItems(), this);
+        adapter = new LoanFormAdapter(getContext(), buildItems(), this);
         recyclerView.setAdapter(adapter);
     }
 
@@ -90,7 +90,7 @@ public class ProvidentFundLoanFragment extends BaseFragment implements ItemClick
         incomeItem = new DeductionFlags();
         incomeItem.payrollDeduction = true;
         items.add(incomeItem);
-        installmentsItem = new DropDownItem(DropDownEnum.NUMBER_OF_INSTALLMENTS, p().getString(R.string.number_of_installments));
+        installmentsItem = new DropDownItem(DropDownEnum.NUMBER_OF_INSTALLMENTS, getResources().getString(R.string.number_of_installments));
         installmentsItem.hintRes = R.string.installments;
         items.add(installmentsItem);
         noteItem = new CardItem(NoteEnum.NOTE, R.string.note_optional, R.string.please_add_your_note);
@@ -108,12 +108,12 @@ public class ProvidentFundLoanFragment extends BaseFragment implements ItemClick
                 // parses their label as the count.
                 if (popupItem.type == PopupEnum.BANKS) {
                     toWhomItem.value = popupItem.label;
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                     if (bankPopup != null && bankPopup.isShowing()) bankPopup.dismiss();
                 } else {
                     selectedPopupItem = popupItem;
                     installmentsItem.value = selectedPopupItem.label;
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                     if (installmentPopup != null && installmentPopup.isShowing())
                         installmentPopup.dismiss();
                 }
@@ -122,10 +122,10 @@ public class ProvidentFundLoanFragment extends BaseFragment implements ItemClick
                 if (((DropDownItem) item).type == DropDownEnum.BANKS) {
                     // Uses whatever bank names have arrived so far; before the bank request
                     // returns the list may be empty.
-                    bankPopup = new PopupListWindow(bankPopupItems, this).create(n());
+                    bankPopup = new PopupListWindow(bankPopupItems, this).create(getContext());
                     bankPopup.showAsDropDown(v);
                 } else {
-                    installmentPopup = new PopupListWindow(installmentOptions(), this).create(n());
+                    installmentPopup = new PopupListWindow(installmentOptions(), this).create(getContext());
                     installmentPopup.showAsDropDown(v);
                 }
                 break;
@@ -181,8 +181,8 @@ public class ProvidentFundLoanFragment extends BaseFragment implements ItemClick
                     // second slides up into that spot.
                     adapter.removeItem(toWhomItem);
                     adapter.removeItem(bankInstallmentItem);
-                    adapter.e(position + 1);
-                    adapter.e(position + 1);
+                    adapter.notifyItemRemoved(position + 1);
+                    adapter.notifyItemRemoved(position + 1);
                     bankInstallmentItem = null;
                     toWhomItem = null;
                 } else {
@@ -190,7 +190,7 @@ public class ProvidentFundLoanFragment extends BaseFragment implements ItemClick
                     incomeItem.payrollDeduction = true;
                     if (howMuchItem == null) return;
                     adapter.removeItem(howMuchItem);
-                    adapter.e(position + 1);
+                    adapter.notifyItemRemoved(position + 1);
                     howMuchItem = null;
 
                 }
@@ -205,7 +205,7 @@ public class ProvidentFundLoanFragment extends BaseFragment implements ItemClick
                         return;
                     if (toWhomItem != null)
                         return;
-                    toWhomItem = new DropDownItem(DropDownEnum.BANKS, p().getString(R.string.to_whom));
+                    toWhomItem = new DropDownItem(DropDownEnum.BANKS, getResources().getString(R.string.to_whom));
 
                     toWhomItem.hintRes = R.string.banks;
                     bankPopupItems = loadBankOptions();
@@ -218,15 +218,15 @@ public class ProvidentFundLoanFragment extends BaseFragment implements ItemClick
                     items.add(position + 1, bankInstallmentItem);
 
 
-                    adapter.d(position + 1);
-                    adapter.d(position + 2);
+                    adapter.notifyItemInserted(position + 1);
+                    adapter.notifyItemInserted(position + 2);
                 } else {
                     incomeItem.allowanceDeduction = true;
                     incomeItem.payrollDeduction = false;
                     if (howMuchItem != null) return;
                     howMuchItem = new KeyValueItem(KeyValueEnum.HOW_MUCH, R.string.how_much, R.string.jod);
                     items.add(position + 1, howMuchItem);
-                    adapter.d(position + 1);
+                    adapter.notifyItemInserted(position + 1);
                 }
                 break;
         }
@@ -261,15 +261,15 @@ public class ProvidentFundLoanFragment extends BaseFragment implements ItemClick
      */
     private boolean validateForm() {
         if (requestedAmountItem.value.trim().isEmpty()) {
-            showMessage(p().getString(R.string.empty_requested_amount));
+            showMessage(getResources().getString(R.string.empty_requested_amount));
             return false;
         }
         if (howMuchItem != null && howMuchItem.value.trim().isEmpty()) {
-            showMessage(p().getString(R.string.empty_how_much));
+            showMessage(getResources().getString(R.string.empty_how_much));
             return false;
         }
         if (selectedPopupItem == null) {
-            showMessage(p().getString(R.string.empty_installments));
+            showMessage(getResources().getString(R.string.empty_installments));
             return false;
         }
 

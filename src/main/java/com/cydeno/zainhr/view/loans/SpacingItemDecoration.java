@@ -19,7 +19,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        parent.f(view);
+        parent.getChildAdapterPosition(view);
         outRect.top = topSpacing;
     }
 }

@@ -88,8 +88,8 @@ public class YesNoViewHolder extends RecyclerView.ViewHolder implements View.OnC
         // The listener always gets the bound item, whichever side was tapped; it tells yes from no
         // by the view id.
         if (showingBank)
-            listener.onItemAction(v, e(), bankVo);
+            listener.onItemAction(v, getAdapterPosition(), bankVo);
         else
-            listener.onItemAction(v, e(), incomeItem);
+            listener.onItemAction(v, getAdapterPosition(), incomeItem);
     }
 }

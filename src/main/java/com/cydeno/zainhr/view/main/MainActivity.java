@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity implements
     private void showMainFragment() {
         // Replaces the container without adding to the back stack, so the bottom navigation screen
         // is the root that back press exits from.
-        f().a()
+        getSupportFragmentManager().a()
                 .b(R.id.main_container, bottomNavigationFragment)
                 .c();
     }
@@ -269,9 +269,9 @@ public class MainActivity extends BaseActivity implements
                 invalidateOptionsMenu();
             }
         };
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         // Syncs the toggle icon with the drawer's current open or closed state.
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     /**
@@ -339,7 +339,7 @@ public class MainActivity extends BaseActivity implements
      */
     public void showFragment(Fragment fragment, String title) {
         // Adds to the back stack under the title, so back returns to the previous screen.
-        f().a()
+        getSupportFragmentManager().a()
                 .b(R.id.main_container, fragment)
                 .a(title)
                 .c();
@@ -347,7 +347,7 @@ public class MainActivity extends BaseActivity implements
         setTitle(title);
         // Closes the start drawer only when the drawer layout is activated.
         if (drawerLayout.isActivated()) {
-            drawerLayout.f(Gravity.START);
+            drawerLayout.closeDrawer(Gravity.START);
         }
     }
 
@@ -457,7 +457,7 @@ public class MainActivity extends BaseActivity implements
             return;
         }
 
-        Fragment fragment = f().a(R.id.main_container);
+        Fragment fragment = getSupportFragmentManager().a(R.id.main_container);
         if (fragment instanceof BottomNavigationFragment) {
             //show Fragment in bottom navigation otherwise exit
             if (((BottomNavigationFragment) fragment).navigateToBoard()) {
@@ -472,11 +472,11 @@ public class MainActivity extends BaseActivity implements
 
     //Close  menu drawer
     public boolean closeDrawers() {
-        if (drawerLayout.g(Gravity.START)) {
-            drawerLayout.f(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
             return true;
-        } else if (drawerLayout.g(Gravity.END)) {
-            drawerLayout.f(Gravity.END);
+        } else if (drawerLayout.isDrawerOpen(Gravity.END)) {
+            drawerLayout.closeDrawer(Gravity.END);
             return true;
         }
         return false;
@@ -490,8 +490,8 @@ public class MainActivity extends BaseActivity implements
     public boolean onNavigationItemSelected(MenuItem item) {
         // Every drawer selection locks the right request menu closed; fragments can unlock it
         // through setAddRequestEnabled.
-        drawerLayout.a(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.END);
-        Fragment fragment = f().a(R.id.main_container);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.END);
+        Fragment fragment = getSupportFragmentManager().a(R.id.main_container);
         switch (item.getItemId()) {
             case R.id.home_wall_menu_item:
                 if (bottomNavigationFragment != null) {
@@ -540,7 +540,7 @@ public class MainActivity extends BaseActivity implements
                 }
                 break;
         }
-        drawerLayout.f(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -559,7 +559,7 @@ public class MainActivity extends BaseActivity implements
         CreateRequestFragment fragment = new CreateRequestFragment();
         fragment.g(bundle);
         showFragment(fragment, sideMenuItems.get(position).getNameEn());
-        drawerLayout.f(Gravity.END);
+        drawerLayout.closeDrawer(Gravity.END);
     }
 
     @Override
@@ -569,8 +569,8 @@ public class MainActivity extends BaseActivity implements
             return false;
         }
 
-        if (item.getItemId() == android.R.id.home && drawerLayout.g(Gravity.START)) {
-            drawerLayout.f(Gravity.START);
+        if (item.getItemId() == android.R.id.home && drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         }
 
         return super.onOptionsItemSelected(item);
@@ -595,16 +595,16 @@ public class MainActivity extends BaseActivity implements
 
     @Override
     public void onAddRequestSelected() {
-        drawerLayout.e(Gravity.END);
+        drawerLayout.openDrawer(Gravity.END);
     }
 
     @Override
     public void setAddRequestEnabled(boolean enabled) {
         if (enabled) {
             // Mode 0 unlocks the right drawer and mode 1 locks it closed.
-            drawerLayout.a(0, Gravity.END);
+            drawerLayout.setDrawerLockMode(0, Gravity.END);
         } else {
-            drawerLayout.a(1, Gravity.END);
+            drawerLayout.setDrawerLockMode(1, Gravity.END);
         }
     }
 
@@ -621,8 +621,8 @@ public class MainActivity extends BaseActivity implements
     }
 
     public void setActionBarTitle(String title) {
-        if (g() != null) {
-            g().a(title);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().a(title);
         }
     }
 
@@ -636,9 +636,9 @@ public class MainActivity extends BaseActivity implements
         int lockMode = enabled
                 ? DrawerLayout.LOCK_MODE_UNLOCKED
                 : DrawerLayout.LOCK_MODE_LOCKED_CLOSED;
-        drawerLayout.a(lockMode, Gravity.END);
-        drawerLayout.a(lockMode, Gravity.START);
-        drawerToggle.a(enabled);
+        drawerLayout.setDrawerLockMode(lockMode, Gravity.END);
+        drawerLayout.setDrawerLockMode(lockMode, Gravity.START);
+        drawerToggle.setDrawerIndicatorEnabled(enabled);
     }
 
     @Override

@@ -147,6 +147,6 @@ public class NewPersonViewHolder extends RecyclerView.ViewHolder implements Text
             edt_points.setEnabled(adjustment.isPointsChecked);
         }
         // Every click, the toggles included, is forwarded together with the bound item.
-        listener.onItemClick(v, e(), adjustment);
+        listener.onItemClick(v, getAdapterPosition(), adjustment);
     }
 }

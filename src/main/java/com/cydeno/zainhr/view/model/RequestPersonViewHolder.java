@@ -26,7 +26,7 @@ public class RequestPersonViewHolder extends RecyclerView.ViewHolder implements 
 
     @Override
     public void onClick(View v) {
-        listener.onItemClick(v, e(), item);
+        listener.onItemClick(v, getAdapterPosition(), item);
 
     }
 }

@@ -54,14 +54,14 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (o() != null && o() instanceof MainActivity) {
-            o().setTitle(a(R.string.notifications));
-            ((MainActivity) o()).setDrawerEnabled(false);
+        if (getActivity() != null && getActivity() instanceof MainActivity) {
+            getActivity().setTitle(a(R.string.notifications));
+            ((MainActivity) getActivity()).setDrawerEnabled(false);
         }
         // Opening the screen resets the stored badge count and the launcher badge to zero before
         // the real count is fetched again below.
         preferences.putInt(Constants.badgeKey, 0);
-        ShortcutBadger.a(n());
+        ShortcutBadger.a(getContext());
 
         emptyText =  view.findViewById(R.id.txt_no_result);
         swipeRefresh = view.findViewById(R.id.swipe_refresh);
@@ -69,7 +69,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
         swipeRefresh.setEnabled(true);
         progressBar = view.findViewById(R.id.progress_bar);
         recyclerView = view.findViewById(R.id.rv);
-        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         loadBadgeCount();
         // The adapter survives view recreation, so the first page is only fetched when no adapter
         // exists yet.
@@ -81,7 +81,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
     private void loadNotifications() {
         // The full-screen progress bar is shown only for the first page when the swipe spinner is
         // not already showing.
-        if (page == 0 && !swipeRefresh.b()) {
+        if (page == 0 && !swipeRefresh.isRefreshing()) {
             progressBar.setVisibility(View.VISIBLE);
         }
         NotificationApi.getNotifications(String.valueOf(page), new ResponseCallback() {
@@ -117,7 +117,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                         newNotification.addAll(data.notification);
                         // A refresh keeps the adapter but replaces its contents: old items are
                         // cleared before page 0 is appended.
-                        if(swipeRefresh.b()) {
+                        if(swipeRefresh.isRefreshing()) {
                             adapter.clearItems();
                             hideRefreshing();
                         }

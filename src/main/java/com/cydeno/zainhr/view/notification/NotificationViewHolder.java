@@ -79,6 +79,6 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder implements V
     @Override
     public void onClick(View view) {
         // Reports the holder's position with the item bound to it.
-        listener.onItemClick(view, e(), notification);
+        listener.onItemClick(view, getAdapterPosition(), notification);
     }
 }

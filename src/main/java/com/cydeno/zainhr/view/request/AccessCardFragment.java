@@ -39,7 +39,7 @@ public class AccessCardFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        o().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         noteEdit = (EditText) view.findViewById(R.id.edt_note);
         submitButton = (Button) view.findViewById(R.id.btn_request);
@@ -49,12 +49,12 @@ public class AccessCardFragment extends BaseFragment implements View.OnClickList
 
         // Without a parcelable under Constants.parcelableKey, requestType stays null and onClick
         // ignores taps.
-        if (l() != null && l().getParcelable(Constants.parcelableKey) != null) {
-            requestType = l().getParcelable(Constants.parcelableKey);
+        if (getArguments() != null && getArguments().getParcelable(Constants.parcelableKey) != null) {
+            requestType = getArguments().getParcelable(Constants.parcelableKey);
 
-            if (o() != null && o() instanceof MainActivity) {
-                o().setTitle(requestType.getNameEn());
-                ((MainActivity)o()).setDrawerEnabled(false);
+            if (getActivity() != null && getActivity() instanceof MainActivity) {
+                getActivity().setTitle(requestType.getNameEn());
+                ((MainActivity)getActivity()).setDrawerEnabled(false);
             }
         }
 

@@ -36,18 +36,18 @@ public class IdStickerFragment extends BaseFragment implements View.OnClickListe
         super.onViewCreated(view, savedInstanceState);
         // ADJUST_PAN moves the window up to keep the focused note field above the keyboard instead
         // of resizing the layout.
-        o().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         noteEdit = (EditText) view.findViewById(R.id.edt_note);
         submitButton = (Button) view.findViewById(R.id.btn_request);
         submitButton.setOnClickListener(this);
 
-        if (l() != null && l().getParcelable(Constants.parcelableKey) != null) {
-            requestType = l().getParcelable(Constants.parcelableKey);
+        if (getArguments() != null && getArguments().getParcelable(Constants.parcelableKey) != null) {
+            requestType = getArguments().getParcelable(Constants.parcelableKey);
 
-            if (o() != null && o() instanceof MainActivity) {
-                o().setTitle(requestType.getNameEn());
-                ((MainActivity)o()).setDrawerEnabled(false);
+            if (getActivity() != null && getActivity() instanceof MainActivity) {
+                getActivity().setTitle(requestType.getNameEn());
+                ((MainActivity)getActivity()).setDrawerEnabled(false);
             }
         }
     }

@@ -76,6 +76,6 @@ public class DateFromToViewHolder extends RecyclerView.ViewHolder implements Vie
     @Override
     public void onClick(View view) {
         // The listener tells the two date fields apart by the clicked view's id.
-        listener.onItemClick(view, e(), item);
+        listener.onItemClick(view, getAdapterPosition(), item);
     }
 }

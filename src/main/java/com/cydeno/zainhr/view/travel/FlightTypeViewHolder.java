@@ -62,7 +62,7 @@ public class FlightTypeViewHolder extends RecyclerView.ViewHolder implements Vie
                 oneWayImage.setChecked(false);
                 flightType.returnTrip = true;
                 flightType.oneWay = false;
-                listener.onItemClick(view, e(), flightType);
+                listener.onItemClick(view, getAdapterPosition(), flightType);
                 break;
             case R.id.txt_one_way:
             case R.id.img_one_way:
@@ -70,10 +70,10 @@ public class FlightTypeViewHolder extends RecyclerView.ViewHolder implements Vie
                 oneWayImage.setChecked(true);
                 flightType.returnTrip = false;
                 flightType.oneWay = true;
-                listener.onItemClick(view, e(), flightType);
+                listener.onItemClick(view, getAdapterPosition(), flightType);
                 break;
             default:
-                listener.onItemClick(view, e(), flightType);
+                listener.onItemClick(view, getAdapterPosition(), flightType);
                 break;
         }
     }

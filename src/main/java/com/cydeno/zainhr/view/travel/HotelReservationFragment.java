@@ -59,12 +59,12 @@ public class HotelReservationFragment extends BaseFragment implements ItemClickL
         super.a(view, savedInstanceState);
 
         // requestType stays null without this argument, and the request button then does nothing.
-        if (l() != null && l().getParcelable(Constants.parcelableKey) != null) {
-            requestType = l().getParcelable(Constants.parcelableKey);
+        if (getArguments() != null && getArguments().getParcelable(Constants.parcelableKey) != null) {
+            requestType = getArguments().getParcelable(Constants.parcelableKey);
 
-            if (o() != null && o() instanceof MainActivity) {
-                o().setTitle(requestType.getNameEn());
-                ((MainActivity) o()).setDrawerEnabled(false);
+            if (getActivity() != null && getActivity() instanceof MainActivity) {
+                getActivity().setTitle(requestType.getNameEn());
+                ((MainActivity) getActivity()).setDrawerEnabled(false);
             }
 
         }
@@ -74,9 +74,9 @@ public class HotelReservationFragment extends BaseFragment implements ItemClickL
         departDatePicker = new DatePickerHelper(this);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.rv);
-        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
-        recyclerView.a(new SpacingItemDecoration((int) n().getResources().getDimension(R.dimen.margin10)));
-        adapter = new TravelAdapter(n(), buildItems(), this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new SpacingItemDecoration((int) getContext().getResources().getDimension(R.dimen.margin10)));
+        adapter = new TravelAdapter(getContext(), buildItems(), this);
         recyclerView.setAdapter(adapter);
     }
 
@@ -123,10 +123,10 @@ public class HotelReservationFragment extends BaseFragment implements ItemClickL
     public void onItemClick(View view, int position, Object object) {
         switch (view.getId()) {
             case R.id.txt_departing:
-                departDatePicker.showDialog(n());
+                departDatePicker.showDialog(getContext());
                 break;
             case R.id.txt_returning:
-                returnDatePicker.showDialog(n());
+                returnDatePicker.showDialog(getContext());
                 break;
             case R.id.btn_request:
                 if (requestType == null)
@@ -142,7 +142,7 @@ public class HotelReservationFragment extends BaseFragment implements ItemClickL
                         // A check-in equal to check-out passes; only a check-in later than
                         // check-out is refused.
                         if (format.parse(datesItem.startDate).after(format.parse(datesItem.endDate))) {
-                            showMessage(p().getString(R.string.date_check_in_after_check_out));
+                            showMessage(getResources().getString(R.string.date_check_in_after_check_out));
                             return;
                         }
                     } catch (ParseException e) {
@@ -199,24 +199,24 @@ public class HotelReservationFragment extends BaseFragment implements ItemClickL
      */
     private boolean validateInputs() {
         if (goingToItem.value.isEmpty()) {
-            showMessage(p().getString(R.string.empty_going_to));
+            showMessage(getResources().getString(R.string.empty_going_to));
             return false;
         } else if (datesItem.startDate == null) {
-            showMessage(p().getString(R.string.empty_check_in_date));
+            showMessage(getResources().getString(R.string.empty_check_in_date));
             return false;
         } else if (datesItem.endDate == null) {
-            showMessage(p().getString(R.string.empty_check_out_date));
+            showMessage(getResources().getString(R.string.empty_check_out_date));
             return false;
         } else if ((guestsItem.adults.isEmpty() || guestsItem.adults.equals("0")) &&
                 (guestsItem.children.isEmpty() || guestsItem.children.equals("0")) &&
                 (guestsItem.infants.isEmpty() || guestsItem.infants.equals("0"))) {
-            showMessage(p().getString(R.string.empty_gusts));
+            showMessage(getResources().getString(R.string.empty_gusts));
             return false;
         } else if (guestsItem.adults.equals("0") && guestsItem.children.equals("0") && guestsItem.infants.equals("0")) {
-            showMessage(p().getString(R.string.empty_gusts));
+            showMessage(getResources().getString(R.string.empty_gusts));
             return false;
         } else if (roomsItem.value.isEmpty() || roomsItem.value.equals("0")) {
-            showMessage(p().getString(R.string.empty_rooms));
+            showMessage(getResources().getString(R.string.empty_rooms));
             return false;
         } else {
             return true;
@@ -232,10 +232,10 @@ public class HotelReservationFragment extends BaseFragment implements ItemClickL
         if (departDatePicker.isShowing()) {
             datesItem.startDate = date;
             // A full refresh so the dates row rebinds with the new text.
-            adapter.e();
+            adapter.notifyDataSetChanged();
         } else if (returnDatePicker.isShowing()) {
             datesItem.endDate = date;
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
 
     }

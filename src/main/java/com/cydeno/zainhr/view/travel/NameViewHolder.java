@@ -39,6 +39,6 @@ public class NameViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 
     @Override
     public void onClick(View view) {
-        listener.onItemClick(view, e(), user);
+        listener.onItemClick(view, getAdapterPosition(), user);
     }
 }

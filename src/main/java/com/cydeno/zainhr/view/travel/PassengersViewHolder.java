@@ -60,7 +60,7 @@ public class PassengersViewHolder extends RecyclerView.ViewHolder implements Tex
     @Override
     public void onClick(View view) {
         // No view in this holder registers this listener, so it is not called from here.
-        listener.onItemClick(view, e(), passengers);
+        listener.onItemClick(view, getAdapterPosition(), passengers);
 
     }
 

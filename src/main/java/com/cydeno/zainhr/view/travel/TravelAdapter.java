@@ -81,7 +81,7 @@ public class TravelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Types 7 and 0 are not bound here; the button row uses only what onCreateViewHolder set
         // up.
-        switch (holder.h()) {
+        switch (holder.getItemViewType()) {
             case 1:
                 CityNameViewHolder cityNameViewHolder = (CityNameViewHolder) holder;
 

@@ -120,7 +120,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
     // The pixel dimension is divided by screen density to get dp. For example, 450 px at density 2
     // gives 225.
     int maxHeightDp = (int) (getResources().getDimension(R.dimen.margin225) / getResources().getDisplayMetrics().density);
-    monthPager.setViewHeight(com.ldf.calendar.a_2.a(n(), maxHeightDp));
+    monthPager.setViewHeight(com.ldf.calendar.a_2.a(getContext(), maxHeightDp));
     rvEventsList.setHasFixedSize(true);
 
     return view;
@@ -140,7 +140,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
     loadEventCategories();
 
     // Add tab listener
-    mTabLayout.a(this);
+    mTabLayout.addOnTabSelectedListener(this);
 
     // Setup adapters
     eventsAdapter = new EventAdapter(this, this, prefs);
@@ -183,12 +183,12 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
     setupSelectedDate();
 
     customDayAdapter = new CalendarDayCell(
-        n(),
+        getContext(),
         R.layout.custom_day,
         this
     );
 
-    calendarAdapter = new com.ldf.calendar.component.b_2(n(),
+    calendarAdapter = new com.ldf.calendar.component.b_2(getContext(),
                                                             dateChangeListener,
                                                             CalendarAttr.CalendarType.MONTH,
                                                             CalendarAttr.WeekArrayType.Sunday,
@@ -236,7 +236,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
             handler.postDelayed(new Runnable() {
               @Override
               public void run () {
-                rvEventsList.a(0);
+                rvEventsList.scrollToPosition(0);
               }
             }, 1);
           } else eventsAdapter.showEmptyList();
@@ -248,7 +248,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
             handler.postDelayed(new Runnable() {
               @Override
               public void run () {
-                rvEventsList.a(0);
+                rvEventsList.scrollToPosition(0);
               }
             }, 1);
           } else eventsAdapter.showEmptyList();
@@ -477,7 +477,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
       eventCategory.setIvIndicator((ImageView) eventCategory.getTabView()
                                                             .findViewById(R.id.indicator));
 
-      mTabLayout.a(mTabLayout.newTab());
+      mTabLayout.addTab(mTabLayout.newTab());
 
       // Apply Color for Indicator Icon
       GradientDrawable drawable = (GradientDrawable) eventCategory.getIvIndicator().getBackground();
@@ -492,13 +492,13 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
 
       // The tab is found through indexOf, which relies on tabs being added in the same order as
       // the categories. Equal categories would all resolve to the first match.
-      mTabLayout.getTabAt(eventCategories.indexOf(eventCategory)).a(eventCategory.getTabView());
+      mTabLayout.getTabAt(eventCategories.indexOf(eventCategory)).setCustomView(eventCategory.getTabView());
     }
   }
 
   // Query Data Provider For Synced Events
   private void loadSyncedEvents (long beginDay, long endMonth, boolean changed) {
-    if (!CalendarUtils.hasPermissions(context, o())) {
+    if (!CalendarUtils.hasPermissions(context, getActivity())) {
       querySyncedEvents(beginDay, endMonth);
 
       if (syncedPosts.isEmpty()) {
@@ -805,7 +805,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
     switch (view.getId()) {
       case R.id.btnSync:
         // Show a dialog to sync
-        if (!CalendarUtils.hasPermissions(context, o())) {
+        if (!CalendarUtils.hasPermissions(context, getActivity())) {
           showSyncCalendarDialog();
         }
         break;
@@ -908,7 +908,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
         handler.postDelayed(new Runnable() {
           @Override
           public void run () {
-            rvEventsList.a(0);
+            rvEventsList.scrollToPosition(0);
           }
         }, 1);
       } else eventsAdapter.showEmptyList();
@@ -920,7 +920,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
         handler.postDelayed(new Runnable() {
           @Override
           public void run () {
-            rvEventsList.a(0);
+            rvEventsList.scrollToPosition(0);
           }
         }, 1);
       } else eventsAdapter.showEmptyList();

@@ -162,7 +162,7 @@ public class HomeWallFragment extends BaseFragment implements
         super.a(savedInstanceState);
         // Lets this fragment add the notification item to the options menu (see
         // onCreateOptionsMenu).
-        f(true);
+        setHasOptionsMenu(true);
         handler = new Handler();
     }
 
@@ -204,7 +204,7 @@ public class HomeWallFragment extends BaseFragment implements
             }
         }
 
-        ((BottomNavigationFragment) t()).setHomeWallFragment(this);
+        ((BottomNavigationFragment) getParentFragment()).setHomeWallFragment(this);
 
         return rootView;
     }
@@ -251,7 +251,7 @@ public class HomeWallFragment extends BaseFragment implements
                         adapter.updateItem(2, post);
                     }
                     // Scrolls back to the top so the updated card is visible.
-                    rvPosts.a(0);
+                    rvPosts.scrollToPosition(0);
                 }
 
             }
@@ -350,7 +350,7 @@ public class HomeWallFragment extends BaseFragment implements
                 this,
                 this,
                 this,
-                o().f(),
+                getActivity().f(),
                 this,
                 this,
                 this,
@@ -405,7 +405,7 @@ public class HomeWallFragment extends BaseFragment implements
                                 // Inserted at the top, above the weather card, which moves the
                                 // weather card down by one.
                                 adapter.insertItem(0, categoriesObject);
-                                rvPosts.a(0);
+                                rvPosts.scrollToPosition(0);
                             }
 
                         } catch (Exception e) {
@@ -478,7 +478,7 @@ public class HomeWallFragment extends BaseFragment implements
                                     adapter.addPostsAfterCreate(posts, clearList);
                                     adapter.showLoading();
                                     if (showLoading) {
-                                        rvPosts.a(0);
+                                        rvPosts.scrollToPosition(0);
                                     }
                                 } else {
                                     // Only an empty first page clears the list and shows the empty
@@ -591,7 +591,7 @@ public class HomeWallFragment extends BaseFragment implements
                             adapter.updateItem(2, weatherObject);
                         }
 
-                        rvPosts.a(0);
+                        rvPosts.scrollToPosition(0);
                         // A successful fetch turns weather display back on, which cancels an
                         // earlier dismissal.
                         if (!prefs.getBoolean("preference_key_can_show_weather", true)) {
@@ -622,8 +622,8 @@ public class HomeWallFragment extends BaseFragment implements
             intent.putExtra(Constants.pfNumberKey, post.getUser().getPfNumber());
             intent.putExtra(Constants.postPositionKey, position);
             a(intent, 1);
-            if (o() != null) {
-                o().overridePendingTransition(R.anim.slide_up, R.anim.stay);
+            if (getActivity() != null) {
+                getActivity().overridePendingTransition(R.anim.slide_up, R.anim.stay);
             }
         }
     }
@@ -644,8 +644,8 @@ public class HomeWallFragment extends BaseFragment implements
             }
             intent.putExtra("postId", post.getPostId());
             a(intent);
-            if (o() != null) {
-                o().overridePendingTransition(R.anim.slide_up, R.anim.stay);
+            if (getActivity() != null) {
+                getActivity().overridePendingTransition(R.anim.slide_up, R.anim.stay);
             }
         }
 
@@ -762,7 +762,7 @@ public class HomeWallFragment extends BaseFragment implements
                         adapter.getItem(position).selectPollWithID(pollId);
                         // select the poll
                         adapter.getItem(position).selectPollWithID(pollId);
-                        adapter.c(position);
+                        adapter.notifyItemChanged(position);
                         // vote for a poll
                         if (!AppUtils.isBlank(adapter.getItem(position).getPostId())) {
 
@@ -798,7 +798,7 @@ public class HomeWallFragment extends BaseFragment implements
                         super.b(dialog);
                         // Refreshes the row on cancel so that the option the user tapped is shown
                         // as unselected again.
-                        adapter.c(position);
+                        adapter.notifyItemChanged(position);
                         dialog.b();
                     }
                 },
@@ -981,7 +981,7 @@ public class HomeWallFragment extends BaseFragment implements
                                         new RequestCallback() {
                                             @Override
                                             public void onSuccess(ServerResponse response) {
-                                                adapter.e();
+                                                adapter.notifyDataSetChanged();
                                                 hideRefreshing();
                                             }
 
@@ -1016,7 +1016,7 @@ public class HomeWallFragment extends BaseFragment implements
                     @Override
                     public void onSuccess(ServerResponse response) {
                         hideRefreshing();
-                        adapter.e();
+                        adapter.notifyDataSetChanged();
                         showAlert("", "Thank you for your interest, L&D team shall confirm your registration via email.", "Ok");
                     }
 
@@ -1112,19 +1112,19 @@ public class HomeWallFragment extends BaseFragment implements
 
     public void refreshAdapter() {
         if (adapter != null) {
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void showPostHint(final View anchor) {
-        ShowCaseVo showCaseVo = ShowCaseVo.getShowCaseVo(o());
+        ShowCaseVo showCaseVo = ShowCaseVo.getShowCaseVo(getActivity());
         if (isUserVisible) {
             // The hint appears only once. The flag is saved before the delayed show, so if the
             // page is hidden during that 1000 ms the hint is used up without being seen.
-            if (!ShowCaseVo.getShowCaseVo(o()).postHomeAppearsFirstTime) {
+            if (!ShowCaseVo.getShowCaseVo(getActivity()).postHomeAppearsFirstTime) {
                 showCaseVo.postHomeAppearsFirstTime = true;
-                showCaseVo.save(o());
+                showCaseVo.save(getActivity());
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {

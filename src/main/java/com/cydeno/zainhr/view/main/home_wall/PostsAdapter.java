@@ -331,13 +331,13 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void removeLoading() {
         posts.remove(posts.size() - 1);
-        e(posts.size() - 1);
+        notifyItemRemoved(posts.size() - 1);
     }
 
     @Override
     public void removeItem(int index) {
         posts.remove(index);
-        e(index);
+        notifyItemRemoved(index);
         // Also forwards the removal to itemChangeListener, which only the twelve-argument
         // constructor sets.
         itemChangeListener.removeItem(index);
@@ -355,19 +355,19 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         if (item != null)
             posts.add(index, item);
-        d(index);
+        notifyItemInserted(index);
     }
 
     public void updateItem(int index, PostObject postsObject) {
         posts.set(index, postsObject);
-        c(index);
+        notifyItemChanged(index);
     }
 
     public void showEmptyList() {
         // The placeholder is appended after any existing entries rather than replacing them.
         PostObject emptyPost = new PostObject().setViewType(PostsObject.ViewType.EmptyList);
         posts.add(emptyPost);
-        e();
+        notifyDataSetChanged();
     }
 
 
@@ -499,14 +499,14 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void addItems(ArrayList<PostObject> items) {
         int posPos = posts.size();
         posts.addAll(items);
-        a(posPos - 1, items.size());
+        notifyItemRangeInserted(posPos - 1, items.size());
     }
 
 
     public void replaceItems(ArrayList<PostObject> items) {
         posts.clear();
         posts.addAll(items);
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -542,7 +542,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         }
         posts.addAll(newPosts);
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -573,7 +573,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         }
         posts.addAll(newPosts);
-        e();
+        notifyDataSetChanged();
     }
 
 
@@ -638,7 +638,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public void removeItemAt(int pos) {
         posts.remove(pos);
-        e(pos);
+        notifyItemRemoved(pos);
     }
 
     /**
@@ -651,13 +651,13 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         ticketAndOffer.setNumberOfAppliedUsers(ticketAndOffer.getNumberOfAppliedUsers() + 1);
 
-        c(position);
+        notifyItemChanged(position);
 
     }
 
     public void updateCommentCount(int position, String numberOfComments) {
         posts.get(position).setNumberOfComments(numberOfComments);
-        c(position);
+        notifyItemChanged(position);
     }
 
     public void showLoading() {
@@ -665,7 +665,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         loading = true;
         PostObject loadingPost = new PostObject().setViewType(PostsObject.ViewType.Loading);
         posts.add(loadingPost);
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -711,7 +711,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             posts.get(position).setNumberOflikes("1");
             posts.get(position).setLiked(true);
         }
-        c(position);
+        notifyItemChanged(position);
 
     }
 

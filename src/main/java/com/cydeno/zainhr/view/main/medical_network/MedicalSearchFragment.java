@@ -71,7 +71,7 @@ public class MedicalSearchFragment extends BaseFragment implements View.OnClickL
     @Override
     public void a(Bundle savedInstanceState) {
         super.a(savedInstanceState);
-        f(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class MedicalSearchFragment extends BaseFragment implements View.OnClickL
     }
 
     private void setupResults() {
-        resultAdapter = new MedicalSearchAdapter(n(), this);
+        resultAdapter = new MedicalSearchAdapter(getContext(), this);
         layoutManager = new StickyHeaderLayoutManager();
         rvMedicalNetworkResult.setLayoutManager(layoutManager);
         rvMedicalNetworkResult.setAdapter(resultAdapter);
@@ -295,7 +295,7 @@ public class MedicalSearchFragment extends BaseFragment implements View.OnClickL
         // Opens the filter screen for a result that comes back through onActivityResult with this
         // request code.
         if (item.getItemId() == R.id.menu_medical_filter) {
-            Intent intent = new Intent(n(), MedicalNetworkFilterActivity.class);
+            Intent intent = new Intent(getContext(), MedicalNetworkFilterActivity.class);
             startActivityForResult(intent, requestCode);
         }
         return super.b(item);

@@ -101,7 +101,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     private void setupList() {
-        postsAdapter = new PostsAdapter(context, this, this, this, this, getActivity().f(), this, this);
+        postsAdapter = new PostsAdapter(context, this, this, this, this, getActivity().getSupportFragmentManager(), this, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         rvPosts.setLayoutManager(layoutManager);
         rvPosts.setAdapter(postsAdapter);
@@ -128,7 +128,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
                         // The header goes in at index 0 and the list scrolls to it. Later clears
                         // keep just this first row.
                         postsAdapter.insertItem(0, categoryItem);
-                        rvPosts.a(0);
+                        rvPosts.scrollToPosition(0);
                     }
 
                 } catch (Exception e) {
@@ -183,7 +183,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
                         tvNothingToShow.setVisibility(View.GONE);
                         postsAdapter.addPostsAfterCreate(newPosts, isNewQuery);
                         if (isSearch) {
-                            rvPosts.a(0);
+                            rvPosts.scrollToPosition(0);
                         }
                     } else if (page == firstPage - 1) {
                         postsAdapter.addPostsAfterCreate(newPosts, true);
@@ -331,7 +331,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
                 // The selection is applied in the adapter before the server call, and the server
                 // reply is not used.
                 postsAdapter.getItem(position).selectPollWithID(pollId);
-                postsAdapter.c(position);
+                postsAdapter.notifyItemChanged(position);
 
                 if (!AppUtils.isBlank(postsAdapter.getItem(position).getPostId())) {
                     String postId = postsAdapter.getItem(position).getPostId();
@@ -355,7 +355,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
             @Override
             public void b(c dialog) {
                 super.b(dialog);
-                postsAdapter.c(position);
+                postsAdapter.notifyItemChanged(position);
                 dialog.b();
             }
         });
@@ -466,7 +466,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
         // Search input is disabled until the result comes back, and the reply callbacks turn it on
         // again.
         setLoadingState(false);
-        SearchFragment searchFragment = (SearchFragment) t();
+        SearchFragment searchFragment = (SearchFragment) getParentFragment();
         if (searchFragment != null) {
             searchFragment.disableSearch();
         }
@@ -495,8 +495,8 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     private void setLoadingState(boolean state) {
-        if (t() instanceof SearchFragment) {
-            SearchFragment searchFragment = (SearchFragment) t();
+        if (getParentFragment() instanceof SearchFragment) {
+            SearchFragment searchFragment = (SearchFragment) getParentFragment();
 
             if (state) {
                 searchFragment.enableSearch();
@@ -522,7 +522,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
                     UnreadCountApi.updateEventAttendance(event.getEventId(), event.isGoing(), new ResponseCallback() {
                         @Override
                         public void onSuccess(ServerResponse response) {
-                            postsAdapter.e();
+                            postsAdapter.notifyDataSetChanged();
                             hideLoading();
                         }
 

@@ -51,12 +51,12 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Enables this fragment's options menu so onCreateOptionsMenu below runs and can empty it.
-        f(true);
+        setHasOptionsMenu(true);
         // Title and drawer changes apply only when hosted by MainActivity; any other host keeps
         // its own.
-        if (o() instanceof MainActivity) {
-            o().setTitle(getString(R.string.general_search));
-            ((MainActivity) o()).setDrawerEnabled(false);
+        if (getActivity() instanceof MainActivity) {
+            getActivity().setTitle(getString(R.string.general_search));
+            ((MainActivity) getActivity()).setDrawerEnabled(false);
         }
         searchEditText = view.findViewById(R.id.edt_search);
         searchButton = view.findViewById(R.id.img_search);
@@ -91,7 +91,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         titles.add(getString(R.string.posts));
         titles.add(getString(R.string.zainers));
         fragments.add(new ZainersFragment());
-        pagerAdapter = new SearchPagerAdapter(r(), fragments, titles);
+        pagerAdapter = new SearchPagerAdapter(getChildFragmentManager(), fragments, titles);
         viewPager.setAdapter(pagerAdapter);
     }
 

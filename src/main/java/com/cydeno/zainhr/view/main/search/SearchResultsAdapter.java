@@ -52,7 +52,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
-        if (holder.h() == 1) {
+        if (holder.getItemViewType() == 1) {
             ((ZainerViewHolder) holder).bind((EmployeeProfile) (items.get(i)));
         }
         // Requests the next page when the row five from the end binds; with 20 items that is

@@ -18,7 +18,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int pos = parent.f(view);
+        int pos = parent.getChildAdapterPosition(view);
         // Top spacing only for the first row; later rows rely on the previous row's bottom
         // spacing.
         if (pos == 0) {

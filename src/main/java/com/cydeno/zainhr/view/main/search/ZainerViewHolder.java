@@ -51,6 +51,6 @@ public class ZainerViewHolder extends RecyclerView.ViewHolder implements View.On
     public void onClick(View v) {
         // Passes the stored profile, not a lookup by position, so the item matches what is
         // displayed.
-        clickListener.onItemClick(v, e(), item);
+        clickListener.onItemClick(v, getAdapterPosition(), item);
     }
 }

@@ -58,8 +58,8 @@ public class ZainersFragment extends BaseFragment implements LoadMoreListener, I
         emptyText = view.findViewById(R.id.txt_no_result);
         recyclerView = view.findViewById(R.id.rv);
         progressBar = view.findViewById(R.id.progress_bar);
-        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
-        recyclerView.a(new SpacingItemDecoration((int) n().getResources().getDimension(R.dimen.margin10)));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new SpacingItemDecoration((int) getContext().getResources().getDimension(R.dimen.margin10)));
     }
 
     @Override
@@ -148,11 +148,11 @@ public class ZainersFragment extends BaseFragment implements LoadMoreListener, I
             // Long.valueOf throws if the stored uid is blank or not a number; the match opens the
             // user's own profile.
             if (employeeProfile.pfNumber == Long.valueOf(uid)) {
-                Intent openMyProfile = new Intent(n(), MyProfileActivity.class);
+                Intent openMyProfile = new Intent(getContext(), MyProfileActivity.class);
                 openMyProfile.putExtra(Constants.pfNumberKey, String.valueOf(employeeProfile.pfNumber));
                 startActivity(openMyProfile);
             } else {
-                Intent openUserProfile = new Intent(n(), UserProfileActivity.class);
+                Intent openUserProfile = new Intent(getContext(), UserProfileActivity.class);
                 openUserProfile.putExtra(Constants.pfNumberKey, String.valueOf(employeeProfile.pfNumber));
                 startActivity(openUserProfile);
             }
@@ -183,8 +183,8 @@ public class ZainersFragment extends BaseFragment implements LoadMoreListener, I
      * Only acts when the parent is SearchFragment; otherwise the call does nothing.
      */
     private void updateSearchEnabled(boolean enable) {
-        if (t() instanceof SearchFragment) {
-            SearchFragment searchFragment = (SearchFragment) t();
+        if (getParentFragment() instanceof SearchFragment) {
+            SearchFragment searchFragment = (SearchFragment) getParentFragment();
             if (enable) {
                 searchFragment.enableSearch();
             } else {

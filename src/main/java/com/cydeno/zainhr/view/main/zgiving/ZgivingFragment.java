@@ -69,7 +69,7 @@ public class  ZgivingFragment extends BaseFragment implements View.OnClickListen
 
         categoriesAdapter = new ZGivingCategoryAdapter(context, categories);
 
-        int spacing = p().getDimensionPixelOffset(R.dimen.margin6);
+        int spacing = getResources().getDimensionPixelOffset(R.dimen.margin6);
         rvCategory.addItemDecoration(new SpacingItemDecoration(spacing, false));
         // Categories are laid out three per row.
         rvCategory.setLayoutManager(new GridLayoutManager(context, 3));
@@ -126,8 +126,8 @@ public class  ZgivingFragment extends BaseFragment implements View.OnClickListen
             // match.
             startActivityForResult(intent, 1201);
             // The host activity may be gone, so the transition is only applied when it is present.
-            if (o() != null) {
-                o().overridePendingTransition(R.anim.slide_up, R.anim.stay);
+            if (getActivity() != null) {
+                getActivity().overridePendingTransition(R.anim.slide_up, R.anim.stay);
             }
         } else if (view.getId() == R.id.llGivingHistory) {
             Intent intent = new Intent(context, ZGivingGivingHistoryActivity.class);

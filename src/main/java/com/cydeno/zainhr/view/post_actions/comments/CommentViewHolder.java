@@ -136,17 +136,17 @@ public class CommentViewHolder extends RecyclerView.ViewHolder implements Expand
     @OnClick
     void onUserImageClick() {
         // The clicked view is passed so one callback can tell avatar, like and options apart.
-        callback.onItemClick(imgUserPic, e());
+        callback.onItemClick(imgUserPic, getAdapterPosition());
     }
 
     @OnClick
     void onLikeClick() {
-        callback.onItemClick(likeLinearLayout, e());
+        callback.onItemClick(likeLinearLayout, getAdapterPosition());
     }
 
     @OnClick
     void optionsClick() {
-        callback.onItemClick(imgOptions, e());
+        callback.onItemClick(imgOptions, getAdapterPosition());
     }
 
     @Override

@@ -48,7 +48,7 @@ public class LikeViewHolder extends RecyclerView.ViewHolder
                     .h()
                     .a(R.drawable.ic_avatar)
                     .b(R.drawable.ic_avatar);
-            Glide.b(context).b(options).a(likeObject.getUserLocal().getAvatarUrl()).a(imgUserPic);
+            Glide.with(context).b(options).a(likeObject.getUserLocal().getAvatarUrl()).a(imgUserPic);
             if(!AppUtils.isBlank(likeObject.getUserLocal().getUserName())){
                 // The current user's own like is shown as the localized "you" label instead of
                 // their name, matched against the stored login name.
@@ -68,6 +68,6 @@ public class LikeViewHolder extends RecyclerView.ViewHolder
      */
     @OnClick
     void onUserImageClick() {
-        clickListener.onItemClick(imgUserPic, e());
+        clickListener.onItemClick(imgUserPic, getAdapterPosition());
     }
 }

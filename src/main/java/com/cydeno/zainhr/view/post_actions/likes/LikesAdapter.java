@@ -60,7 +60,7 @@ public class LikesAdapter extends RecyclerView.Adapter implements ItemClickListe
      */
     public void addLikes(ArrayList<LikeObject> likeObjects) {
         likes.addAll(likeObjects);
-        e();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -293,7 +293,7 @@ public class MyProfileActivity extends BaseActivity
                             new Handler().post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    rvPosts.a(0);
+                                    rvPosts.scrollToPosition(0);
 
                                 }
                             });

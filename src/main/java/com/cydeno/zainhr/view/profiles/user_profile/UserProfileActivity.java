@@ -233,7 +233,7 @@ public class UserProfileActivity extends BaseActivity
     private void setupPostsList() {
 
         postsAdapter = new PostsAdapter(context, this, this, this,
-                this, f(), this, this);
+                this, getSupportFragmentManager(), this, this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         rvPosts.setLayoutManager(linearLayoutManager);
         rvPosts.setAdapter(postsAdapter);
@@ -383,7 +383,7 @@ public class UserProfileActivity extends BaseActivity
                         posts = assignViewTypes(posts);
                         postsAdapter.addPostsAfterCreate(posts, isRefresh);
                         if (isRefresh) {
-                            rvPosts.a(0);
+                            rvPosts.scrollToPosition(0);
                         }
                     } else {
                         // Passing true replaces the adapter contents with the empty list, which
@@ -553,7 +553,7 @@ public class UserProfileActivity extends BaseActivity
                         // The poll is marked selected locally and the row is redrawn before the
                         // vote is sent. A failed vote leaves the local selection in place.
                         postsAdapter.getItem(position).selectPollWithID(pollOptionId);
-                        postsAdapter.c(position);
+                        postsAdapter.notifyItemChanged(position);
 
                         if (!AppUtils.isBlank(postsAdapter.getItem(position).getPostId())) {
                             String postId = postsAdapter.getItem(position).getPostId();
@@ -580,7 +580,7 @@ public class UserProfileActivity extends BaseActivity
                     public void b(c dialog) {
                         super.b(dialog);
                         // Redrawing the row on cancel resets the option view the user tapped.
-                        postsAdapter.c(position);
+                        postsAdapter.notifyItemChanged(position);
                         dialog.b();
                     }
                 });
@@ -704,7 +704,7 @@ public class UserProfileActivity extends BaseActivity
             requestManager.updateEventAttendance(event.getEventId(), event.isGoing(), new ResponseCallback() {
                 @Override
                 public void onSuccess(ServerResponse response) {
-                    postsAdapter.e();
+                    postsAdapter.notifyDataSetChanged();
                     hideLoading();
                 }
 

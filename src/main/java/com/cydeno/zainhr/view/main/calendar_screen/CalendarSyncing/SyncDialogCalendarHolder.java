@@ -42,7 +42,7 @@ public class SyncDialogCalendarHolder extends RecyclerView.ViewHolder implements
         switch (view.getId()) {
             case R.id.dialog_sync_calendar_linearLayout_ID:
                 // Passes the value from e() as the row position.
-                listener.onChildClick(view, e());
+                listener.onChildClick(view, getAdapterPosition());
                 break;
         }
     }

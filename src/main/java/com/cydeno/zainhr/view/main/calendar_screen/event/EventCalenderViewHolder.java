@@ -76,11 +76,11 @@ public class EventCalenderViewHolder extends RecyclerView.ViewHolder {
 
         // Times are parsed as 12-hour "hh:mm:ss" and shown as "hh:mm a". For example, "02:30:00"
         // becomes "02:30 AM".
-        String startTimeString = DateFormatUtils.a(AppUtils.parseDate(post.getEvent().getStartTime(), "hh:mm:ss"), "hh:mm a");
+        String startTimeString = DateFormatUtils.format(AppUtils.parseDate(post.getEvent().getStartTime(), "hh:mm:ss"), "hh:mm a");
 
-        String endTimeString = DateFormatUtils.a(AppUtils.parseDate(post.getEvent().getEndTime(), "hh:mm:ss"), "hh:mm a");
-        String startDateString = DateFormatUtils.a(AppUtils.parseDate(post.getEvent().getStartDate(), "yyyy-MM-dd"), "MMM dd, yyyy");
-        String endDateString = DateFormatUtils.a(AppUtils.parseDate(post.getEvent().getEndDate(), "yyyy-MM-dd"), "MMM dd, yyyy");
+        String endTimeString = DateFormatUtils.format(AppUtils.parseDate(post.getEvent().getEndTime(), "hh:mm:ss"), "hh:mm a");
+        String startDateString = DateFormatUtils.format(AppUtils.parseDate(post.getEvent().getStartDate(), "yyyy-MM-dd"), "MMM dd, yyyy");
+        String endDateString = DateFormatUtils.format(AppUtils.parseDate(post.getEvent().getEndDate(), "yyyy-MM-dd"), "MMM dd, yyyy");
 
         // Multi-day events show both dates. For example, "Jan 05, 2024 to Jan 07, 2024 at 09:00 AM
         // - 05:00 PM". Same-day events show only the time range.
@@ -142,12 +142,12 @@ public class EventCalenderViewHolder extends RecyclerView.ViewHolder {
                 // The going flag changes locally before the listener runs, so the listener
                 // receives the post already updated.
                 post.getEvent().setGoing(false);
-                listener.onPostAction(view, e(), post);
+                listener.onPostAction(view, getAdapterPosition(), post);
     }
 
     @OnClick(R.id.btnAccept)
     protected void onAcceptClicked(View view) {
                 post.getEvent().setGoing(true);
-                listener.onPostAction(view, e(), post);
+                listener.onPostAction(view, getAdapterPosition(), post);
     }
 }

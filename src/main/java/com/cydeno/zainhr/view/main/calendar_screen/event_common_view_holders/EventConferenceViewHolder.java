@@ -295,11 +295,11 @@ public class EventConferenceViewHolder extends RecyclerView.ViewHolder implement
                 else
                     post.getEvent().setGoing(true);
 
-                listener.onAction(view, e());
+                listener.onAction(view, getAdapterPosition());
                 break;
             case R.id.btnIgnore:
                 post.getEvent().setGoing(false);
-                listener.onAction(view, e());
+                listener.onAction(view, getAdapterPosition());
                 break;
         }
     }
@@ -310,7 +310,7 @@ public class EventConferenceViewHolder extends RecyclerView.ViewHolder implement
     @OnClick
     void imageClicked() {
         if (imageClickListener != null) {
-            imageClickListener.onItemAction(0, e());
+            imageClickListener.onItemAction(0, getAdapterPosition());
         }
     }
 
@@ -320,7 +320,7 @@ public class EventConferenceViewHolder extends RecyclerView.ViewHolder implement
      */
     @Override
     public void onAction(View view, int position) {
-        listener.onAction(view, e());
+        listener.onAction(view, getAdapterPosition());
     }
 
 }

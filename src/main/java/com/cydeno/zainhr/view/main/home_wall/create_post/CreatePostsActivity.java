@@ -109,7 +109,7 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
 
         // Results are forwarded only to the gallery fragment, and only while it is the one shown,
         // because it is the only editor here that can start another activity.
-        if (galleryFragment.w()) {
+        if (galleryFragment.isVisible()) {
             galleryFragment.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -378,7 +378,7 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
 
         // The editor that is visible, reported by w(), decides which fields are read. The poll
         // editor is checked first and uses its own validation and its own request.
-        if (pollFragment.w()) {
+        if (pollFragment.isVisible()) {
             post.setTitle((String) pollFragment.getHeaderData().get("title"));
             post.setDescription((String) pollFragment.getHeaderData().get("Create Description"));
             if (pollFragment.getImageFile() != null) {
@@ -409,7 +409,7 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
             }
 
         } else {
-            if (galleryFragment.w()) {
+            if (galleryFragment.isVisible()) {
                 // currentFragment is assigned only in these branches. If none of the three editors
                 // is visible, it keeps its previous value, which may be null.
                 currentFragment = galleryFragment;
@@ -425,14 +425,14 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
                 }
 
                 post.setHasVideo(galleryFragment.isVideo());
-            } else if (linkFragment.w()) {
+            } else if (linkFragment.isVisible()) {
                 currentFragment = linkFragment;
 
                 post.setTitle((String) linkFragment.getValues().get("title"));
                 post.setDescription((String) linkFragment.getValues().get("Create Description"));
                 post.setLink(linkFragment.getLink());
                 post.setPostTypeId(Constants.PostType.Link.getId());
-            } else if (textFragment.w()) {
+            } else if (textFragment.isVisible()) {
                 currentFragment = textFragment;
 
                 post.setTitle((String) textFragment.getValues().get("title"));
@@ -633,7 +633,7 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
 
         post.setPostId(postObject.getPostId());
 
-        if (pollFragment.w()) {
+        if (pollFragment.isVisible()) {
             post.setTitle((String) pollFragment.getHeaderData().get("title"));
             post.setDescription((String) pollFragment.getHeaderData().get("Create Description"));
             if (pollFragment.getImageFile() != null) {
@@ -661,7 +661,7 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
             });
 
         } else {
-            if (galleryFragment.w()) {
+            if (galleryFragment.isVisible()) {
                 post.setTitle((String) galleryFragment.getValues().get("title"));
                 post.setDescription((String) galleryFragment.getValues().get("Create Description"));
                 post.setPostTypeId(Constants.PostType.Media.getId());
@@ -675,12 +675,12 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
                 // Sends the ids of media removed from the existing post, so they are deleted along
                 // with the edit.
                 post.setImagesUrlDeleted(galleryFragment.getRemovedMediaIds());
-            } else if (linkFragment.w()) {
+            } else if (linkFragment.isVisible()) {
                 post.setTitle((String) linkFragment.getValues().get("title"));
                 post.setDescription((String) linkFragment.getValues().get("Create Description"));
                 post.setLink(linkFragment.getLink());
                 post.setPostTypeId(Constants.PostType.Link.getId());
-            } else if (textFragment.w()) {
+            } else if (textFragment.isVisible()) {
                 post.setTitle((String) textFragment.getValues().get("title"));
                 post.setDescription((String) textFragment.getValues().get("Create Description"));
                 post.setPostTypeId(Constants.PostType.Text.getId());
@@ -719,14 +719,14 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
      * image or link, or a filled poll option counts as unsaved.
      */
     private boolean hasUnsavedContent() {
-        if (galleryFragment.w()) {
+        if (galleryFragment.isVisible()) {
             if (!AppUtils.isBlank((String) galleryFragment.getValues().get("title"))) {
                 return true;
             } else if (!AppUtils.isBlank((String) galleryFragment.getValues().get("Create Description"))) {
                 return true;
             }
             return !galleryFragment.getSelectedFiles().isEmpty();
-        } else if (linkFragment.w()) {
+        } else if (linkFragment.isVisible()) {
             if (!AppUtils.isBlank((String) linkFragment.getValues().get("title"))) {
                 return true;
             } else if (!AppUtils.isBlank((String) linkFragment.getValues().get("Create Description"))) {
@@ -734,13 +734,13 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
             }
             return !AppUtils.isBlank(linkFragment.getLink());
 
-        } else if (textFragment.w()) {
+        } else if (textFragment.isVisible()) {
             if (!AppUtils.isBlank((String) textFragment.getValues().get("title"))) {
                 return true;
             }
             return !AppUtils.isBlank((String) textFragment.getValues().get("Create Description"));
 
-        } else if (pollFragment.w()) {
+        } else if (pollFragment.isVisible()) {
             if (!AppUtils.isBlank((String) pollFragment.getHeaderData().get("title"))) {
                 return true;
             } else if (!AppUtils.isBlank((String) pollFragment.getHeaderData().get("Create Description"))) {

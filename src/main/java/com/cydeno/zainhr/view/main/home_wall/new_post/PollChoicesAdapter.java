@@ -106,17 +106,17 @@ public class PollChoicesAdapter extends RecyclerView.Adapter{
                     String newChoiceTitle = choiceEditText.getText().toString();
                     // Blank input is ignored, so no choice is ever saved with an empty title.
                     if (!AppUtils.isBlank(newChoiceTitle)){
-                        choices.get(e()).setChoiceTitle(newChoiceTitle);
-                        PollChoicesAdapter.this.c(e());
+                        choices.get(getAdapterPosition()).setChoiceTitle(newChoiceTitle);
+                        PollChoicesAdapter.this.c(getAdapterPosition());
                         addNewChoice();
                     }
                     break;
                 case R.id.recyclePollRow_deleteChoice_ImageView:
                     // Guards against a negative position, for example when the row is no longer in
                     // the adapter.
-                    if (e() >= 0 ){
-                        choices.remove(e());
-                        PollChoicesAdapter.this.e(e());
+                    if (getAdapterPosition() >= 0 ){
+                        choices.remove(getAdapterPosition());
+                        PollChoicesAdapter.this.e(getAdapterPosition());
 
                         // When a single choice is left, its hint is reset to "1" so the numbering
                         // starts again.

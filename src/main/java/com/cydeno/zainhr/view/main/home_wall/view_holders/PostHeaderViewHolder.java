@@ -151,7 +151,7 @@ public class PostHeaderViewHolder extends RecyclerView.ViewHolder {
         if (!(context instanceof MyProfileActivity)
                 && !(context instanceof UserProfileActivity)
                 && !post.getPostType().getId().equals(String.valueOf(Constants.PostType.ZddAcademy.getId()))) {
-            listener.onItemClick(imgUserPic, e());
+            listener.onItemClick(imgUserPic, getAdapterPosition());
         }
     }
 
@@ -164,12 +164,12 @@ public class PostHeaderViewHolder extends RecyclerView.ViewHolder {
         if (!(context instanceof MyProfileActivity)
                 && !(context instanceof UserProfileActivity)
                 && !post.getPostType().getId().equals(String.valueOf(Constants.PostType.ZddAcademy.getId()))) {
-            listener.onItemClick(imgUserPic, e());
+            listener.onItemClick(imgUserPic, getAdapterPosition());
         }
     }
 
     @OnClick(R.id.recyclePostHeader_Options_ImageView)
     void optionsClick() {
-        listener.onItemClick(imgOptions, e());
+        listener.onItemClick(imgOptions, getAdapterPosition());
     }
 }

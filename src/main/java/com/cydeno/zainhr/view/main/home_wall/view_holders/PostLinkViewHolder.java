@@ -154,6 +154,6 @@ public class PostLinkViewHolder extends RecyclerView.ViewHolder implements ItemC
     public void onItemClick(View view, int position) {
         // The sub-holder's position argument is dropped. The outer listener receives e() from this
         // holder instead.
-        itemClickListener.onItemClick(view, e());
+        itemClickListener.onItemClick(view, getAdapterPosition());
     }
 }

@@ -88,13 +88,13 @@ public class PostOneImageViewHolder extends RecyclerView.ViewHolder implements I
     @OnClick(R.id.recyclePost1ImagesDesignHolder_Image1_ImageView)
     void imageClicked() {
         // Index 0 is the position of the tapped image within the post's media list.
-        imageClickListener.onImageClick(0, e());
+        imageClickListener.onImageClick(0, getAdapterPosition());
     }
 
     // Forwards clicks from the sub-holders with this holder's position
     @Override
     public void onItemClick(View imageView, int pos) {
-        listener.onItemClick(imageView, e());
+        listener.onItemClick(imageView, getAdapterPosition());
     }
 
 }

@@ -88,17 +88,17 @@ public class PostThreeImageViewHolder extends RecyclerView.ViewHolder implements
     @OnClick(R.id.recyclePost3ImagesDesignHolder_Image1_ImageView)
     void image1Clicked() {
         // The index passed out matches the media list position drawn in that slot.
-        imageClickListener.onImageClick(0, e());
+        imageClickListener.onImageClick(0, getAdapterPosition());
     }
 
     @OnClick(R.id.recyclePost3ImagesDesignHolder_Image2_ImageView)
     void image2Clicked() {
-        imageClickListener.onImageClick(1, e());
+        imageClickListener.onImageClick(1, getAdapterPosition());
     }
 
     @OnClick(R.id.recyclePost3ImagesDesignHolder_Image3_ImageView)
     void image3Clicked() {
-        imageClickListener.onImageClick(2, e());
+        imageClickListener.onImageClick(2, getAdapterPosition());
     }
 
     /**
@@ -106,6 +106,6 @@ public class PostThreeImageViewHolder extends RecyclerView.ViewHolder implements
      */
     @Override
     public void onItemClick(View view, int pos) {
-        listener.onItemClick(view, e());
+        listener.onItemClick(view, getAdapterPosition());
     }
 }

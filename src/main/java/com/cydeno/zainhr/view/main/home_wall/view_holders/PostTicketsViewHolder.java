@@ -39,6 +39,6 @@ public class PostTicketsViewHolder extends RecyclerView.ViewHolder implements It
     @Override
     public void onItemClick(View view, int position) {
         // The position passed in is ignored. The outer listener receives e() from this holder.
-        itemClickListener.onItemClick(view, e());
+        itemClickListener.onItemClick(view, getAdapterPosition());
     }
 }

@@ -80,12 +80,12 @@ public class PostTwoImageViewHolder extends RecyclerView.ViewHolder implements I
     @OnClick(R.id.recyclePost2ImagesDesignHolder_Image1_ImageView)
     void image1Clicked() {
         // Reports media index 0; image2Clicked reports index 1, matching the slots filled in bind.
-        imageClickListener.onImageClick(0, e());
+        imageClickListener.onImageClick(0, getAdapterPosition());
     }
 
     @OnClick(R.id.recyclePost2ImagesDesignHolder_Image2_ImageView)
     void image2Clicked() {
-        imageClickListener.onImageClick(1, e());
+        imageClickListener.onImageClick(1, getAdapterPosition());
     }
 
     /**
@@ -93,6 +93,6 @@ public class PostTwoImageViewHolder extends RecyclerView.ViewHolder implements I
      */
     @Override
     public void onItemClick(View view, int pos) {
-        listener.onItemClick(view, e());
+        listener.onItemClick(view, getAdapterPosition());
     }
 }

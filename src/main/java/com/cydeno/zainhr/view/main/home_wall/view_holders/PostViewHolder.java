@@ -47,6 +47,6 @@ public class PostViewHolder extends RecyclerView.ViewHolder implements ItemClick
     @Override
     public void onItemClick(View view, int position) {
         // Replaces the sub-holder's position with this holder's position in the adapter.
-        listener.onItemClick(view, e());
+        listener.onItemClick(view, getAdapterPosition());
     }
 }

@@ -192,12 +192,12 @@ public class TicketViewHolder extends RecyclerView.ViewHolder implements View.On
 
     @OnClick(R.id.recyclePostBook_Picture_ImageView)
     void imageClicked() {
-        if (imageClickListener != null) imageClickListener.onActionClick(0, e());
+        if (imageClickListener != null) imageClickListener.onActionClick(0, getAdapterPosition());
     }
 
     @Override
     public void onItemClick(View view, int position) {
-        itemClickListener.onItemClick(view, e());
+        itemClickListener.onItemClick(view, getAdapterPosition());
     }
 
     @Override
@@ -206,9 +206,9 @@ public class TicketViewHolder extends RecyclerView.ViewHolder implements View.On
 
             // Reserves first, then notifies the item click listener with the same position; both
             // calls need bind to have run so post and ticket are set.
-            onReserve(e(), post.getId(), confirmMessage);
+            onReserve(getAdapterPosition(), post.getId(), confirmMessage);
 
-            itemClickListener.onItemClick(view, e());
+            itemClickListener.onItemClick(view, getAdapterPosition());
         }
     }
 
@@ -230,6 +230,6 @@ public class TicketViewHolder extends RecyclerView.ViewHolder implements View.On
     public void onReserve(int position, String id, String message) {
         // The id and position arguments are ignored; the current ticket id and this holder's
         // position are sent instead.
-        reserveListener.onReserve(e(), ticket.getId(), message);
+        reserveListener.onReserve(getAdapterPosition(), ticket.getId(), message);
     }
 }

@@ -79,7 +79,7 @@ public class WeatherViewHolder extends RecyclerView.ViewHolder implements View.O
 
     @OnClick(R.id.recycleWeather_cancel_ImageView)
     void cancelWeatherClick() {
-        listener.onWeatherCancel(e());
+        listener.onWeatherCancel(getAdapterPosition());
     }
 
     @Override

@@ -136,7 +136,7 @@ public class SectionResultViewHolder extends SectionedAdapter.ChildViewHolder im
         swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
 
         if (this.adapter != null)
-        this.adapter.c.a(itemView, e());
+        this.adapter.c.a(itemView, getAdapterPosition());
 
     }
 
@@ -154,7 +154,7 @@ public class SectionResultViewHolder extends SectionedAdapter.ChildViewHolder im
             case R.id.flDirection:
                 // Hands the directions tap to the listener, which is only set by the
                 // ItemClickListener2 constructor.
-                listener.onItemClick(flDirection, e());
+                listener.onItemClick(flDirection, getAdapterPosition());
                 break;
 
         }

@@ -10,6 +10,6 @@ public final class ImageLoader {
      * The cast fails unless Glide.b returns a GlideRequests.
      */
     public static GlideRequests with(Context context) {
-        return (GlideRequests) Glide.b(context);
+        return (GlideRequests) Glide.with(context);
     }
 }

@@ -44,9 +44,9 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>,
 
     @Override
     public void loadData(Priority priority, final DataFetcher.DataCallback<? super InputStream> callback) {
-        Request.Builder requestBuilder = new Request.Builder().a(url.b());
+        Request.Builder requestBuilder = new Request.Builder().a(url.toStringUrl());
         // Every key and value pair from url.c() is added to the request.
-        for (Map.Entry<String, String> headerEntry : url.c().entrySet()) {
+        for (Map.Entry<String, String> headerEntry : url.getHeaders().entrySet()) {
             String key = headerEntry.getKey();
             requestBuilder.b(key, headerEntry.getValue());
         }
@@ -71,13 +71,13 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>,
     public void onResponse(Call call, Response response) {
         // The body is kept before the status check so b() can close it on both success and
         // failure.
-        responseBody = response.g();
-        if (response.c()) {
+        responseBody = response.body();
+        if (response.isSuccessful()) {
             long contentLength = com.bumptech.glide.g.h.a(responseBody).b();
-            stream = com.bumptech.glide.g.b_2.a(responseBody.c(), contentLength);
+            stream = com.bumptech.glide.g.b_2.a(responseBody.byteStream(), contentLength);
             callback.onDataReady(stream);
         } else {
-            callback.onLoadFailed(new HttpException(response.d(), response.b()));
+            callback.onLoadFailed(new HttpException(response.message(), response.code()));
         }
     }
 
@@ -102,7 +102,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>,
     public void c() {
         Call local = call;
         if (local != null) {
-            local.a();
+            local.cancel();
         }
     }
 

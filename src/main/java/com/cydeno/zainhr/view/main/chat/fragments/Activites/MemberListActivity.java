@@ -68,10 +68,10 @@ public class MemberListActivity extends BaseActivity
         this.memberList = (RecyclerView) findViewById(R.id.recycler_member_list);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_member_list);
-        a(toolbar);
-        if (g() != null) {
-            g().a(true);
-            g().b(R.drawable.ic_arrow_left_white_24_dp);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().a(true);
+            getSupportActionBar().b(R.drawable.ic_arrow_left_white_24_dp);
         }
 
         initViews();

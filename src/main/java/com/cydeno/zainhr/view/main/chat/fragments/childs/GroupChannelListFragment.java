@@ -53,7 +53,7 @@ public class GroupChannelListFragment extends BaseFragment {
         Log.d("LIFECYCLE", "MessagesChannelListFragment onCreateView()");
         final View rootView = inflater.inflate(R.layout.fragment_groups_channel_list, container, false);
         // Enables this fragment's options menu.
-        e(true);
+        setRetainInstance(true);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_group_channel_list);
         createButton = (Button) rootView.findViewById(R.id.create_your_group_button_ID);
@@ -77,7 +77,7 @@ public class GroupChannelListFragment extends BaseFragment {
             }
         });
 
-        adapter = new GroupChannelListAdapter(o(), preferences);
+        adapter = new GroupChannelListAdapter(getActivity(), preferences);
         // The adapter loads before the recycler is set up, so the first layout already has the
         // stored rows.
         adapter.load();
@@ -146,7 +146,7 @@ public class GroupChannelListFragment extends BaseFragment {
 
         // Broadcast that an unread message arrived
         Intent intent = new Intent("unread_messages_broadcast");
-        LocalBroadcastManager.getInstance(context).a(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
         String messageContent = null;
         if (baseMessage != null) {
@@ -210,16 +210,16 @@ public class GroupChannelListFragment extends BaseFragment {
 
 
     private void setupRecyclerView() {
-        layoutManager = new LinearLayoutManager(n());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new DividerItemDecoration(n(), 1));
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Loads the next page when the last row is fully visible and the scroll state
                 // changes.
-                if (layoutManager.n() == adapter.getItemCount() - 1) {
+                if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
                     loadMoreChannels();
                 }
             }
@@ -256,7 +256,7 @@ public class GroupChannelListFragment extends BaseFragment {
     }
 
     public void openCreateGroup(){
-        Intent intent = new Intent(n(), CreateGroupActivity.class);
+        Intent intent = new Intent(getContext(), CreateGroupActivity.class);
         intent.putExtra("EXTRA_CHAT_TYPES", Constants.ChatTypes.GROUPS);
         startActivityForResult(intent, 302);
     }
@@ -288,7 +288,7 @@ public class GroupChannelListFragment extends BaseFragment {
 
         // This runs right after the asynchronous request is sent, so the spinner stops before the
         // results arrive.
-        if (swipeRefresh.b()) {
+        if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
     }

@@ -57,7 +57,7 @@ public class MessagesChannelListFragment extends BaseFragment {
         Log.d("LIFECYCLE", "MessagesChannelListFragment onCreateView()");
         final View rootView = inflater.inflate(R.layout.fragment_messages_channel_list, container, false);
         // Enables the options menu that onCreateOptionsMenu fills.
-        e(true);
+        setRetainInstance(true);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_group_channel_list);
         createButton = (Button) rootView.findViewById(R.id.create_your_message_button_ID);
@@ -81,7 +81,7 @@ public class MessagesChannelListFragment extends BaseFragment {
             }
         });
 
-        adapter = new MessageChannelListAdapter(o());
+        adapter = new MessageChannelListAdapter(getActivity());
         // The adapter loads before the recycler is set up, so the first layout already has the
         // stored rows.
         adapter.load();
@@ -93,7 +93,7 @@ public class MessagesChannelListFragment extends BaseFragment {
     }
 
     public void openCreateChannel() {
-        Intent intent = new Intent (n(), CreateGroupChannelActivity.class);
+        Intent intent = new Intent (getContext(), CreateGroupChannelActivity.class);
         intent.putExtra("EXTRA_CHAT_TYPES", Constants.ChatTypes.MESSAGES);
         startActivityForResult(intent, 302);
     }
@@ -154,7 +154,7 @@ public class MessagesChannelListFragment extends BaseFragment {
 
         // Broadcast that an unread message arrived
         Intent intent = new Intent("unread_messages_broadcast");
-        LocalBroadcastManager.getInstance(context).a(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
         String messageContent = null;
         if (baseMessage != null) {
@@ -217,16 +217,16 @@ public class MessagesChannelListFragment extends BaseFragment {
 
 
     private void setupRecyclerView() {
-        layoutManager = new LinearLayoutManager(n());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new DividerItemDecoration(n(), 1));
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Loads the next page when the last row is fully visible and the scroll state
                 // changes.
-                if (layoutManager.n() == adapter.getItemCount() - 1) {
+                if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
                     loadMoreChannels();
                 }
             }
@@ -294,7 +294,7 @@ public class MessagesChannelListFragment extends BaseFragment {
 
         // This runs right after the asynchronous request is sent, so the spinner stops before the
         // results arrive.
-        if (swipeRefresh.b()) {
+        if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
     }

@@ -70,7 +70,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // thrown.
         this.users = (ArrayList<EmployeeProfile>) AppUtils.removeDuplicates(users);
         Log.wtf("setUserList", "setUserList");
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -79,7 +79,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void replaceUsers(ArrayList<EmployeeProfile> users) {
         this.users = users;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public SelectableUserViewHolder(View itemView, boolean showBlocked, boolean showCheckbox) {
             super(itemView);
-            a(false);
+            setIsRecyclable(false);
             this.showBlocked = showBlocked;
             this.showCheckbox = showCheckbox;
             nicknameView = (TextView) itemView.findViewById(R.id.text_selectable_user_list_nickname);
@@ -135,7 +135,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                            circularBitmapDrawable.a(true);
+                            circularBitmapDrawable.setCircular(true);
                             profileView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
@@ -204,7 +204,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void appendUsers(ArrayList<EmployeeProfile> locals) {
         users.addAll(locals);
         users = (ArrayList<EmployeeProfile>) AppUtils.removeDuplicates(users);
-        e();
+        notifyDataSetChanged();
     }
 
     public interface OnUserCheckedListener {

@@ -63,7 +63,7 @@ public class MemberListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void setUsers(List<? extends User> users) {
         this.users.clear();
         this.users.addAll(users);
-        e();
+        notifyDataSetChanged();
     }
 
     private class MemberViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
@@ -122,7 +122,7 @@ public class MemberListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             if(view.getId() == R.id.memberListAct_kick_Button_ID){
                 // The user is looked up by index at click time rather than taken from the bound
                 // user. kickListener must not be null.
-                kickListener.onKickMember(users.get(e()));
+                kickListener.onKickMember(users.get(getAdapterPosition()));
             }
         }
 

@@ -98,17 +98,17 @@ public class CategoryAdapter extends RecyclerView.Adapter implements ItemClickLi
             for (int i = 0; i < categories.size(); i++) if (categories.get(i).isClicked()) previousPosition = i;
             if (previousPosition != -1 && previousPosition != position) {
                 categories.get(previousPosition).setClicked(false);
-                c(previousPosition);
+                notifyItemChanged(previousPosition);
             }
 
 
             if (previousPosition != position) {
                 categories.get(position).setClicked(true);
-                c(position);
+                notifyItemChanged(position);
 
             } else {
                 categories.get(position).setClicked(false);
-                c(position);
+                notifyItemChanged(position);
             }
         } else {
             // Multi-selection flips only the tapped item and leaves the others as they are.
@@ -117,7 +117,7 @@ public class CategoryAdapter extends RecyclerView.Adapter implements ItemClickLi
             } else {
                 categories.get(position).setClicked(true);
             }
-            c(position);
+            notifyItemChanged(position);
         }
     }
 

@@ -80,7 +80,7 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder {
      */
     @OnClick(R.id.recycle_categoryRow_TextView)
     void CategoryClick() {
-        clickListener.onItemClick(tvCategory, e());
+        clickListener.onItemClick(tvCategory, getAdapterPosition());
 
     }
 

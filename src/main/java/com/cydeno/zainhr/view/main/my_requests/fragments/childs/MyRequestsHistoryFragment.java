@@ -106,7 +106,7 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
     private void setupViews() {
         setupRefresh();
         setupRecyclerView();
-        attachChildFragment(t());
+        attachChildFragment(getParentFragment());
         // Page numbering starts at 0; reloadFromStart also asks for page 0.
         loadRequests(0);
         // Keeps the next resume from reloading at once; that resume sets the flag, so later
@@ -200,7 +200,7 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
                     pbLoading.setVisibility(View.GONE);
 
                 //DISPLAY NO DATA LAYOUT
-                if (w()) {
+                if (isVisible()) {
                     if (newData.isEmpty()) {
                         noDataLayout.setVisibility(View.VISIBLE);
 
@@ -218,13 +218,13 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
                 adapter.clear();
                 swipeRefresh.setRefreshing(false);
                 // Scrolls back to the top after the list is replaced.
-                mRecyclerView.c(0);
+                mRecyclerView.smoothScrollToPosition(0);
                 // Re-enables paging that an earlier empty page may have switched off.
                 if (!newData.isEmpty())
                     scrollListener.setLoadMoreEnabled(true);
 
                 //DISPLAY NO DATA LAYOUT
-                if (w()) {
+                if (isVisible()) {
                     if (newData.isEmpty()) {
                         noDataLayout.setVisibility(View.VISIBLE);
 

@@ -124,7 +124,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
         setupSwipeRefresh();
         setupRecyclerView();
 
-        onChildFragmentAdded(t());
+        onChildFragmentAdded(getParentFragment());
 
         loadRequests(0);
         // The first load has just been issued here, so the next resume must not reload. A() checks
@@ -231,7 +231,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
                 // noDataLayout is looked up in onViewCreated, after initialize() has already
                 // started the request. Its visibility is only touched while the fragment is added,
                 // because the callback can arrive after the view is gone.
-                if (w()) {
+                if (isVisible()) {
                     if (dataArray.isEmpty()) {
                         noDataLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -249,14 +249,14 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
                 // visible while the refresh runs. The new page is appended after the switch.
                 adapter.clearItems();
                 swipeRefresh.setRefreshing(false);
-                mRecyclerView.c(0);
+                mRecyclerView.smoothScrollToPosition(0);
 
                 // A refresh that returns items turns load-more back on, since an earlier empty
                 // page may have disabled it.
                 if (!dataArray.isEmpty())
                     loadMoreListener.setLoadMoreEnabled(true);
 
-                if (w()) {
+                if (isVisible()) {
                     if (dataArray.isEmpty()) {
                         noDataLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -277,11 +277,11 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
 
         // The swipe tutorial is shown once per install. The flag is saved before the runnable is
         // posted, so a repeated load cannot queue it again.
-        ShowCaseVo showCaseVo = ShowCaseVo.getShowCaseVo(n());
+        ShowCaseVo showCaseVo = ShowCaseVo.getShowCaseVo(getContext());
 
         if (!showCaseVo.swipeActionReceivedAppearsFirstTime) {
             showCaseVo.swipeActionReceivedAppearsFirstTime = true;
-            showCaseVo.save(n());
+            showCaseVo.save(getContext());
             handler.postDelayed(showCaseRunnable, 500);
         }
 
@@ -494,10 +494,10 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
         public void run() {
             // The first row may not be laid out yet, or the list may be empty. In that case the
             // tutorial is skipped, and because its flag is already saved it will not appear again.
-            if (mRecyclerView.d(0) == null)
+            if (mRecyclerView.findViewHolderForAdapterPosition(0) == null)
                 return;
 
-            View firstRequestView = mRecyclerView.d(0).itemView;
+            View firstRequestView = mRecyclerView.findViewHolderForAdapterPosition(0).itemView;
 
             showCaseView = createShowCase(firstRequestView, a(R.string.show_case_received_request));
             showCaseView.setOnTouchListener(dismissTouchListener);

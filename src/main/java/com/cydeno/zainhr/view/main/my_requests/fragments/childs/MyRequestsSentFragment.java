@@ -109,7 +109,7 @@ public class MyRequestsSentFragment extends BaseFragment implements SwipeRefresh
         setupSwipeRefresh();
         setupRecyclerView();
 
-        onFragmentAttached(t());
+        onFragmentAttached(getParentFragment());
 
         loadRequests(0);
 
@@ -265,7 +265,7 @@ public class MyRequestsSentFragment extends BaseFragment implements SwipeRefresh
 
             ((RequestObject) adapter.getItem(0)).setSwipeRight(false);
             adapter.closeItem(0);
-            adapter.e();
+            adapter.notifyDataSetChanged();
 
             return false;
         }
@@ -323,10 +323,10 @@ public class MyRequestsSentFragment extends BaseFragment implements SwipeRefresh
      */
     private Runnable swipeHintRunnable = new Runnable() {
         @Override public void run() {
-            if (mRecyclerView.d(0) == null)
+            if (mRecyclerView.findViewHolderForAdapterPosition(0) == null)
                 return;
 
-            View swipeView = mRecyclerView.d(0).a;
+            View swipeView = mRecyclerView.findViewHolderForAdapterPosition(0).a;
             if (swipeView != null) {
                 showSwipeTutorial(swipeView);
 
@@ -335,7 +335,7 @@ public class MyRequestsSentFragment extends BaseFragment implements SwipeRefresh
                     RequestObject request = (RequestObject) adapter.getItem(0);
 
                     request.setSwipeRight(true);
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
@@ -351,7 +351,7 @@ public class MyRequestsSentFragment extends BaseFragment implements SwipeRefresh
                 if (pbLoading != null)
                     pbLoading.setVisibility(View.GONE);
 
-                if (w()) {
+                if (isVisible()) {
                     if (newRequests.isEmpty()) {
                         noDataLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -364,13 +364,13 @@ public class MyRequestsSentFragment extends BaseFragment implements SwipeRefresh
                 // of appending to it.
                 adapter.clearAll();
                 swipeRefresh.setRefreshing(false);
-                mRecyclerView.c(0);
+                mRecyclerView.smoothScrollToPosition(0);
 
                 // Re-enables paging that an earlier empty page may have switched off.
                 if (!newRequests.isEmpty())
                     endlessScrollListener.setLoadingEnabled(true);
 
-                if (w()) {
+                if (isVisible()) {
                     if (newRequests.isEmpty()) {
                         noDataLayout.setVisibility(View.VISIBLE);
                     } else {

@@ -64,14 +64,14 @@ public class MyRequestsFragment extends BaseFragment
     {
         super.a(savedInstanceState);
         // Opts this fragment into the options menu, so onCreateOptionsMenu is called.
-        f(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View rootView =  inflater.inflate(R.layout.fragment_my_requests, container, false);
-        ((MainActivity)o()).setDrawerEnabled(true);
+        ((MainActivity)getActivity()).setDrawerEnabled(true);
         // Binding must happen before initViews, which reads the radio buttons and segmented group.
         unbinder = ButterKnife.bind(this, rootView);
 
@@ -91,7 +91,7 @@ public class MyRequestsFragment extends BaseFragment
     public void h(boolean hidden){
         super.h(hidden);
         if(sentFragment!=null){
-            sentFragment.h(hidden);
+            sentFragment.setUserVisibleHint(hidden);
         }
     }
 

@@ -99,7 +99,7 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
         Bundle b = new Bundle();
         b.putSerializable("POST OBJECT", post);
         b.putSerializable(Constants.postHandlingTypesKey, postsHandlingType);
-        fragment.g(b);
+        fragment.setArguments(b);
         return fragment;
     }
 
@@ -107,11 +107,11 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
     @Override
     public void a(Bundle savedInstanceState) {
         super.a(savedInstanceState);
-        o().getWindow().setSoftInputMode(
+        getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-        if (l() != null) {
-            Bundle b2 = l();
+        if (getArguments() != null) {
+            Bundle b2 = getArguments();
             handlingType = (CreatePostsActivity.PostsHandlingTypes) b2.getSerializable(Constants.postHandlingTypesKey);
             post = (PostObject) b2.getSerializable("POST OBJECT");
             // postMedias must stay index-aligned with selectedFiles, because removals use the same
@@ -240,14 +240,14 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
      * and the chooser opens only when both are granted.
      */
     private void requestImagePickPermissions() {
-        if (ActivityCompat.checkSelfPermission(n(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23) {
                 a(
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         555);
             }
 
-        } else if (ActivityCompat.checkSelfPermission(n(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        } else if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23) {
                 a(new String[]{Manifest.permission.CAMERA}, 66);
             }
@@ -257,14 +257,14 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
     }
 
     private void requestVideoPickPermissions() {
-        if (ActivityCompat.checkSelfPermission(n(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23) {
                 a(
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         555);
             }
 
-        } else if (ActivityCompat.checkSelfPermission(n(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        } else if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23) {
                 a(new String[]{Manifest.permission.CAMERA}, 66);
             }
@@ -489,10 +489,10 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
             // Once storage is granted the chooser opens if camera is held, otherwise camera is
             // requested next; code 66 handles the reverse order.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (ActivityCompat.checkSelfPermission(n(), android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     showImageChooser();
                 } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (ActivityCompat.checkSelfPermission(n(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         if (Build.VERSION.SDK_INT >= 23) {
                             a(new String[]{Manifest.permission.CAMERA}, 66);
                         }
@@ -504,10 +504,10 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
         }
         if (requestCode == 66) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (ActivityCompat.checkSelfPermission(n(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     showImageChooser();
                 } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (ActivityCompat.checkSelfPermission(n(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         if (Build.VERSION.SDK_INT >= 23) {
                             a(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 555);
                         }
@@ -521,8 +521,8 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
     }
 
     private void openTrimmer(Uri selectedUri) {
-        Intent photoPickerIntent = new Intent(o(), TrimmerActivity.class);
-        photoPickerIntent.putExtra(Constants.videosDirectory, UriFileResolver.getPath(n(), selectedUri));
+        Intent photoPickerIntent = new Intent(getActivity(), TrimmerActivity.class);
+        photoPickerIntent.putExtra(Constants.videosDirectory, UriFileResolver.getPath(getContext(), selectedUri));
         // Passed to the trimmer as the total video duration, 15000 (15 seconds if the value is in
         // milliseconds).
         photoPickerIntent.putExtra("VIDEO_TOTAL_DURATION", 15000);

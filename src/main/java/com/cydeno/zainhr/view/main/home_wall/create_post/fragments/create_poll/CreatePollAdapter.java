@@ -64,14 +64,14 @@ public class CreatePollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void addOption(int i) {
         // Always appends and notifies insertion at i, so callers must pass the current size.
         options.add("");
-        d(i);
+        notifyItemInserted(i);
     }
 
     public void removeOption(int layoutPosition) {
         // Notifies only the removal, so the rows that remain keep their old view types and button
         // flags until they are rebound.
         options.remove(layoutPosition);
-       e(layoutPosition);
+       notifyItemRemoved(layoutPosition);
     }
 
     public void setOption(int layoutPosition, String s) {

@@ -88,8 +88,8 @@ public class CreatePollFragment extends BaseFragment implements MediaPickerCallb
         super.a(savedInstanceState);
         // Uses pan mode so that the keyboard shifts the window instead of resizing it over the
         // option list.
-        o().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        l();
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        getArguments();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class CreatePollFragment extends BaseFragment implements MediaPickerCallb
     }
 
     private void launchVideoPicker() {
-        if (ActivityCompat.checkSelfPermission(n(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Request code 23 is shared with the image picker, and the grant handler only
             // relaunches the image picker.
             requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, getString(R.string.permission_dialog_msg), 23);
@@ -241,8 +241,8 @@ public class CreatePollFragment extends BaseFragment implements MediaPickerCallb
     private void requestPermission(String videoPermission, String permissionDialogMsg, int requestCode) {
         // The rationale dialog is shown first only if the platform says it should be. Otherwise
         // permission is requested directly.
-        if (ActivityCompat.shouldShowRequestPermissionRationale(o(), videoPermission)) {
-            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(n());
+        if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), videoPermission)) {
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
             alertDialogBuilder.a(getString(R.string.permission_dialog_msg));
             alertDialogBuilder.b(permissionDialogMsg);
             alertDialogBuilder.a(getString(R.string.general_OK), new DialogInterface.OnClickListener() {
@@ -255,7 +255,7 @@ public class CreatePollFragment extends BaseFragment implements MediaPickerCallb
             alertDialogBuilder.b(getString(R.string.cancel), null);
             alertDialogBuilder.c();
         } else {
-            ActivityCompat.requestPermissions(o(), new String[]{videoPermission}, requestCode);
+            ActivityCompat.requestPermissions(getActivity(), new String[]{videoPermission}, requestCode);
         }
     }
 
@@ -263,7 +263,7 @@ public class CreatePollFragment extends BaseFragment implements MediaPickerCallb
      * Request code 7458 must match the branch in onActivityResult.
      */
     private void launchImagePicker() {
-        if (ActivityCompat.checkSelfPermission(n(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, getString(R.string.permission_dialog_msg), 23);
         } else {
             Intent intent = new Intent();
@@ -283,7 +283,7 @@ public class CreatePollFragment extends BaseFragment implements MediaPickerCallb
                     Uri uri = data.getData();
                     // The preview loads from the URI at once, but imageFile is only set once the
                     // chooser callback copies the file.
-                    Glide.with(n()).load(uri)
+                    Glide.with(getContext()).load(uri)
                             .into(uploadImage);
                     ChooserConfig chooserConfig = new ChooserConfig();
                     // Picked images are written into the app's external Pictures directory.
@@ -318,16 +318,16 @@ public class CreatePollFragment extends BaseFragment implements MediaPickerCallb
             if (selectedUri != null) {
                 openTrimmer(selectedUri);
             } else {
-                Toast.makeText(n(), R.string.toast_cannot_retrieve_selected_video, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), R.string.toast_cannot_retrieve_selected_video, Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == 1484 && data != null) {
             Uri selectedUri = data.getData();
             if (selectedUri != null) {
-                Toast.makeText(n(), selectedUri.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), selectedUri.toString(), Toast.LENGTH_SHORT).show();
 
 
             } else {
-                Toast.makeText(n(), R.string.toast_cannot_retrieve_selected_video, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), R.string.toast_cannot_retrieve_selected_video, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -345,8 +345,8 @@ public class CreatePollFragment extends BaseFragment implements MediaPickerCallb
     }
 
     private void openTrimmer(Uri selectedUri) {
-        Intent intent = new Intent(o(), TrimmerActivity.class);
-        intent.putExtra(Constants.videosDirectory, UriFileResolver.getPath(n(), selectedUri));
+        Intent intent = new Intent(getActivity(), TrimmerActivity.class);
+        intent.putExtra(Constants.videosDirectory, UriFileResolver.getPath(getContext(), selectedUri));
         // The video total duration is set to 15000, which suits milliseconds, giving 15 seconds.
         intent.putExtra("VIDEO_TOTAL_DURATION", 15000);
         // The result comes back under request code 1484.

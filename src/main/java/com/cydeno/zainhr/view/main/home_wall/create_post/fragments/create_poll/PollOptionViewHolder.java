@@ -83,7 +83,7 @@ public class PollOptionViewHolder extends RecyclerView.ViewHolder {
         // Clearing the text first writes an empty string to this position through the watcher, and
         // then the entry is removed.
         etPollOption.setText("");
-        adapter.removeOption(e());
+        adapter.removeOption(getAdapterPosition());
     }
 
     @OnClick(R.id.pollOptionRow_add_imageView)

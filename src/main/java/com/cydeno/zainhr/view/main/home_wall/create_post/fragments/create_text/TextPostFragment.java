@@ -52,13 +52,13 @@ public class TextPostFragment extends BaseFragment {
         super.a(savedInstanceState);
         // Without arguments both fields stay null, and populateIfEditing would then throw on
         // postsHandlingType.
-        if (l() != null) {
-            Bundle b2 = l();
+        if (getArguments() != null) {
+            Bundle b2 = getArguments();
             postsHandlingType = (CreatePostsActivity.PostsHandlingTypes)b2.getSerializable(Constants.postHandlingTypesKey);
             post = (PostObject)b2.getSerializable("POST OBJECT");
         }
 
-        o().getWindow().setSoftInputMode(
+        getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 
