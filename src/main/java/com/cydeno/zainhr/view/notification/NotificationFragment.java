@@ -61,7 +61,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
         // Opening the screen resets the stored badge count and the launcher badge to zero before
         // the real count is fetched again below.
         preferences.putInt(Constants.badgeKey, 0);
-        ShortcutBadger.a(getContext());
+        ShortcutBadger.removeCount(getContext());
 
         emptyText =  view.findViewById(R.id.txt_no_result);
         swipeRefresh = view.findViewById(R.id.swipe_refresh);

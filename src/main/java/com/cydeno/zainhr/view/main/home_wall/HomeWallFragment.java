@@ -350,7 +350,7 @@ public class HomeWallFragment extends BaseFragment implements
                 this,
                 this,
                 this,
-                getActivity().f(),
+                getActivity().getSupportFragmentManager(),
                 this,
                 this,
                 this,
