@@ -36,7 +36,7 @@ public class DialogOptions_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.dialogPostActions_Pin_Button, "field 'btnPinPost' and method 'pinPostClick'");
-    target.btnPinPost = Utils.b(view, R.id.dialogPostActions_Pin_Button, "field 'btnPinPost'", Button.class);
+    target.btnPinPost = Utils.castView(view, R.id.dialogPostActions_Pin_Button, "field 'btnPinPost'", Button.class);
     pinButtonView = view;
     // The debouncing listener drops quick repeat taps, so one tap reaches pinPostClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class DialogOptions_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dialogPostActions_Edit_Button, "field 'btnEditPost' and method 'editPostClick'");
-    target.btnEditPost = Utils.b(view, R.id.dialogPostActions_Edit_Button, "field 'btnEditPost'", Button.class);
+    target.btnEditPost = Utils.castView(view, R.id.dialogPostActions_Edit_Button, "field 'btnEditPost'", Button.class);
     editButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class DialogOptions_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dialogPostActions_Report_Button, "field 'btnReportPost' and method 'reportPostClick'");
-    target.btnReportPost = Utils.b(view, R.id.dialogPostActions_Report_Button, "field 'btnReportPost'", Button.class);
+    target.btnReportPost = Utils.castView(view, R.id.dialogPostActions_Report_Button, "field 'btnReportPost'", Button.class);
     reportButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class DialogOptions_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dialogPostActions_Delete_Button, "field 'btnDeletePost' and method 'deletePostClick'");
-    target.btnDeletePost = Utils.b(view, R.id.dialogPostActions_Delete_Button, "field 'btnDeletePost'", Button.class);
+    target.btnDeletePost = Utils.castView(view, R.id.dialogPostActions_Delete_Button, "field 'btnDeletePost'", Button.class);
     deleteButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class DialogOptions_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dialogPostActions_Cancel_Button, "field 'btnCancelPost' and method 'cancelDialogClick'");
-    target.btnCancelPost = Utils.b(view, R.id.dialogPostActions_Cancel_Button, "field 'btnCancelPost'", Button.class);
+    target.btnCancelPost = Utils.castView(view, R.id.dialogPostActions_Cancel_Button, "field 'btnCancelPost'", Button.class);
     cancelButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,11 +83,11 @@ public class DialogOptions_ViewBinding implements Unbinder {
     });
     // Layout rows are found without a click listener; they are used only to show or hide each
     // action.
-    target.llPinPost = Utils.a(source, R.id.dialogPostActions_Pin_LinearLayout, "field 'llPinPost'", LinearLayout.class);
-    target.llEditPost = Utils.a(source, R.id.dialogPostActions_Edit_LinearLayout, "field 'llEditPost'", LinearLayout.class);
-    target.llReportPost = Utils.a(source, R.id.dialogPostActions_Report_LinearLayout, "field 'llReportPost'", LinearLayout.class);
-    target.llDeletePost = Utils.a(source, R.id.dialogPostActions_Delete_LinearLayout, "field 'llDeletePost'", LinearLayout.class);
-    target.llCancelPost = Utils.a(source, R.id.dialogPostActions_Cancel_LinearLayout, "field 'llCancelPost'", LinearLayout.class);
+    target.llPinPost = Utils.findRequiredViewAsType(source, R.id.dialogPostActions_Pin_LinearLayout, "field 'llPinPost'", LinearLayout.class);
+    target.llEditPost = Utils.findRequiredViewAsType(source, R.id.dialogPostActions_Edit_LinearLayout, "field 'llEditPost'", LinearLayout.class);
+    target.llReportPost = Utils.findRequiredViewAsType(source, R.id.dialogPostActions_Report_LinearLayout, "field 'llReportPost'", LinearLayout.class);
+    target.llDeletePost = Utils.findRequiredViewAsType(source, R.id.dialogPostActions_Delete_LinearLayout, "field 'llDeletePost'", LinearLayout.class);
+    target.llCancelPost = Utils.findRequiredViewAsType(source, R.id.dialogPostActions_Cancel_LinearLayout, "field 'llCancelPost'", LinearLayout.class);
   }
 
   /**

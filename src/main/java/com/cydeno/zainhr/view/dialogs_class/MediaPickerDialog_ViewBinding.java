@@ -26,7 +26,7 @@ public class MediaPickerDialog_ViewBinding implements Unbinder {
     View view;
     // A layout missing either button id fails during binding instead of on first use.
     view = Utils.findRequiredView(source, R.id.btnImageChoose, "field 'btnImageChoose' and method 'onViewClicked'");
-    target.btnImageChoose = Utils.b(view, R.id.btnImageChoose, "field 'btnImageChoose'", Button.class);
+    target.btnImageChoose = Utils.castView(view, R.id.btnImageChoose, "field 'btnImageChoose'", Button.class);
     imageButtonView = view;
     // The clicked view is passed through so the shared handler can read its id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class MediaPickerDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnVideoChoose, "field 'btnVideoChoose' and method 'onViewClicked'");
-    target.btnVideoChoose = Utils.b(view, R.id.btnVideoChoose, "field 'btnVideoChoose'", Button.class);
+    target.btnVideoChoose = Utils.castView(view, R.id.btnVideoChoose, "field 'btnVideoChoose'", Button.class);
     videoButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

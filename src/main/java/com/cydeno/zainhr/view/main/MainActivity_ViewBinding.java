@@ -24,11 +24,11 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.drawerLayout = Utils.a(source, R.id.mainActivity_DrawerLayout, "field 'drawerLayout'", DrawerLayout.class);
-    target.navigationView = Utils.a(source, R.id.mainActivity_navigationView, "field 'navigationView'", NavigationView.class);
-    target.navigationViewRight = Utils.a(source, R.id.mainActivity_navigationView_right_ID, "field 'navigationViewRight'", NavigationView.class);
-    View view = Utils.a(source, R.id.navigationViewItems_Logout_Linear, "method 'onLogoutClick'");
-    target.llLogout = Utils.b(view, R.id.navigationViewItems_Logout_Linear, "field 'llLogout'", LinearLayout.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.mainActivity_DrawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.mainActivity_navigationView, "field 'navigationView'", NavigationView.class);
+    target.navigationViewRight = Utils.findRequiredViewAsType(source, R.id.mainActivity_navigationView_right_ID, "field 'navigationViewRight'", NavigationView.class);
+    View view = Utils.findRequiredView(source, R.id.navigationViewItems_Logout_Linear, "method 'onLogoutClick'");
+    target.llLogout = Utils.castView(view, R.id.navigationViewItems_Logout_Linear, "field 'llLogout'", LinearLayout.class);
     logoutView = view;
     // The debouncing listener ignores rapid repeat taps, so one tap opens one logout dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onLogoutClick();
       }
     });
-    target.sideMenuRightRecyclerView = Utils.a(source, R.id.mainActivity_rightSideMenu_recyclerView_ID, "field 'sideMenuRightRecyclerView'", RecyclerView.class);
+    target.sideMenuRightRecyclerView = Utils.findRequiredViewAsType(source, R.id.mainActivity_rightSideMenu_recyclerView_ID, "field 'sideMenuRightRecyclerView'", RecyclerView.class);
   }
 
   @Override

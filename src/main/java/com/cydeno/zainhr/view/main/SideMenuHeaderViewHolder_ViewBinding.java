@@ -21,10 +21,10 @@ public class SideMenuHeaderViewHolder_ViewBinding implements Unbinder {
   public SideMenuHeaderViewHolder_ViewBinding(SideMenuHeaderViewHolder target, View source) {
     this.target = target;
 
-    target.imgProfilePicture = Utils.a(source, R.id.mainNavigationDrawer_ProfilePicture_ImageView, "field 'imgProfilePicture'", ImageView.class);
+    target.imgProfilePicture = Utils.findRequiredViewAsType(source, R.id.mainNavigationDrawer_ProfilePicture_ImageView, "field 'imgProfilePicture'", ImageView.class);
     // This lookup requires the id, even though the click method is marked optional.
-    View view = Utils.a(source, R.id.mainNavigationDrawer_EditProfile_ImageView, "field 'imgEditProfile'");
-    target.imgEditProfile = Utils.b(view, R.id.mainNavigationDrawer_EditProfile_ImageView, "field 'imgEditProfile'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.mainNavigationDrawer_EditProfile_ImageView, "field 'imgEditProfile'");
+    target.imgEditProfile = Utils.castView(view, R.id.mainNavigationDrawer_EditProfile_ImageView, "field 'imgEditProfile'", ImageView.class);
     editProfileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,8 +32,8 @@ public class SideMenuHeaderViewHolder_ViewBinding implements Unbinder {
         target.onEditProfileClicked();
       }
     });
-    target.tvUserNameAndPoints = Utils.a(source, R.id.mainNavigationDrawer_UserName_TextView, "field 'tvUserNameAndPoints'", TextView.class);
-    target.tvJobTitle = Utils.a(source, R.id.mainNavigationDrawer_JobTitle_TextView, "field 'tvJobTitle'", TextView.class);
+    target.tvUserNameAndPoints = Utils.findRequiredViewAsType(source, R.id.mainNavigationDrawer_UserName_TextView, "field 'tvUserNameAndPoints'", TextView.class);
+    target.tvJobTitle = Utils.findRequiredViewAsType(source, R.id.mainNavigationDrawer_JobTitle_TextView, "field 'tvJobTitle'", TextView.class);
   }
 
   @Override

@@ -19,8 +19,8 @@ public class SideMenuRightAdapter$SideMenuRightViewHolder_ViewBinding implements
       SideMenuRightAdapter.SideMenuRightViewHolder target, View source) {
     this.target = target;
 
-    target.mImageView = Utils.a(source, R.id.rowSideMenuRight_imageView_ID, "field 'mImageView'", SimpleDraweeView.class);
-    target.mTextView = Utils.a(source, R.id.rowSideMenuRight_textView_ID, "field 'mTextView'", TextView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.rowSideMenuRight_imageView_ID, "field 'mImageView'", SimpleDraweeView.class);
+    target.mTextView = Utils.findRequiredViewAsType(source, R.id.rowSideMenuRight_textView_ID, "field 'mTextView'", TextView.class);
   }
 
   @Override

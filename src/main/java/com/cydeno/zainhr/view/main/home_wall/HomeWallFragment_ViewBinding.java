@@ -19,8 +19,8 @@ public class HomeWallFragment_ViewBinding implements Unbinder {
     public HomeWallFragment_ViewBinding(HomeWallFragment target, View source) {
         this.target = target;
 
-        target.rvPosts = Utils.a(source, R.id.fragmentHomeWall_PostsList_recycleView, "field 'rvPosts'", RecyclerView.class);
-        target.swipeRefreshLayout = Utils.a(source, R.id.fragmentHomeWall_PostsList_swipeRefresh, "field 'swipeRefreshLayout'", SmartRefreshLayout.class);
+        target.rvPosts = Utils.findRequiredViewAsType(source, R.id.fragmentHomeWall_PostsList_recycleView, "field 'rvPosts'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.fragmentHomeWall_PostsList_swipeRefresh, "field 'swipeRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

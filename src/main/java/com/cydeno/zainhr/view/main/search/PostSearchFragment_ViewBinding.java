@@ -20,9 +20,9 @@ public class PostSearchFragment_ViewBinding implements Unbinder {
     public PostSearchFragment_ViewBinding(PostSearchFragment target, View source) {
         this.target = target;
 
-        target.rvPosts = Utils.a(source, R.id.fragmentHomeWall_PostsList_recycleView, "field 'rvPosts'", RecyclerView.class);
-        target.swipeRefreshLayout = Utils.a(source, R.id.fragmentHomeWall_PostsList_swipeRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.tvNothingToShow = Utils.a(source, R.id.fragmentHomeWall_NothingToShow_TextView, "field 'tvNothingToShow'", TextView.class);
+        target.rvPosts = Utils.findRequiredViewAsType(source, R.id.fragmentHomeWall_PostsList_recycleView, "field 'rvPosts'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.fragmentHomeWall_PostsList_swipeRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.tvNothingToShow = Utils.findRequiredViewAsType(source, R.id.fragmentHomeWall_NothingToShow_TextView, "field 'tvNothingToShow'", TextView.class);
     }
 
     @Override

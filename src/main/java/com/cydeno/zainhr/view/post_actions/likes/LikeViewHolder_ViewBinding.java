@@ -26,7 +26,7 @@ public class LikeViewHolder_ViewBinding implements Unbinder {
         // The avatar view is required both as a field and as the click source, so it is looked up
         // once and kept for unbind.
         clickView = Utils.findRequiredView(source, R.id.recycleLikes_UserPic_ImageView, "field 'imgUserPic' and method 'onUserImageClick'");
-        target.imgUserPic = Utils.b(clickView, R.id.recycleLikes_UserPic_ImageView, "field 'imgUserPic'", ImageView.class);
+        target.imgUserPic = Utils.castView(clickView, R.id.recycleLikes_UserPic_ImageView, "field 'imgUserPic'", ImageView.class);
         this.clickView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,8 +34,8 @@ public class LikeViewHolder_ViewBinding implements Unbinder {
                 target.onUserImageClick();
             }
         });
-        target.tvUserName = Utils.a(source, R.id.recycleLikes_UserName_TextView, "field 'tvUserName'", TextView.class);
-        target.tvRole = Utils.a(source, R.id.recycleLikes_Role_TextView, "field 'tvRole'", TextView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.recycleLikes_UserName_TextView, "field 'tvUserName'", TextView.class);
+        target.tvRole = Utils.findRequiredViewAsType(source, R.id.recycleLikes_Role_TextView, "field 'tvRole'", TextView.class);
     }
 
     @Override

@@ -25,12 +25,12 @@ public class LikesActivity_ViewBinding implements Unbinder {
     public LikesActivity_ViewBinding(final LikesActivity target, View source) {
         this.target = target;
 
-        target.rvLikes = Utils.a(source, R.id.likesActivity_likes_recycle, "field 'rvLikes'", RecyclerView.class);
+        target.rvLikes = Utils.findRequiredViewAsType(source, R.id.likesActivity_likes_recycle, "field 'rvLikes'", RecyclerView.class);
         View clickView;
         // The cancel image is looked up once because it is both a field and the click source, and
         // its listener must be removed on unbind.
         clickView = Utils.findRequiredView(source, R.id.likesActivity_Cancel_ImageView, "field 'imgCancel' and method 'handleCancelClick'");
-        target.imgCancel = Utils.b(clickView, R.id.likesActivity_Cancel_ImageView, "field 'imgCancel'", ImageView.class);
+        target.imgCancel = Utils.castView(clickView, R.id.likesActivity_Cancel_ImageView, "field 'imgCancel'", ImageView.class);
         this.clickView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,10 +38,10 @@ public class LikesActivity_ViewBinding implements Unbinder {
                 target.handleCancelClick();
             }
         });
-        target.tvNumOfLikes = Utils.a(source, R.id.likesActivity_NumberOfLikes_TextView, "field 'tvNumOfLikes'", TextView.class);
-        target.pbLoading = Utils.a(source, R.id.pbLoading, "field 'pbLoading'", ProgressBar.class);
-        target.tvEmptyMessage = Utils.a(source, R.id.tvEmptyMessage, "field 'tvEmptyMessage'", TextView.class);
-        target.baseLayout = Utils.a(source, R.id.activity_likes, "field 'baseLayout'", LinearLayout.class);
+        target.tvNumOfLikes = Utils.findRequiredViewAsType(source, R.id.likesActivity_NumberOfLikes_TextView, "field 'tvNumOfLikes'", TextView.class);
+        target.pbLoading = Utils.findRequiredViewAsType(source, R.id.pbLoading, "field 'pbLoading'", ProgressBar.class);
+        target.tvEmptyMessage = Utils.findRequiredViewAsType(source, R.id.tvEmptyMessage, "field 'tvEmptyMessage'", TextView.class);
+        target.baseLayout = Utils.findRequiredViewAsType(source, R.id.activity_likes, "field 'baseLayout'", LinearLayout.class);
     }
 
     @Override

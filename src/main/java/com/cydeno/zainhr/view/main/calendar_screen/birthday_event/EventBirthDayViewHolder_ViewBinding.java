@@ -20,10 +20,10 @@ public class EventBirthDayViewHolder_ViewBinding implements Unbinder {
   public EventBirthDayViewHolder_ViewBinding(EventBirthDayViewHolder target, View source) {
     this.target = target;
 
-    target.civEventCreatorImage = Utils.a(source, R.id.civEventCreatorImage, "field 'civEventCreatorImage'", SimpleDraweeView.class);
-    target.tvBirthDayName = Utils.a(source, R.id.tvBirthDayName, "field 'tvBirthDayName'", TextView.class);
-    target.tvBirthDayPosition = Utils.a(source, R.id.tvBirthDayPosition, "field 'tvBirthDayPosition'", TextView.class);
-    target.btnSayHappyBirthDay = Utils.a(source, R.id.btnSayHappyBirthDay, "field 'btnSayHappyBirthDay'", Button.class);
+    target.civEventCreatorImage = Utils.findRequiredViewAsType(source, R.id.civEventCreatorImage, "field 'civEventCreatorImage'", SimpleDraweeView.class);
+    target.tvBirthDayName = Utils.findRequiredViewAsType(source, R.id.tvBirthDayName, "field 'tvBirthDayName'", TextView.class);
+    target.tvBirthDayPosition = Utils.findRequiredViewAsType(source, R.id.tvBirthDayPosition, "field 'tvBirthDayPosition'", TextView.class);
+    target.btnSayHappyBirthDay = Utils.findRequiredViewAsType(source, R.id.btnSayHappyBirthDay, "field 'btnSayHappyBirthDay'", Button.class);
   }
 
   @Override

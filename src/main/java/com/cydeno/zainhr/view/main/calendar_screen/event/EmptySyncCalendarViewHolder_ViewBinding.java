@@ -17,7 +17,7 @@ public class EmptySyncCalendarViewHolder_ViewBinding implements Unbinder {
   public EmptySyncCalendarViewHolder_ViewBinding(EmptySyncCalendarViewHolder target, View source) {
     this.target = target;
 
-    target.btnSync = Utils.a(source, R.id.btnSync, "field 'btnSync'", Button.class);
+    target.btnSync = Utils.findRequiredViewAsType(source, R.id.btnSync, "field 'btnSync'", Button.class);
   }
 
   @Override

@@ -23,13 +23,13 @@ public class EventCalenderViewHolder_ViewBinding implements Unbinder {
   public EventCalenderViewHolder_ViewBinding(final EventCalenderViewHolder target, View source) {
     this.target = target;
 
-    target.tvEventTitle = Utils.a(source, R.id.tvEventTitle, "field 'tvEventTitle'", TextView.class);
-    target.tvEventType = Utils.a(source, R.id.tvEventType, "field 'tvEventType'", TextView.class);
-    target.tvEventTime = Utils.a(source, R.id.tvEventTime, "field 'tvEventTime'", TextView.class);
-    target.tvEventLocation = Utils.a(source, R.id.tvEventLocation, "field 'tvEventLocation'", TextView.class);
+    target.tvEventTitle = Utils.findRequiredViewAsType(source, R.id.tvEventTitle, "field 'tvEventTitle'", TextView.class);
+    target.tvEventType = Utils.findRequiredViewAsType(source, R.id.tvEventType, "field 'tvEventType'", TextView.class);
+    target.tvEventTime = Utils.findRequiredViewAsType(source, R.id.tvEventTime, "field 'tvEventTime'", TextView.class);
+    target.tvEventLocation = Utils.findRequiredViewAsType(source, R.id.tvEventLocation, "field 'tvEventLocation'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btnAccept, "field 'btnAccept' and method 'onAcceptClicked'");
-    target.btnAccept = Utils.b(view, R.id.btnAccept, "field 'btnAccept'", Button.class);
+    target.btnAccept = Utils.castView(view, R.id.btnAccept, "field 'btnAccept'", Button.class);
     // The view references are kept so unbind can remove the click listeners.
     acceptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class EventCalenderViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnIgnore, "field 'btnIgnore' and method 'onIgnoreClicked'");
-    target.btnIgnore = Utils.b(view, R.id.btnIgnore, "field 'btnIgnore'", Button.class);
+    target.btnIgnore = Utils.castView(view, R.id.btnIgnore, "field 'btnIgnore'", Button.class);
     ignoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +47,8 @@ public class EventCalenderViewHolder_ViewBinding implements Unbinder {
         target.onIgnoreClicked(v);
       }
     });
-    target.llAcceptIgnore = Utils.a(source, R.id.llAcceptReject, "field 'llAcceptIgnore'", LinearLayout.class);
-    target.btnGoing = Utils.a(source, R.id.btnGoing, "field 'btnGoing'", Button.class);
+    target.llAcceptIgnore = Utils.findRequiredViewAsType(source, R.id.llAcceptReject, "field 'llAcceptIgnore'", LinearLayout.class);
+    target.btnGoing = Utils.findRequiredViewAsType(source, R.id.btnGoing, "field 'btnGoing'", Button.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ public class EventAttendeesAndDetailsViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.etvDescription = Utils.a(source, R.id.etvDescription, "field 'etvDescription'", TextView.class);
-    target.rvAttendees = Utils.a(source, R.id.rvAttendees, "field 'rvAttendees'", RecyclerView.class);
-    target.tvEmptyAttendees = Utils.a(source, R.id.tvEmptyAttendees, "field 'tvEmptyAttendees'", TextView.class);
+    target.etvDescription = Utils.findRequiredViewAsType(source, R.id.etvDescription, "field 'etvDescription'", TextView.class);
+    target.rvAttendees = Utils.findRequiredViewAsType(source, R.id.rvAttendees, "field 'rvAttendees'", RecyclerView.class);
+    target.tvEmptyAttendees = Utils.findRequiredViewAsType(source, R.id.tvEmptyAttendees, "field 'tvEmptyAttendees'", TextView.class);
   }
 
   @Override

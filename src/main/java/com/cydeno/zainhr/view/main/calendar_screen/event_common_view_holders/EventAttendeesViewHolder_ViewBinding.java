@@ -23,7 +23,7 @@ public class EventAttendeesViewHolder_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.civAttendance, "field 'civAttendance' and method 'onUserClick'");
-    target.civAttendance = Utils.b(view, R.id.civAttendance, "field 'civAttendance'", SimpleDraweeView.class);
+    target.civAttendance = Utils.castView(view, R.id.civAttendance, "field 'civAttendance'", SimpleDraweeView.class);
     attendanceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

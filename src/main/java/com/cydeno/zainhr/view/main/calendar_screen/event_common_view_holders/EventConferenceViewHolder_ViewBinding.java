@@ -24,13 +24,13 @@ public class EventConferenceViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etvDescription = Utils.a(source, R.id.etvDescription, "field 'etvDescription'", ExpandableTextView.class);
-    target.rvAttendees = Utils.a(source, R.id.rvAttendees, "field 'rvAttendees'", RecyclerView.class);
-    target.tvEmptyAttendees = Utils.a(source, R.id.tvEmptyAttendees, "field 'tvEmptyAttendees'", TextView.class);
-    target.rl_seatsNo = Utils.a(source, R.id.rl_seatsNo, "field 'rl_seatsNo'", LinearLayout.class);
+    target.etvDescription = Utils.findRequiredViewAsType(source, R.id.etvDescription, "field 'etvDescription'", ExpandableTextView.class);
+    target.rvAttendees = Utils.findRequiredViewAsType(source, R.id.rvAttendees, "field 'rvAttendees'", RecyclerView.class);
+    target.tvEmptyAttendees = Utils.findRequiredViewAsType(source, R.id.tvEmptyAttendees, "field 'tvEmptyAttendees'", TextView.class);
+    target.rl_seatsNo = Utils.findRequiredViewAsType(source, R.id.rl_seatsNo, "field 'rl_seatsNo'", LinearLayout.class);
     // The picture view is both a field and a debounced click target for imageClicked.
     view = Utils.findRequiredView(source, R.id.recyclePostBook_Picture_ImageView, "field 'recyclePostBook_Picture_ImageView' and method 'imageClicked'");
-    target.recyclePostBook_Picture_ImageView = Utils.b(view, R.id.recyclePostBook_Picture_ImageView, "field 'recyclePostBook_Picture_ImageView'", SimpleDraweeView.class);
+    target.recyclePostBook_Picture_ImageView = Utils.castView(view, R.id.recyclePostBook_Picture_ImageView, "field 'recyclePostBook_Picture_ImageView'", SimpleDraweeView.class);
     pictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,16 +38,16 @@ public class EventConferenceViewHolder_ViewBinding implements Unbinder {
         target.imageClicked();
       }
     });
-    target.recyclePostPoll_Brilliant_ProgressBar = Utils.a(source, R.id.recyclePostPoll_Brilliant_ProgressBar, "field 'recyclePostPoll_Brilliant_ProgressBar'", ProgressBar.class);
-    target.recyclePostBook_NumOfSeats_TextView = Utils.a(source, R.id.recyclePostBook_NumOfSeats_TextView, "field 'recyclePostBook_NumOfSeats_TextView'", TextView.class);
-    target.recyclePostPoll_NumOfGoing_TextView = Utils.a(source, R.id.recyclePostPoll_NumOfGoing_TextView, "field 'recyclePostPoll_NumOfGoing_TextView'", TextView.class);
-    target.mMoreLessTextView = Utils.a(source, R.id.expand_seeMore_textView, "field 'mMoreLessTextView'", TextView.class);
-    target.tvEventTime = Utils.a(source, R.id.tvEventTime, "field 'tvEventTime'", TextView.class);
-    target.publishDateTextView = Utils.a(source, R.id.recyclePostHeader_Date_TextView, "field 'publishDateTextView'", TextView.class);
-    target.tvEventLocation = Utils.a(source, R.id.tvEventLocation, "field 'tvEventLocation'", TextView.class);
-    target.tvEventTitle = Utils.a(source, R.id.tvEventTitle, "field 'tvEventTitle'", TextView.class);
-    target.btnAccept = Utils.a(source, R.id.btnAccept, "field 'btnAccept'", Button.class);
-    target.btnIgnore = Utils.a(source, R.id.btnIgnore, "field 'btnIgnore'", Button.class);
+    target.recyclePostPoll_Brilliant_ProgressBar = Utils.findRequiredViewAsType(source, R.id.recyclePostPoll_Brilliant_ProgressBar, "field 'recyclePostPoll_Brilliant_ProgressBar'", ProgressBar.class);
+    target.recyclePostBook_NumOfSeats_TextView = Utils.findRequiredViewAsType(source, R.id.recyclePostBook_NumOfSeats_TextView, "field 'recyclePostBook_NumOfSeats_TextView'", TextView.class);
+    target.recyclePostPoll_NumOfGoing_TextView = Utils.findRequiredViewAsType(source, R.id.recyclePostPoll_NumOfGoing_TextView, "field 'recyclePostPoll_NumOfGoing_TextView'", TextView.class);
+    target.mMoreLessTextView = Utils.findRequiredViewAsType(source, R.id.expand_seeMore_textView, "field 'mMoreLessTextView'", TextView.class);
+    target.tvEventTime = Utils.findRequiredViewAsType(source, R.id.tvEventTime, "field 'tvEventTime'", TextView.class);
+    target.publishDateTextView = Utils.findRequiredViewAsType(source, R.id.recyclePostHeader_Date_TextView, "field 'publishDateTextView'", TextView.class);
+    target.tvEventLocation = Utils.findRequiredViewAsType(source, R.id.tvEventLocation, "field 'tvEventLocation'", TextView.class);
+    target.tvEventTitle = Utils.findRequiredViewAsType(source, R.id.tvEventTitle, "field 'tvEventTitle'", TextView.class);
+    target.btnAccept = Utils.findRequiredViewAsType(source, R.id.btnAccept, "field 'btnAccept'", Button.class);
+    target.btnIgnore = Utils.findRequiredViewAsType(source, R.id.btnIgnore, "field 'btnIgnore'", Button.class);
   }
 
   @Override

@@ -19,9 +19,9 @@ public class EventHeaderCalendarViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.civEventCreatorImage = Utils.a(source, R.id.civEventCreatorImage, "field 'civEventCreatorImage'", SimpleDraweeView.class);
-    target.tvEventCreatorName = Utils.a(source, R.id.tvEventCreatorName, "field 'tvEventCreatorName'", TextView.class);
-    target.tvEventCreatorPosition = Utils.a(source, R.id.tvEventCreatorPosition, "field 'tvEventCreatorPosition'", TextView.class);
+    target.civEventCreatorImage = Utils.findRequiredViewAsType(source, R.id.civEventCreatorImage, "field 'civEventCreatorImage'", SimpleDraweeView.class);
+    target.tvEventCreatorName = Utils.findRequiredViewAsType(source, R.id.tvEventCreatorName, "field 'tvEventCreatorName'", TextView.class);
+    target.tvEventCreatorPosition = Utils.findRequiredViewAsType(source, R.id.tvEventCreatorPosition, "field 'tvEventCreatorPosition'", TextView.class);
   }
 
   @Override

@@ -54,7 +54,7 @@ public class DialogOptionsChatGroups extends a_2 {
         this.viewType = viewType;
         this.listener = listener;
         initDialog();
-        ButterKnife.a(this, dialog);
+        ButterKnife.bind(this, dialog);
     }
 
     private void initDialog(){

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
-import butterknife.internal.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zain.jo.ZConnect.R;
 
 /**
- * Sets the bound fields on the dialog and wires each option row's click to its handler; a() undoes
+ * Sets the bound fields on the dialog and wires each option row's click to its handler; unbind() undoes
  * all of this once.
  */
 public class DialogOptionsChatGroups_ViewBinding implements Unbinder {
@@ -35,65 +35,65 @@ public class DialogOptionsChatGroups_ViewBinding implements Unbinder {
     View view;
     // The text views take no clicks and get no click listener, so only their fields are set and
     // later cleared.
-    target.dialogChatGroupsMuteNotificationsTextView = b_2.a(source, R.id.dialogChatGroups_muteNotifications_textView, "field 'dialogChatGroupsMuteNotificationsTextView'", TextView.class);
-    target.dialogChatGroupsAboutGroupNameTextView = b_2.a(source, R.id.dialogChatGroups_aboutGroupName_textView, "field 'dialogChatGroupsAboutGroupNameTextView'", TextView.class);
+    target.dialogChatGroupsMuteNotificationsTextView = Utils.findRequiredViewAsType(source, R.id.dialogChatGroups_muteNotifications_textView, "field 'dialogChatGroupsMuteNotificationsTextView'", TextView.class);
+    target.dialogChatGroupsAboutGroupNameTextView = Utils.findRequiredViewAsType(source, R.id.dialogChatGroups_aboutGroupName_textView, "field 'dialogChatGroupsAboutGroupNameTextView'", TextView.class);
     // Each clickable row is looked up once and the same view is both cast into the field and kept
     // for later unbinding.
-    view = b_2.a(source, R.id.dialogChatGroups_askToJoin_LinearLayout, "field 'dialogChatGroupsAskToJoinLinearLayout' and method 'askToJoinOnClick'");
+    view = Utils.findRequiredView(source, R.id.dialogChatGroups_askToJoin_LinearLayout, "field 'dialogChatGroupsAskToJoinLinearLayout' and method 'askToJoinOnClick'");
     // The id and description passed here are only used for the error raised when the view has a
     // different type.
-    target.dialogChatGroupsAskToJoinLinearLayout = b_2.b(view, R.id.dialogChatGroups_askToJoin_LinearLayout, "field 'dialogChatGroupsAskToJoinLinearLayout'", LinearLayout.class);
-    // The view is kept so a() can take its click listener off; without it the row would keep
+    target.dialogChatGroupsAskToJoinLinearLayout = Utils.castView(view, R.id.dialogChatGroups_askToJoin_LinearLayout, "field 'dialogChatGroupsAskToJoinLinearLayout'", LinearLayout.class);
+    // The view is kept so unbind() can take its click listener off; without it the row would keep
     // pointing to the dialog after unbinding.
     askToJoinView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.askToJoinOnClick();
       }
     });
-    view = b_2.a(source, R.id.dialogChatGroups_aboutGroup_LinearLayout, "field 'dialogChatGroupsAboutGroupLinearLayout' and method 'aboutGroupOnClick'");
-    target.dialogChatGroupsAboutGroupLinearLayout = b_2.b(view, R.id.dialogChatGroups_aboutGroup_LinearLayout, "field 'dialogChatGroupsAboutGroupLinearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dialogChatGroups_aboutGroup_LinearLayout, "field 'dialogChatGroupsAboutGroupLinearLayout' and method 'aboutGroupOnClick'");
+    target.dialogChatGroupsAboutGroupLinearLayout = Utils.castView(view, R.id.dialogChatGroups_aboutGroup_LinearLayout, "field 'dialogChatGroupsAboutGroupLinearLayout'", LinearLayout.class);
     aboutGroupView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.aboutGroupOnClick();
       }
     });
-    view = b_2.a(source, R.id.dialogChatGroups_members_LinearLayout, "field 'dialogChatGroupsMembersLinearLayout' and method 'membersOnClick'");
-    target.dialogChatGroupsMembersLinearLayout = b_2.b(view, R.id.dialogChatGroups_members_LinearLayout, "field 'dialogChatGroupsMembersLinearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dialogChatGroups_members_LinearLayout, "field 'dialogChatGroupsMembersLinearLayout' and method 'membersOnClick'");
+    target.dialogChatGroupsMembersLinearLayout = Utils.castView(view, R.id.dialogChatGroups_members_LinearLayout, "field 'dialogChatGroupsMembersLinearLayout'", LinearLayout.class);
     membersView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.membersOnClick();
       }
     });
-    view = b_2.a(source, R.id.dialogChatGroups_muteNotifications_LinearLayout, "field 'dialogChatGroupsMuteNotificationsLinearLayout' and method 'muteNotificationsOnClick'");
-    target.dialogChatGroupsMuteNotificationsLinearLayout = b_2.b(view, R.id.dialogChatGroups_muteNotifications_LinearLayout, "field 'dialogChatGroupsMuteNotificationsLinearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dialogChatGroups_muteNotifications_LinearLayout, "field 'dialogChatGroupsMuteNotificationsLinearLayout' and method 'muteNotificationsOnClick'");
+    target.dialogChatGroupsMuteNotificationsLinearLayout = Utils.castView(view, R.id.dialogChatGroups_muteNotifications_LinearLayout, "field 'dialogChatGroupsMuteNotificationsLinearLayout'", LinearLayout.class);
     muteNotificationsView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.muteNotificationsOnClick();
       }
     });
-    view = b_2.a(source, R.id.dialogChatGroups_Cancel_LinearLayout, "field 'dialogChatGroupsCancelLinearLayout' and method 'cancelDialogOnClick'");
-    target.dialogChatGroupsCancelLinearLayout = b_2.b(view, R.id.dialogChatGroups_Cancel_LinearLayout, "field 'dialogChatGroupsCancelLinearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dialogChatGroups_Cancel_LinearLayout, "field 'dialogChatGroupsCancelLinearLayout' and method 'cancelDialogOnClick'");
+    target.dialogChatGroupsCancelLinearLayout = Utils.castView(view, R.id.dialogChatGroups_Cancel_LinearLayout, "field 'dialogChatGroupsCancelLinearLayout'", LinearLayout.class);
     cancelView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.cancelDialogOnClick();
       }
     });
-    view = b_2.a(source, R.id.dialogChatGroups_inviteFriends_LinearLayout, "field 'dialogChatGroupsInviteFriendsLinearLayout' and method 'inviteFriendsDialogOnClick'");
-    target.dialogChatGroupsInviteFriendsLinearLayout = b_2.b(view, R.id.dialogChatGroups_inviteFriends_LinearLayout, "field 'dialogChatGroupsInviteFriendsLinearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dialogChatGroups_inviteFriends_LinearLayout, "field 'dialogChatGroupsInviteFriendsLinearLayout' and method 'inviteFriendsDialogOnClick'");
+    target.dialogChatGroupsInviteFriendsLinearLayout = Utils.castView(view, R.id.dialogChatGroups_inviteFriends_LinearLayout, "field 'dialogChatGroupsInviteFriendsLinearLayout'", LinearLayout.class);
     inviteFriendsView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.inviteFriendsDialogOnClick();
       }
     });
@@ -103,7 +103,7 @@ public class DialogOptionsChatGroups_ViewBinding implements Unbinder {
    * Can run only once: the target is cleared first, so a second call throws IllegalStateException.
    */
   @Override
-  public void a() {
+  public void unbind() {
     DialogOptionsChatGroups target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

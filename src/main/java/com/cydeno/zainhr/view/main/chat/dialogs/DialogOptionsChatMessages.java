@@ -49,7 +49,7 @@ public class DialogOptionsChatMessages extends a_2 {
         this.listener = listener;
         initDialog();
         // Must follow initDialog so the lookup runs against the inner dialog's content view.
-        ButterKnife.a(this, dialog);
+        ButterKnife.bind(this, dialog);
     }
 
     private void initDialog(){

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
-import butterknife.internal.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zain.jo.ZConnect.R;
 
 /**
- * Binds the chat message dialog's rows and click handlers; a() clears them and may be called only
+ * Binds the chat message dialog's rows and click handlers; unbind() clears them and may be called only
  * once.
  */
 public class DialogOptionsChatMessages_ViewBinding implements Unbinder {
@@ -33,52 +33,52 @@ public class DialogOptionsChatMessages_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b_2.a(source, R.id.dialogChatMessages_call_LinearLayout, "field 'dialogChatMessagesCallLinearLayout' and method 'callOnClick'");
-    target.dialogChatMessagesCallLinearLayout = b_2.b(view, R.id.dialogChatMessages_call_LinearLayout, "field 'dialogChatMessagesCallLinearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dialogChatMessages_call_LinearLayout, "field 'dialogChatMessagesCallLinearLayout' and method 'callOnClick'");
+    target.dialogChatMessagesCallLinearLayout = Utils.castView(view, R.id.dialogChatMessages_call_LinearLayout, "field 'dialogChatMessagesCallLinearLayout'", LinearLayout.class);
     callView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.callOnClick();
       }
     });
-    view = b_2.a(source, R.id.dialogChatMessages_viewProfile_LinearLayout, "field 'dialogChatMessagesViewProfileLinearLayout' and method 'viewProfileOnClick'");
-    target.dialogChatMessagesViewProfileLinearLayout = b_2.b(view, R.id.dialogChatMessages_viewProfile_LinearLayout, "field 'dialogChatMessagesViewProfileLinearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dialogChatMessages_viewProfile_LinearLayout, "field 'dialogChatMessagesViewProfileLinearLayout' and method 'viewProfileOnClick'");
+    target.dialogChatMessagesViewProfileLinearLayout = Utils.castView(view, R.id.dialogChatMessages_viewProfile_LinearLayout, "field 'dialogChatMessagesViewProfileLinearLayout'", LinearLayout.class);
     viewProfileView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewProfileOnClick();
       }
     });
-    view = b_2.a(source, R.id.dialogChatMessages_muteNotifications_LinearLayout, "field 'dialogChatMessagesMuteNotificationsLinearLayout' and method 'muteNotificationsOnClick'");
-    target.dialogChatMessagesMuteNotificationsLinearLayout = b_2.b(view, R.id.dialogChatMessages_muteNotifications_LinearLayout, "field 'dialogChatMessagesMuteNotificationsLinearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dialogChatMessages_muteNotifications_LinearLayout, "field 'dialogChatMessagesMuteNotificationsLinearLayout' and method 'muteNotificationsOnClick'");
+    target.dialogChatMessagesMuteNotificationsLinearLayout = Utils.castView(view, R.id.dialogChatMessages_muteNotifications_LinearLayout, "field 'dialogChatMessagesMuteNotificationsLinearLayout'", LinearLayout.class);
     muteNotificationsView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.muteNotificationsOnClick();
       }
     });
     // The cancel row is looked up by the gallery/camera id, the same id that
     // DialogOptionsChatMessages binds.
-    view = b_2.a(source, R.id.dialogGalleryCamera_Cancel_LinearLayout, "field 'dialogGalleryCameraCancelLinearLayout' and method 'cancelDialogOnClick'");
-    target.dialogGalleryCameraCancelLinearLayout = b_2.b(view, R.id.dialogGalleryCamera_Cancel_LinearLayout, "field 'dialogGalleryCameraCancelLinearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dialogGalleryCamera_Cancel_LinearLayout, "field 'dialogGalleryCameraCancelLinearLayout' and method 'cancelDialogOnClick'");
+    target.dialogGalleryCameraCancelLinearLayout = Utils.castView(view, R.id.dialogGalleryCamera_Cancel_LinearLayout, "field 'dialogGalleryCameraCancelLinearLayout'", LinearLayout.class);
     cancelView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.cancelDialogOnClick();
       }
     });
-    target.dialogChatMessagesMuteNotificationsTextView = b_2.a(source, R.id.dialogChatMessages_muteNotifications_textView, "field 'dialogChatMessagesMuteNotificationsTextView'", TextView.class);
+    target.dialogChatMessagesMuteNotificationsTextView = Utils.findRequiredViewAsType(source, R.id.dialogChatMessages_muteNotifications_textView, "field 'dialogChatMessagesMuteNotificationsTextView'", TextView.class);
   }
 
   /**
    * A second call throws because the target has already been set to null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     DialogOptionsChatMessages target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -51,7 +51,7 @@ public class DialogOptionsMediaChooser extends a_2 {
         dialog = new a_2(context);
         dialog.setContentView(R.layout.dialog_gallery_camera_video);
         dialog.setCancelable(cancelable);
-        ButterKnife.a(this,dialog);
+        ButterKnife.bind(this,dialog);
     }
 
     public void show(){

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
-import butterknife.internal.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zain.jo.ZConnect.R;
 
 /**
- * Wires the camera, gallery, cancel and video rows to their handlers; a() clears them all once.
+ * Wires the camera, gallery, cancel and video rows to their handlers; unbind() clears them all once.
  */
 public class DialogOptionsMediaChooser_ViewBinding implements Unbinder {
   private DialogOptionsMediaChooser target;
@@ -27,41 +27,41 @@ public class DialogOptionsMediaChooser_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Each row is looked up, cast into its field and kept so a() can remove its listener later.
-    view = b_2.a(source, R.id.dialog_camera_ID, "field 'dialogCameraID' and method 'onCameraClick'");
-    target.dialogCameraID = b_2.b(view, R.id.dialog_camera_ID, "field 'dialogCameraID'", LinearLayout.class);
+    // Each row is looked up, cast into its field and kept so unbind() can remove its listener later.
+    view = Utils.findRequiredView(source, R.id.dialog_camera_ID, "field 'dialogCameraID' and method 'onCameraClick'");
+    target.dialogCameraID = Utils.castView(view, R.id.dialog_camera_ID, "field 'dialogCameraID'", LinearLayout.class);
     cameraView = view;
     // The click is passed straight to the handler; the tapped view is not used.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCameraClick();
       }
     });
-    view = b_2.a(source, R.id.dialog_gallery_ID, "field 'dialogGalleryID' and method 'onGalleryClick'");
-    target.dialogGalleryID = b_2.b(view, R.id.dialog_gallery_ID, "field 'dialogGalleryID'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dialog_gallery_ID, "field 'dialogGalleryID' and method 'onGalleryClick'");
+    target.dialogGalleryID = Utils.castView(view, R.id.dialog_gallery_ID, "field 'dialogGalleryID'", LinearLayout.class);
     galleryView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onGalleryClick();
       }
     });
-    view = b_2.a(source, R.id.dialog_Cancel_ID, "field 'dialogCancelID' and method 'cancelDialogOnClick'");
-    target.dialogCancelID = b_2.b(view, R.id.dialog_Cancel_ID, "field 'dialogCancelID'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dialog_Cancel_ID, "field 'dialogCancelID' and method 'cancelDialogOnClick'");
+    target.dialogCancelID = Utils.castView(view, R.id.dialog_Cancel_ID, "field 'dialogCancelID'", LinearLayout.class);
     cancelView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.cancelDialogOnClick();
       }
     });
-    view = b_2.a(source, R.id.dialog_video_ID, "field 'dialogVideoID' and method 'onVideoClick'");
-    target.dialogVideoID = b_2.b(view, R.id.dialog_video_ID, "field 'dialogVideoID'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.dialog_video_ID, "field 'dialogVideoID' and method 'onVideoClick'");
+    target.dialogVideoID = Utils.castView(view, R.id.dialog_video_ID, "field 'dialogVideoID'", LinearLayout.class);
     videoView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onVideoClick();
       }
     });
@@ -71,7 +71,7 @@ public class DialogOptionsMediaChooser_ViewBinding implements Unbinder {
    * Throws on a second call because the target is cleared before any fields are reset.
    */
   @Override
-  public void a() {
+  public void unbind() {
     DialogOptionsMediaChooser target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -15,8 +15,8 @@ public class CreatePostsActivity_ViewBinding implements Unbinder {
     public CreatePostsActivity_ViewBinding(CreatePostsActivity target, View source) {
         this.target = target;
 
-        target.bottomNavigationView = Utils.a(source, R.id.CreatePostActivity_bottomNavigationView, "field 'bottomNavigationView'", BottomNavigationView.class);
-        target.frameLayout = Utils.a(source, R.id.CreatePostActivity_FragmentsHolder_FrameLayout, "field 'frameLayout'", FrameLayout.class);
+        target.bottomNavigationView = Utils.findRequiredViewAsType(source, R.id.CreatePostActivity_bottomNavigationView, "field 'bottomNavigationView'", BottomNavigationView.class);
+        target.frameLayout = Utils.findRequiredViewAsType(source, R.id.CreatePostActivity_FragmentsHolder_FrameLayout, "field 'frameLayout'", FrameLayout.class);
     }
 
     @Override

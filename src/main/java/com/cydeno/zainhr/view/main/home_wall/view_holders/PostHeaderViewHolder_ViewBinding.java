@@ -31,7 +31,7 @@ public class PostHeaderViewHolder_ViewBinding implements Unbinder {
         // The view is looked up once and reused for both the field and the click listener. A
         // missing id fails here, and the message names the field and method involved.
         view = Utils.findRequiredView(source, R.id.recyclePostHeader_UserPic_ImageView, "field 'imgUserPic' and method 'userImageClicked'");
-        target.imgUserPic = Utils.b(view, R.id.recyclePostHeader_UserPic_ImageView, "field 'imgUserPic'", SimpleDraweeView.class);
+        target.imgUserPic = Utils.castView(view, R.id.recyclePostHeader_UserPic_ImageView, "field 'imgUserPic'", SimpleDraweeView.class);
         userPicView = view;
         // Debouncing click listeners drop rapid repeat taps, so a double tap does not fire the
         // action twice.
@@ -42,7 +42,7 @@ public class PostHeaderViewHolder_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.recyclePostHeader_Options_ImageView, "field 'imgOptions' and method 'optionsClick'");
-        target.imgOptions = Utils.b(view, R.id.recyclePostHeader_Options_ImageView, "field 'imgOptions'", ImageView.class);
+        target.imgOptions = Utils.castView(view, R.id.recyclePostHeader_Options_ImageView, "field 'imgOptions'", ImageView.class);
         optionsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,9 +51,9 @@ public class PostHeaderViewHolder_ViewBinding implements Unbinder {
             }
         });
         // Views with no click handler are resolved straight from source through Utils.a.
-        target.imgPinned = Utils.a(source, R.id.recyclePostHeader_Pinned_ImageView, "field 'imgPinned'", ImageView.class);
+        target.imgPinned = Utils.findRequiredViewAsType(source, R.id.recyclePostHeader_Pinned_ImageView, "field 'imgPinned'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.recyclePostHeader_UserName_TextView, "field 'tvUserName' and method 'userNameClicked'");
-        target.tvUserName = Utils.b(view, R.id.recyclePostHeader_UserName_TextView, "field 'tvUserName'", TextView.class);
+        target.tvUserName = Utils.castView(view, R.id.recyclePostHeader_UserName_TextView, "field 'tvUserName'", TextView.class);
         userNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,9 +61,9 @@ public class PostHeaderViewHolder_ViewBinding implements Unbinder {
                 target.userNameClicked();
             }
         });
-        target.tvPostCategory = Utils.a(source, R.id.recyclePostBottom_PostCategory_TextView, "field 'tvPostCategory'", TextView.class);
-        target.tvRole = Utils.a(source, R.id.recyclePostHeader_JobRole_TextView, "field 'tvRole'", TextView.class);
-        target.tvDate = Utils.a(source, R.id.recyclePostHeader_Date_TextView, "field 'tvDate'", TextView.class);
+        target.tvPostCategory = Utils.findRequiredViewAsType(source, R.id.recyclePostBottom_PostCategory_TextView, "field 'tvPostCategory'", TextView.class);
+        target.tvRole = Utils.findRequiredViewAsType(source, R.id.recyclePostHeader_JobRole_TextView, "field 'tvRole'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.recyclePostHeader_Date_TextView, "field 'tvDate'", TextView.class);
     }
 
     /**

@@ -20,9 +20,9 @@ public class PostIntroductionViewHolder_ViewBinding implements Unbinder {
     public PostIntroductionViewHolder_ViewBinding(PostIntroductionViewHolder target, View source) {
         this.target = target;
 
-        target.tvSubject = Utils.a(source, R.id.expand_text_view, "field 'tvSubject'", ExpandableTextView.class);
-        target.tvTitle = Utils.a(source, R.id.recyclePostBody_Title_TextView, "field 'tvTitle'", EmojiTextView.class);
-        target.tvReadMore = Utils.a(source, R.id.expand_seeMore_textView, "field 'tvReadMore'", TextView.class);
+        target.tvSubject = Utils.findRequiredViewAsType(source, R.id.expand_text_view, "field 'tvSubject'", ExpandableTextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.recyclePostBody_Title_TextView, "field 'tvTitle'", EmojiTextView.class);
+        target.tvReadMore = Utils.findRequiredViewAsType(source, R.id.expand_seeMore_textView, "field 'tvReadMore'", TextView.class);
     }
 
     /**

@@ -24,7 +24,7 @@ public class PostOneImageViewHolder_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.recyclePost1ImagesDesignHolder_Image1_ImageView, "field 'imgPicture' and method 'imageClicked'");
-        target.imgPicture = Utils.b(view, R.id.recyclePost1ImagesDesignHolder_Image1_ImageView, "field 'imgPicture'", SimpleDraweeView.class);
+        target.imgPicture = Utils.castView(view, R.id.recyclePost1ImagesDesignHolder_Image1_ImageView, "field 'imgPicture'", SimpleDraweeView.class);
         pictureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -32,7 +32,7 @@ public class PostOneImageViewHolder_ViewBinding implements Unbinder {
                 target.imageClicked();
             }
         });
-        target.playBtn = Utils.a(source, R.id.playBtn, "field 'playBtn'", ImageView.class);
+        target.playBtn = Utils.findRequiredViewAsType(source, R.id.playBtn, "field 'playBtn'", ImageView.class);
     }
 
     /**

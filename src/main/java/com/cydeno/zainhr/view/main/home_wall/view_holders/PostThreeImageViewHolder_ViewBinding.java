@@ -28,7 +28,7 @@ public class PostThreeImageViewHolder_ViewBinding implements Unbinder {
         View view;
         // A missing id here throws, and the message names the field and method.
         view = Utils.findRequiredView(source, R.id.recyclePost3ImagesDesignHolder_Image1_ImageView, "field 'imgPicture1' and method 'image1Clicked'");
-        target.imgPicture1 = Utils.b(view, R.id.recyclePost3ImagesDesignHolder_Image1_ImageView, "field 'imgPicture1'", SimpleDraweeView.class);
+        target.imgPicture1 = Utils.castView(view, R.id.recyclePost3ImagesDesignHolder_Image1_ImageView, "field 'imgPicture1'", SimpleDraweeView.class);
         image1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,7 +37,7 @@ public class PostThreeImageViewHolder_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.recyclePost3ImagesDesignHolder_Image2_ImageView, "field 'imgPicture2' and method 'image2Clicked'");
-        target.imgPicture2 = Utils.b(view, R.id.recyclePost3ImagesDesignHolder_Image2_ImageView, "field 'imgPicture2'", SimpleDraweeView.class);
+        target.imgPicture2 = Utils.castView(view, R.id.recyclePost3ImagesDesignHolder_Image2_ImageView, "field 'imgPicture2'", SimpleDraweeView.class);
         image2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class PostThreeImageViewHolder_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.recyclePost3ImagesDesignHolder_Image3_ImageView, "field 'imgPicture3' and method 'image3Clicked'");
-        target.imgPicture3 = Utils.b(view, R.id.recyclePost3ImagesDesignHolder_Image3_ImageView, "field 'imgPicture3'", SimpleDraweeView.class);
+        target.imgPicture3 = Utils.castView(view, R.id.recyclePost3ImagesDesignHolder_Image3_ImageView, "field 'imgPicture3'", SimpleDraweeView.class);
         image3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

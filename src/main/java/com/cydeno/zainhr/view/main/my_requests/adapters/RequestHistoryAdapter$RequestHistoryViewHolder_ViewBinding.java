@@ -20,10 +20,10 @@ public class RequestHistoryAdapter$RequestHistoryViewHolder_ViewBinding implemen
     public RequestHistoryAdapter$RequestHistoryViewHolder_ViewBinding(RequestHistoryAdapter.RequestHistoryViewHolder target, View source) {
         this.target = target;
 
-        target.requestType = Utils.a(source, R.id.requestHistoryAdapter_requestType_textView_ID, "field 'requestType'", TextView.class);
-        target.requestDate = Utils.a(source, R.id.requestHistoryAdapter_date_textView_ID, "field 'requestDate'", TextView.class);
-        target.tvEmployeeName = Utils.a(source, R.id.tvEmployeeName, "field 'tvEmployeeName'", TextView.class);
-        target.ivEmployeeImage = Utils.a(source, R.id.ivEmployeeImage, "field 'ivEmployeeImage'", CircleImageView.class);
+        target.requestType = Utils.findRequiredViewAsType(source, R.id.requestHistoryAdapter_requestType_textView_ID, "field 'requestType'", TextView.class);
+        target.requestDate = Utils.findRequiredViewAsType(source, R.id.requestHistoryAdapter_date_textView_ID, "field 'requestDate'", TextView.class);
+        target.tvEmployeeName = Utils.findRequiredViewAsType(source, R.id.tvEmployeeName, "field 'tvEmployeeName'", TextView.class);
+        target.ivEmployeeImage = Utils.findRequiredViewAsType(source, R.id.ivEmployeeImage, "field 'ivEmployeeImage'", CircleImageView.class);
     }
 
     @Override

@@ -28,12 +28,12 @@ public class RequestReceivedAdapter$RequestReceivedViewHolder_ViewBinding implem
         this.target = target;
 
         View view;
-        target.requestTypeTextView = Utils.a(source, R.id.requestReceivedAdapter_requestType_textView_ID, "field 'requestTypeTextView'", TextView.class);
-        target.requestDateTextView = Utils.a(source, R.id.requestReceivedAdapter_date_textView_ID, "field 'requestDateTextView'", TextView.class);
-        target.employeeNameTextView = Utils.a(source, R.id.requestReceivedAdapter_employeeName_textView_ID, "field 'employeeNameTextView'", TextView.class);
-        target.requestImageView = Utils.a(source, R.id.requestReceivedAdapter_request_imageView_ID, "field 'requestImageView'", ImageView.class);
+        target.requestTypeTextView = Utils.findRequiredViewAsType(source, R.id.requestReceivedAdapter_requestType_textView_ID, "field 'requestTypeTextView'", TextView.class);
+        target.requestDateTextView = Utils.findRequiredViewAsType(source, R.id.requestReceivedAdapter_date_textView_ID, "field 'requestDateTextView'", TextView.class);
+        target.employeeNameTextView = Utils.findRequiredViewAsType(source, R.id.requestReceivedAdapter_employeeName_textView_ID, "field 'employeeNameTextView'", TextView.class);
+        target.requestImageView = Utils.findRequiredViewAsType(source, R.id.requestReceivedAdapter_request_imageView_ID, "field 'requestImageView'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.requestReceivedAdapter_accept_frameLayout_ID, "field 'acceptFrameLayout' and method 'OnViewClicked'");
-        target.acceptFrameLayout = Utils.b(view, R.id.requestReceivedAdapter_accept_frameLayout_ID, "field 'acceptFrameLayout'", FrameLayout.class);
+        target.acceptFrameLayout = Utils.castView(view, R.id.requestReceivedAdapter_accept_frameLayout_ID, "field 'acceptFrameLayout'", FrameLayout.class);
         acceptView = view;
         // Debounced listener, so a fast double tap gives one accept, not two.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class RequestReceivedAdapter$RequestReceivedViewHolder_ViewBinding implem
             }
         });
         view = Utils.findRequiredView(source, R.id.requestReceivedAdapter_reject_linearLayout_ID, "field 'rejectLinearLayout' and method 'OnViewClicked'");
-        target.rejectLinearLayout = Utils.b(view, R.id.requestReceivedAdapter_reject_linearLayout_ID, "field 'rejectLinearLayout'", LinearLayout.class);
+        target.rejectLinearLayout = Utils.castView(view, R.id.requestReceivedAdapter_reject_linearLayout_ID, "field 'rejectLinearLayout'", LinearLayout.class);
         rejectView = view;
         // Reject is debounced the same way to avoid a duplicate call.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class RequestReceivedAdapter$RequestReceivedViewHolder_ViewBinding implem
                 target.OnViewClicked(clickedView);
             }
         });
-        target.swipeLayout = Utils.a(source, R.id.rowRequestReceived_SwipeLayout_ID, "field 'swipeLayout'", SwipeLayout.class);
+        target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.rowRequestReceived_SwipeLayout_ID, "field 'swipeLayout'", SwipeLayout.class);
         // The centre area only gets a click listener; the holder has no field for it.
         view = Utils.findRequiredView(source, R.id.requestReceivedAdapter_center_frameLayout_ID, "method 'OnViewClicked'");
         centerView = view;

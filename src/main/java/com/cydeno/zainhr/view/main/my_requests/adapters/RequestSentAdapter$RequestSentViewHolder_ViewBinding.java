@@ -26,10 +26,10 @@ public class RequestSentAdapter$RequestSentViewHolder_ViewBinding implements Unb
         this.target = target;
 
         View view;
-        target.requestType = Utils.a(source, R.id.requestSentAdapter_requestType_textView_ID, "field 'requestType'", TextView.class);
-        target.requestDate = Utils.a(source, R.id.requestSentAdapter_date_textView_ID, "field 'requestDate'", TextView.class);
+        target.requestType = Utils.findRequiredViewAsType(source, R.id.requestSentAdapter_requestType_textView_ID, "field 'requestType'", TextView.class);
+        target.requestDate = Utils.findRequiredViewAsType(source, R.id.requestSentAdapter_date_textView_ID, "field 'requestDate'", TextView.class);
         view = Utils.findRequiredView(source, R.id.requestSentAdapter_status_frameLayout_ID, "field 'statusLinearLayout' and method 'onClick'");
-        target.statusLinearLayout = Utils.b(view, R.id.requestSentAdapter_status_frameLayout_ID, "field 'statusLinearLayout'", LinearLayout.class);
+        target.statusLinearLayout = Utils.castView(view, R.id.requestSentAdapter_status_frameLayout_ID, "field 'statusLinearLayout'", LinearLayout.class);
         statusView = view;
         // Debounced so rapid taps send one click.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class RequestSentAdapter$RequestSentViewHolder_ViewBinding implements Unb
             }
         });
         view = Utils.findRequiredView(source, R.id.requestSentAdapter_cancel_frameLayout_ID, "field 'cancelLinearLayout' and method 'onClick'");
-        target.cancelLinearLayout = Utils.b(view, R.id.requestSentAdapter_cancel_frameLayout_ID, "field 'cancelLinearLayout'", LinearLayout.class);
+        target.cancelLinearLayout = Utils.castView(view, R.id.requestSentAdapter_cancel_frameLayout_ID, "field 'cancelLinearLayout'", LinearLayout.class);
         cancelView = view;
         // Cancel is debounced, so a double tap does not cancel twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class RequestSentAdapter$RequestSentViewHolder_ViewBinding implements Unb
             }
         });
         view = Utils.findRequiredView(source, R.id.requestSentAdapter_center_frameLayout_ID, "field 'centerLinearLayout' and method 'onClick'");
-        target.centerLinearLayout = Utils.b(view, R.id.requestSentAdapter_center_frameLayout_ID, "field 'centerLinearLayout'", LinearLayout.class);
+        target.centerLinearLayout = Utils.castView(view, R.id.requestSentAdapter_center_frameLayout_ID, "field 'centerLinearLayout'", LinearLayout.class);
         centerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,10 +57,10 @@ public class RequestSentAdapter$RequestSentViewHolder_ViewBinding implements Unb
                 target.onClick(clickedView);
             }
         });
-        target.ivStatus = Utils.a(source, R.id.ivStatus, "field 'ivStatus'", ImageView.class);
-        target.tvStatus = Utils.a(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-        target.swipeLayout = Utils.a(source, R.id.rowRequestSent_SwipeLayout_ID, "field 'swipeLayout'", SwipeLayout.class);
-        target.sentRequestLinearLayout = Utils.a(source, R.id.linear_sent_request, "field 'sentRequestLinearLayout'", LinearLayout.class);
+        target.ivStatus = Utils.findRequiredViewAsType(source, R.id.ivStatus, "field 'ivStatus'", ImageView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+        target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.rowRequestSent_SwipeLayout_ID, "field 'swipeLayout'", SwipeLayout.class);
+        target.sentRequestLinearLayout = Utils.findRequiredViewAsType(source, R.id.linear_sent_request, "field 'sentRequestLinearLayout'", LinearLayout.class);
     }
 
     @Override

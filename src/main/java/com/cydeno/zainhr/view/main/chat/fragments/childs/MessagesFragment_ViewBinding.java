@@ -19,9 +19,9 @@ public class MessagesFragment_ViewBinding implements Unbinder {
   public MessagesFragment_ViewBinding(MessagesFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.a(source, R.id.messagesFrag_recyclerView_ID, "field 'mRecyclerView'", RecyclerView.class);
-    target.pbLoading = Utils.a(source, R.id.loading_progress_bar, "field 'pbLoading'", ProgressBar.class);
-    target.swipeRefresh = Utils.a(source, R.id.messagesFrag_swipeRefresh_ID, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.messagesFrag_recyclerView_ID, "field 'mRecyclerView'", RecyclerView.class);
+    target.pbLoading = Utils.findRequiredViewAsType(source, R.id.loading_progress_bar, "field 'pbLoading'", ProgressBar.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.messagesFrag_swipeRefresh_ID, "field 'swipeRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

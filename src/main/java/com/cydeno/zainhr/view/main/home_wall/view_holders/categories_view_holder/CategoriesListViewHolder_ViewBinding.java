@@ -18,8 +18,8 @@ public class CategoriesListViewHolder_ViewBinding implements Unbinder {
   public CategoriesListViewHolder_ViewBinding(CategoriesListViewHolder target, View source) {
     this.target = target;
 
-    target.rvCategories = Utils.a(source, R.id.recycleCategoriestListRow_Categories_RecycleView, "field 'rvCategories'", RecyclerView.class);
-    target.llBackground = Utils.a(source, R.id.llBackground, "field 'llBackground'", LinearLayout.class);
+    target.rvCategories = Utils.findRequiredViewAsType(source, R.id.recycleCategoriestListRow_Categories_RecycleView, "field 'rvCategories'", RecyclerView.class);
+    target.llBackground = Utils.findRequiredViewAsType(source, R.id.llBackground, "field 'llBackground'", LinearLayout.class);
   }
 
   @Override

@@ -23,11 +23,11 @@ public class CategoryViewHolder_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.recycle_categoryRow_TextView, "field 'tvCategory' and method 'CategoryClick'");
-    target.tvCategory = Utils.b(view, R.id.recycle_categoryRow_TextView, "field 'tvCategory'", TextView.class);
+    target.tvCategory = Utils.castView(view, R.id.recycle_categoryRow_TextView, "field 'tvCategory'", TextView.class);
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.CategoryClick();
       }
     });

@@ -16,9 +16,9 @@ public class MyRequestsReceivedFragment_ViewBinding implements Unbinder {
   public MyRequestsReceivedFragment_ViewBinding(MyRequestsReceivedFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.a(source, R.id.myRequestsReceivedFrag_recyclerView_ID, "field 'mRecyclerView'", RecyclerView.class);
-    target.pbLoading = Utils.a(source, R.id.loading_progress_bar, "field 'pbLoading'", ProgressBar.class);
-    target.swipeRefresh = Utils.a(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.myRequestsReceivedFrag_recyclerView_ID, "field 'mRecyclerView'", RecyclerView.class);
+    target.pbLoading = Utils.findRequiredViewAsType(source, R.id.loading_progress_bar, "field 'pbLoading'", ProgressBar.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

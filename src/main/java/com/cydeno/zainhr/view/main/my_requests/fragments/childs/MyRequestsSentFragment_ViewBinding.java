@@ -20,9 +20,9 @@ public class MyRequestsSentFragment_ViewBinding implements Unbinder {
   public MyRequestsSentFragment_ViewBinding(MyRequestsSentFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.a(source, R.id.myRequestsSentFrag_recyclerView_ID, "field 'mRecyclerView'", RecyclerView.class);
-    target.pbLoading = Utils.a(source, R.id.loading_progress_bar, "field 'pbLoading'", ProgressBar.class);
-    target.swipeRefresh = Utils.a(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.myRequestsSentFrag_recyclerView_ID, "field 'mRecyclerView'", RecyclerView.class);
+    target.pbLoading = Utils.findRequiredViewAsType(source, R.id.loading_progress_bar, "field 'pbLoading'", ProgressBar.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

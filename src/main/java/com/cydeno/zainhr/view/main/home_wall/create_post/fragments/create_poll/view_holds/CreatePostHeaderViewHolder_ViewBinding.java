@@ -17,8 +17,8 @@ public class CreatePostHeaderViewHolder_ViewBinding implements Unbinder {
   public CreatePostHeaderViewHolder_ViewBinding(CreatePostHeaderViewHolder target, View source) {
     this.target = target;
 
-    target.etCreatePostTitle = Utils.a(source, R.id.etCreatePostTitle, "field 'etCreatePostTitle'", EditText.class);
-    target.etCreatePostDescriptions = Utils.a(source, R.id.etCreatePostDescriptions, "field 'etCreatePostDescriptions'", EditText.class);
+    target.etCreatePostTitle = Utils.findRequiredViewAsType(source, R.id.etCreatePostTitle, "field 'etCreatePostTitle'", EditText.class);
+    target.etCreatePostDescriptions = Utils.findRequiredViewAsType(source, R.id.etCreatePostDescriptions, "field 'etCreatePostDescriptions'", EditText.class);
   }
 
   @Override

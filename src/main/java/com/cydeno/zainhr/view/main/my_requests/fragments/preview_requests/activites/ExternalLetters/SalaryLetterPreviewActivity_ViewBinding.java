@@ -22,15 +22,15 @@ public class SalaryLetterPreviewActivity_ViewBinding implements Unbinder {
 
     // Each lookup is made by resource id. The quoted field name identifies the field that the
     // lookup fills.
-    target.tvApplyingDateName = Utils.a(source, R.id.tvApplyingDateName, "field 'tvApplyingDateName'", TextView.class);
-    target.tvApplyingDateValue = Utils.a(source, R.id.tvApplyingDateValue, "field 'tvApplyingDateValue'", TextView.class);
-    target.tvRequestStatusName = Utils.a(source, R.id.tvRequestStatusName, "field 'tvRequestStatusName'", TextView.class);
-    target.tvRequestStatusValue = Utils.a(source, R.id.tvRequestStatusValue, "field 'tvRequestStatusValue'", TextView.class);
-    target.tvToName = Utils.a(source, R.id.tvToName, "field 'tvToName'", TextView.class);
-    target.tvToValue = Utils.a(source, R.id.tvToValue, "field 'tvToValue'", TextView.class);
-    target.tvLanguageName = Utils.a(source, R.id.tvLanguageName, "field 'tvLanguageName'", TextView.class);
-    target.tvLanguageValue = Utils.a(source, R.id.tvLanguageValue, "field 'tvLanguageValue'", TextView.class);
-    target.bttnCancelButton = Utils.a(source, R.id.bttnCancelButton, "field 'bttnCancelButton'", Button.class);
+    target.tvApplyingDateName = Utils.findRequiredViewAsType(source, R.id.tvApplyingDateName, "field 'tvApplyingDateName'", TextView.class);
+    target.tvApplyingDateValue = Utils.findRequiredViewAsType(source, R.id.tvApplyingDateValue, "field 'tvApplyingDateValue'", TextView.class);
+    target.tvRequestStatusName = Utils.findRequiredViewAsType(source, R.id.tvRequestStatusName, "field 'tvRequestStatusName'", TextView.class);
+    target.tvRequestStatusValue = Utils.findRequiredViewAsType(source, R.id.tvRequestStatusValue, "field 'tvRequestStatusValue'", TextView.class);
+    target.tvToName = Utils.findRequiredViewAsType(source, R.id.tvToName, "field 'tvToName'", TextView.class);
+    target.tvToValue = Utils.findRequiredViewAsType(source, R.id.tvToValue, "field 'tvToValue'", TextView.class);
+    target.tvLanguageName = Utils.findRequiredViewAsType(source, R.id.tvLanguageName, "field 'tvLanguageName'", TextView.class);
+    target.tvLanguageValue = Utils.findRequiredViewAsType(source, R.id.tvLanguageValue, "field 'tvLanguageValue'", TextView.class);
+    target.bttnCancelButton = Utils.findRequiredViewAsType(source, R.id.bttnCancelButton, "field 'bttnCancelButton'", Button.class);
   }
 
   @Override

@@ -20,11 +20,11 @@ public class PerformanceRatingActivity_ViewBinding implements Unbinder {
 
     // Each lookup names the field in its message, so a missing or wrongly typed view in the layout
     // is reported against that field.
-    target.tvApplyingDateName = Utils.a(source, R.id.tvApplyingDateName, "field 'tvApplyingDateName'", TextView.class);
-    target.tvApplyingDateValue = Utils.a(source, R.id.tvApplyingDateValue, "field 'tvApplyingDateValue'", TextView.class);
-    target.tvRequestStatusName = Utils.a(source, R.id.tvRequestStatusName, "field 'tvRequestStatusName'", TextView.class);
-    target.tvRequestStatusValue = Utils.a(source, R.id.tvRequestStatusValue, "field 'tvRequestStatusValue'", TextView.class);
-    target.bttnCancelButton = Utils.a(source, R.id.bttnCancelButton, "field 'bttnCancelButton'", Button.class);
+    target.tvApplyingDateName = Utils.findRequiredViewAsType(source, R.id.tvApplyingDateName, "field 'tvApplyingDateName'", TextView.class);
+    target.tvApplyingDateValue = Utils.findRequiredViewAsType(source, R.id.tvApplyingDateValue, "field 'tvApplyingDateValue'", TextView.class);
+    target.tvRequestStatusName = Utils.findRequiredViewAsType(source, R.id.tvRequestStatusName, "field 'tvRequestStatusName'", TextView.class);
+    target.tvRequestStatusValue = Utils.findRequiredViewAsType(source, R.id.tvRequestStatusValue, "field 'tvRequestStatusValue'", TextView.class);
+    target.bttnCancelButton = Utils.findRequiredViewAsType(source, R.id.bttnCancelButton, "field 'bttnCancelButton'", Button.class);
   }
 
   @Override

@@ -22,14 +22,14 @@ public class ZainMaSawaitPreviewActivity_ViewBinding implements Unbinder {
 
     // The field name in each message identifies which view was missing or had the wrong type in
     // the layout.
-    target.tvApplyingDateName = Utils.a(source, R.id.tvApplyingDateName, "field 'tvApplyingDateName'", TextView.class);
-    target.tvApplyingDateValue = Utils.a(source, R.id.tvApplyingDateValue, "field 'tvApplyingDateValue'", TextView.class);
-    target.tvRequestStatusName = Utils.a(source, R.id.tvRequestStatusName, "field 'tvRequestStatusName'", TextView.class);
-    target.tvRequestStatusValue = Utils.a(source, R.id.tvRequestStatusValue, "field 'tvRequestStatusValue'", TextView.class);
-    target.tvCategoryOfZMSName = Utils.a(source, R.id.tvCategoryOfZMSName, "field 'tvCategoryOfZMSName'", TextView.class);
-    target.tvCategoryOfZMSValue = Utils.a(source, R.id.tvCategoryOfZMSValue, "field 'tvCategoryOfZMSValue'", TextView.class);
-    target.rvPerson = Utils.a(source, R.id.rvPerson, "field 'rvPerson'", RecyclerView.class);
-    target.bttnCancelButton = Utils.a(source, R.id.bttnCancelButton, "field 'bttnCancelButton'", Button.class);
+    target.tvApplyingDateName = Utils.findRequiredViewAsType(source, R.id.tvApplyingDateName, "field 'tvApplyingDateName'", TextView.class);
+    target.tvApplyingDateValue = Utils.findRequiredViewAsType(source, R.id.tvApplyingDateValue, "field 'tvApplyingDateValue'", TextView.class);
+    target.tvRequestStatusName = Utils.findRequiredViewAsType(source, R.id.tvRequestStatusName, "field 'tvRequestStatusName'", TextView.class);
+    target.tvRequestStatusValue = Utils.findRequiredViewAsType(source, R.id.tvRequestStatusValue, "field 'tvRequestStatusValue'", TextView.class);
+    target.tvCategoryOfZMSName = Utils.findRequiredViewAsType(source, R.id.tvCategoryOfZMSName, "field 'tvCategoryOfZMSName'", TextView.class);
+    target.tvCategoryOfZMSValue = Utils.findRequiredViewAsType(source, R.id.tvCategoryOfZMSValue, "field 'tvCategoryOfZMSValue'", TextView.class);
+    target.rvPerson = Utils.findRequiredViewAsType(source, R.id.rvPerson, "field 'rvPerson'", RecyclerView.class);
+    target.bttnCancelButton = Utils.findRequiredViewAsType(source, R.id.bttnCancelButton, "field 'bttnCancelButton'", Button.class);
   }
 
   @Override

@@ -22,12 +22,12 @@ public class AccessCardPreviewActivity_ViewBinding implements Unbinder {
   public AccessCardPreviewActivity_ViewBinding(AccessCardPreviewActivity target, View source) {
     this.target = target;
 
-    target.tvApplyingDateName = Utils.a(source, R.id.tvApplyingDateName, "field 'tvApplyingDateName'", TextView.class);
-    target.tvApplyingDateValue = Utils.a(source, R.id.tvApplyingDateValue, "field 'tvApplyingDateValue'", TextView.class);
-    target.tvRequestStatusName = Utils.a(source, R.id.tvRequestStatusName, "field 'tvRequestStatusName'", TextView.class);
-    target.tvRequestStatusValue = Utils.a(source, R.id.tvRequestStatusValue, "field 'tvRequestStatusValue'", TextView.class);
-    target.tvFeesRequest = Utils.a(source, R.id.tvFeesRequest, "field 'tvFeesRequest'", TextView.class);
-    target.bttnCancelButton = Utils.a(source, R.id.bttnCancelButton, "field 'bttnCancelButton'", Button.class);
+    target.tvApplyingDateName = Utils.findRequiredViewAsType(source, R.id.tvApplyingDateName, "field 'tvApplyingDateName'", TextView.class);
+    target.tvApplyingDateValue = Utils.findRequiredViewAsType(source, R.id.tvApplyingDateValue, "field 'tvApplyingDateValue'", TextView.class);
+    target.tvRequestStatusName = Utils.findRequiredViewAsType(source, R.id.tvRequestStatusName, "field 'tvRequestStatusName'", TextView.class);
+    target.tvRequestStatusValue = Utils.findRequiredViewAsType(source, R.id.tvRequestStatusValue, "field 'tvRequestStatusValue'", TextView.class);
+    target.tvFeesRequest = Utils.findRequiredViewAsType(source, R.id.tvFeesRequest, "field 'tvFeesRequest'", TextView.class);
+    target.bttnCancelButton = Utils.findRequiredViewAsType(source, R.id.bttnCancelButton, "field 'bttnCancelButton'", Button.class);
   }
 
   @Override
