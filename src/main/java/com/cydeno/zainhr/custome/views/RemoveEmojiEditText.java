@@ -1,7 +1,7 @@
 package com.cydeno.zainhr.custome.views;
 
 import android.content.Context;
-import android.support.v7.widget.l;
+import android.support.v7.widget.AppCompatEditText;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.util.AttributeSet;
@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 /**
  * EditText that rejects any typed or pasted chunk containing an emoji-like character.
  */
-public class RemoveEmojiEditText extends l {
+public class RemoveEmojiEditText extends AppCompatEditText {
     public RemoveEmojiEditText(Context context) {
         super(context);
         applyEmojiFilter();

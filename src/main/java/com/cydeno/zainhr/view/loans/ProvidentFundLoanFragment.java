@@ -148,7 +148,7 @@ public class ProvidentFundLoanFragment extends BaseFragment implements ItemClick
                 request.setNotes(noteItem.note);
                 request.setRequestTypes(requestType);
 
-                showLoading(a(R.string.general_Loading), true);
+                showLoading(getString(R.string.general_Loading), true);
                 RequestService.sendRequest(request, new ResponseCallback() {
                     @Override
                     public void onSuccess(ServerResponse response) {

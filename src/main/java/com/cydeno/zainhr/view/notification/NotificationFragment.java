@@ -55,7 +55,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (getActivity() != null && getActivity() instanceof MainActivity) {
-            getActivity().setTitle(a(R.string.notifications));
+            getActivity().setTitle(getString(R.string.notifications));
             ((MainActivity) getActivity()).setDrawerEnabled(false);
         }
         // Opening the screen resets the stored badge count and the launcher badge to zero before

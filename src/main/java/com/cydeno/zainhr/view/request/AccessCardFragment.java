@@ -124,7 +124,7 @@ public class AccessCardFragment extends BaseFragment implements View.OnClickList
             request.setNotes(noteEdit.getText().toString());
             request.setRequestTypes(requestType);
 
-            showLoading(a(R.string.general_Loading), true);
+            showLoading(getString(R.string.general_Loading), true);
 
             ServerRequests.sendRequest(request, new ResponseCallback() {
                 @Override

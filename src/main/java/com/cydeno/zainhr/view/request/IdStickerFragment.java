@@ -66,7 +66,7 @@ public class IdStickerFragment extends BaseFragment implements View.OnClickListe
 
             // The button stays enabled during the request here, so each tap sends a separate
             // request.
-            showLoading(a(R.string.general_Loading), true);
+            showLoading(getString(R.string.general_Loading), true);
 
             ServerRequests.sendRequest(request, new ResponseCallback() {
                 @Override

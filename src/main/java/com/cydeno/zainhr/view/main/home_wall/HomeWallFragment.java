@@ -374,7 +374,7 @@ public class HomeWallFragment extends BaseFragment implements
         weatherObject.setViewType(PostsObject.ViewType.WeatherView);
         // Both the stored permission check and the runtime check must pass. If they do, the card
         // starts empty and waits for weather data; otherwise it asks the user to open settings.
-        if (isLocationPermissionGranted() && android.support.v4.content.a_2.b(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (isLocationPermissionGranted() && android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
 
             WeatherObject weatherObjectData = new WeatherObject().setWeatherCases(WeatherViewHolder.WeatherCases.EmptyWeather);
@@ -660,9 +660,9 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     private void confirmDeletePost(final int position) {
-        showConfirmDialog(a(R.string.general_attention),
-                a(R.string.are_you_sure_you_want_to_delete_the_post),
-                a(R.string.yes),
+        showConfirmDialog(getString(R.string.general_attention),
+                getString(R.string.are_you_sure_you_want_to_delete_the_post),
+                getString(R.string.yes),
                 a(R.string.no), new com.rey.material.c.a_2() {
 
                     @Override
@@ -750,7 +750,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     private void confirmPollVote(final int position, final String pollId) {
-        final String body = a(R.string.are_you_sure_to_choose) + " \"" + adapter.getItem(position).getPollOptionWithId(pollId).getText() + "\" ?";
+        final String body = getString(R.string.are_you_sure_to_choose) + " \"" + adapter.getItem(position).getPollOptionWithId(pollId).getText() + "\" ?";
 
         showChoiceDialog(AppUtils.removeSkinTone(adapter.getItem(position).getTitle()), AppUtils.removeSkinTone(body), a(R.string.yes), a(R.string.no), new com.rey.material.c.a_2() {
 
@@ -869,7 +869,7 @@ public class HomeWallFragment extends BaseFragment implements
                 new RequestCallback() {
                     @Override
                     public void onSuccess(ServerResponse response) {
-                        showMessage(a(R.string.report_successfully));
+                        showMessage(getString(R.string.report_successfully));
                     }
 
                     @Override
@@ -901,7 +901,7 @@ public class HomeWallFragment extends BaseFragment implements
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            showProgress(a(R.string.general_Loading), false);
+                            showProgress(getString(R.string.general_Loading), false);
                             a_((j) swipeRefreshLayout);
                         }
                     }, 50);
@@ -957,9 +957,9 @@ public class HomeWallFragment extends BaseFragment implements
     public void onEventGoingClicked(View view, int position, final Object object) {
         if (object instanceof PostObject) {
 
-            showConfirmDialog(a(R.string.confirmation),
-                    a(R.string.are_you_sure_you_want_to_go),
-                    a(R.string.confirm),
+            showConfirmDialog(getString(R.string.confirmation),
+                    getString(R.string.are_you_sure_you_want_to_go),
+                    getString(R.string.confirm),
                     a(R.string.cancel), new com.rey.material.c.a_2() {
                         @Override
                         public void a(com.rey.material.a.c dialog) {
@@ -1058,7 +1058,7 @@ public class HomeWallFragment extends BaseFragment implements
      * Despite the name, success only marks the row as applied; nothing is removed.
      */
     void deleteItem(String userId, String itemId, final int position) {
-        showProgress(a(R.string.general_Loading), false);
+        showProgress(getString(R.string.general_Loading), false);
         unreadCountApi.confirmItem(userId, itemId, new RequestCallback() {
             @Override
             public void onSuccess(ServerResponse response) {

@@ -2,7 +2,7 @@ package com.cydeno.zainhr.view.main.home_wall;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,11 +75,11 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private EventListener ticketsListener;
     private CategoryListener createPostListener;
     private ChoiceListener pollListener;
-    private m feedListener;
+    private FragmentManager feedListener;
 
     public PostsAdapter(Context context, CreatePostListener postListener,
                         PollListener dialogListener, PostClickListener categoryListener,
-                        ChoiceListener pollListener, m feedListener, LoadMoreListener loadMoreListener, PostActionListener offerListener) {
+                        ChoiceListener pollListener, FragmentManager feedListener, LoadMoreListener loadMoreListener, PostActionListener offerListener) {
         this.context = context;
         this.loadMoreListener = loadMoreListener;
         this.dialogListener = dialogListener;
@@ -94,7 +94,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public PostsAdapter(Context context, CreatePostListener postListener,
                         PollListener dialogListener, PostClickListener categoryListener,
-                        ChoiceListener pollListener, m feedListener, LoadMoreListener loadMoreListener, PostActionListener offerListener,
+                        ChoiceListener pollListener, FragmentManager feedListener, LoadMoreListener loadMoreListener, PostActionListener offerListener,
                         EventListener ticketsListener, CategoryListener createPostListener, WeatherListener itemChangeListener, CreatePostListener2 createPostHelper) {
         this.context = context;
         this.loadMoreListener = loadMoreListener;

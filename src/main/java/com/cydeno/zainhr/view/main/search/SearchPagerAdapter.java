@@ -2,7 +2,7 @@ package com.cydeno.zainhr.view.main.search;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pager adapter over fixed, caller-supplied lists; fragments and titles must have equal length.
  */
-public class SearchPagerAdapter extends q {
+public class SearchPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<Fragment> fragments;
     private List<String> titles;

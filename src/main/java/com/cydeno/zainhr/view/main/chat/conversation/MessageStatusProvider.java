@@ -3,7 +3,7 @@ package com.cydeno.zainhr.view.main.chat.conversation;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
-import android.support.v4.a.a.a_2;
+import android.support.v4.graphics.drawable.DrawableCompat;
 
 import com.github.bassaer.chatmessageview.b.d;
 import com.github.bassaer.chatmessageview.b.e;
@@ -24,22 +24,22 @@ public class MessageStatusProvider implements d , e {
     private String errorText;
 
     public MessageStatusProvider(Context context){
-        sendingIcon = a_2.g(android.support.v4.content.a_2.a
+        sendingIcon = DrawableCompat.wrap(android.support.v4.content.ContextCompat.getDrawable
                 (context, R.drawable.ic_mail_outline));
-        sentIcon = a_2.g(android.support.v4.content.a_2.a
+        sentIcon = DrawableCompat.wrap(android.support.v4.content.ContextCompat.getDrawable
                 (context, R.drawable.ic_done));
-        seenIcon = a_2.g(android.support.v4.content.a_2.a
+        seenIcon = DrawableCompat.wrap(android.support.v4.content.ContextCompat.getDrawable
                 (context, R.drawable.ic_done_all));
-        errorIcon = a_2.g(android.support.v4.content.a_2.a
+        errorIcon = DrawableCompat.wrap(android.support.v4.content.ContextCompat.getDrawable
                 (context, R.drawable.ic_report));
         // One color is applied to all four icons after wrapping, so every status icon is tinted
         // the same.
-        ColorStateList color = ColorStateList.valueOf(android.support.v4.content.a_2.c
+        ColorStateList color = ColorStateList.valueOf(android.support.v4.content.ContextCompat.getColor
                 (context, R.color.blueGray500));
-        a_2.a(errorIcon, color);
-        a_2.a(sendingIcon, color);
-        a_2.a(sentIcon, color);
-        a_2.a(seenIcon, color);
+        DrawableCompat.setTintList(errorIcon, color);
+        DrawableCompat.setTintList(sendingIcon, color);
+        DrawableCompat.setTintList(sentIcon, color);
+        DrawableCompat.setTintList(seenIcon, color);
         sendingText = context.getString(R.string.sending);
         sentText = context.getString(R.string.sent);
         seenText = context.getString(R.string.seen);

@@ -174,7 +174,7 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
                         hasMorePages = requests.size() >= 10;
                         displayRequests(requests);
                     } else
-                        showError(a(R.string.general_Error));
+                        showError(getString(R.string.general_Error));
                 }
 
                 @Override

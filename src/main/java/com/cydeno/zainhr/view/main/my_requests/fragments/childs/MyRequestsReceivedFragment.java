@@ -203,7 +203,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
                     hasMorePages = dataArray.size() >= 10;
                     MyRequestsReceivedFragment.this.handleLoadedData(dataArray);
                 } else {
-                    MyRequestsReceivedFragment.this.showError(a(R.string.general_Error));
+                    MyRequestsReceivedFragment.this.showError(getString(R.string.general_Error));
                 }
 
 
@@ -313,7 +313,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
 
     @Override
     public void onReject(final SwipeLayout swipeLayout, final RequestObject requestObject, final int position) {
-        showLoadingDialog(a(R.string.general_Loading), true);
+        showLoadingDialog(getString(R.string.general_Loading), true);
         UnreadCountApi.rejectRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
@@ -337,7 +337,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
 
     @Override
     public void onAccept(final SwipeLayout swipeLayout, final RequestObject requestObject, final int position) {
-        showLoadingDialog(a(R.string.general_Loading), true);
+        showLoadingDialog(getString(R.string.general_Loading), true);
         UnreadCountApi.acceptRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
@@ -354,7 +354,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
                 // Only the 422 error code gets a dialog showing the server's message. Other
                 // failures rely on the base callback's handling.
                 if (response.getErrorCode() == 422) {
-                    showAlertDialog(a(R.string.general_Error), response.getMsg(), a(R.string.general_OK));
+                    showAlertDialog(getString(R.string.general_Error), response.getMsg(), getString(R.string.general_OK));
                 }
                 hideLoadingDialog();
             }
@@ -499,7 +499,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
 
             View firstRequestView = mRecyclerView.findViewHolderForAdapterPosition(0).itemView;
 
-            showCaseView = createShowCase(firstRequestView, a(R.string.show_case_received_request));
+            showCaseView = createShowCase(firstRequestView, getString(R.string.show_case_received_request));
             showCaseView.setOnTouchListener(dismissTouchListener);
             showCaseView.a();
 

@@ -143,7 +143,7 @@ public class MyRequestsFragment extends BaseFragment
         performFragmentTransaction(R.id.myRequestsFrag_container_frameLayout_ID,
                 sentFragment,
                 ActionsTransaction.REPLACE,
-                a(R.string.sent));
+                getString(R.string.sent));
     }
 
     //endregion
@@ -158,19 +158,19 @@ public class MyRequestsFragment extends BaseFragment
                 performFragmentTransaction(R.id.myRequestsFrag_container_frameLayout_ID,
                         sentFragment,
                         ActionsTransaction.REPLACE,
-                        a(R.string.sent));
+                        getString(R.string.sent));
                 break;
             case R.id.myRequestsFrag_receivedRadioButton_ID:
                 performFragmentTransaction(R.id.myRequestsFrag_container_frameLayout_ID,
                         receivedFragment,
                         ActionsTransaction.REPLACE,
-                        a(R.string.received));
+                        getString(R.string.received));
                 break;
             case R.id.myRequestsFrag_historyRadioButton_ID:
                 performFragmentTransaction(R.id.myRequestsFrag_container_frameLayout_ID,
                         historyFragment,
                         ActionsTransaction.REPLACE,
-                        a(R.string.history));
+                        getString(R.string.history));
                 break;
         }
     }
