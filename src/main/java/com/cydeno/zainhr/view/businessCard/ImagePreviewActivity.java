@@ -14,7 +14,7 @@ import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.cydeno.zainhr.util.ScreenUtils;
 import com.zain.jo.ZConnect.R;
 
@@ -76,26 +76,26 @@ public class ImagePreviewActivity extends Activity implements View.OnClickListen
     private void loadImage() {
         Log.i("Preview",imagePath);
 
-        e_2.a(this)
-                .f()
-                .a(imagePath)
-                .a(new com.bumptech.glide.request.a.b_2(previewImage) {
+        Glide.with(this)
+                .asBitmap()
+                .load(imagePath)
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(previewImage) {
                     @Override
-                    public void a(Bitmap bitmap, com.bumptech.glide.request.b.b_2<? super Bitmap> transition) {
-                        super.a(bitmap, transition);
+                    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                        super.onResourceReady(bitmap, transition);
                         loadingView.setVisibility(View.GONE);
                     }
 
                     @Override
-                    protected void a(Bitmap resource) {
-                        super.a(resource);
+                    protected void setResource(Bitmap resource) {
+                        super.setResource(resource);
                         // Opening animation: scale from 0 to full size over 350 ms.
                         startScaleAnimation(ImagePreviewActivity.this, 0f, 1f, 350);
                     }
 
                     @Override
-                    public void c(Drawable errorDrawable) {
-                        super.c(errorDrawable);
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         // Because finish() is overridden, a failed load still plays the closing
                         // animation before the activity ends.
                         finish();
@@ -135,7 +135,7 @@ public class ImagePreviewActivity extends Activity implements View.OnClickListen
 
     @Override
     public void onAnimationStart(Animation animation) {
-        new b.a.a.a.d( previewImage);
+        new uk.co.senab.photoview.PhotoViewAttacher( previewImage);
     }
 
     @Override

@@ -45,10 +45,10 @@ public class LikeViewHolder extends RecyclerView.ViewHolder
 
         if(likeObject.getUserLocal()!= null){
             RequestOptions options = new RequestOptions()
-                    .h()
-                    .a(R.drawable.ic_avatar)
-                    .b(R.drawable.ic_avatar);
-            Glide.with(context).b(options).a(likeObject.getUserLocal().getAvatarUrl()).a(imgUserPic);
+                    .circleCrop()
+                    .placeholder(R.drawable.ic_avatar)
+                    .error(R.drawable.ic_avatar);
+            Glide.with(context).applyDefaultRequestOptions(options).load(likeObject.getUserLocal().getAvatarUrl()).into(imgUserPic);
             if(!AppUtils.isBlank(likeObject.getUserLocal().getUserName())){
                 // The current user's own like is shown as the localized "you" label instead of
                 // their name, matched against the stored login name.

@@ -24,8 +24,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public final GlideOptions a(boolean flag) {
-        return (GlideOptions) super.a(flag);
+    public final GlideOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
@@ -39,23 +39,23 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public final GlideOptions a(Drawable drawable) {
-        return (GlideOptions) super.a(drawable);
+    public final GlideOptions placeholder(Drawable drawable) {
+        return (GlideOptions) super.placeholder(drawable);
     }
 
     @Override
-    public final GlideOptions a(int value) {
-        return (GlideOptions) super.a(value);
+    public final GlideOptions placeholder(int value) {
+        return (GlideOptions) super.placeholder(value);
     }
 
     @Override
-    public final GlideOptions b(int value) {
-        return (GlideOptions) super.b(value);
+    public final GlideOptions error(int value) {
+        return (GlideOptions) super.error(value);
     }
 
     @Override
-    public final GlideOptions b(boolean flag) {
-        return (GlideOptions) super.b(flag);
+    public final GlideOptions skipMemoryCache(boolean flag) {
+        return (GlideOptions) super.skipMemoryCache(flag);
     }
 
     /**
@@ -98,38 +98,38 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public final GlideOptions d() {
-        return (GlideOptions) super.d();
+    public final GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final GlideOptions e() {
-        return (GlideOptions) super.e();
+    public final GlideOptions centerCrop() {
+        return (GlideOptions) super.centerCrop();
     }
 
     @Override
-    public final GlideOptions f() {
-        return (GlideOptions) super.f();
+    public final GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final GlideOptions g() {
-        return (GlideOptions) super.g();
+    public final GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final GlideOptions h() {
-        return (GlideOptions) super.h();
+    public final GlideOptions circleCrop() {
+        return (GlideOptions) super.circleCrop();
     }
 
     @Override
-    public final GlideOptions a(Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.a(transformation);
+    public final GlideOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     @Override
-    public final GlideOptions i() {
-        return (GlideOptions) super.i();
+    public final GlideOptions dontAnimate() {
+        return (GlideOptions) super.dontAnimate();
     }
 
     /**
@@ -142,12 +142,12 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     }
 
     @Override
-    public final GlideOptions j() {
-        return (GlideOptions) super.j();
+    public final GlideOptions lock() {
+        return (GlideOptions) super.lock();
     }
 
     @Override
-    public final GlideOptions k() {
-        return (GlideOptions) super.k();
+    public final GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 }

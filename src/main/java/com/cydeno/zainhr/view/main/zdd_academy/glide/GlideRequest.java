@@ -20,39 +20,39 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     /**
-     * If a() already gives GlideOptions, its method is called directly. Otherwise b is first
+     * If getMutableOptions() already gives GlideOptions, its method is called directly. Otherwise requestOptions is first
      * applied onto a fresh GlideOptions so settings made earlier carry over. Either way the result
-     * is stored back in b and the builder is returned.
+     * is stored back in requestOptions and the builder is returned.
      */
     public GlideRequest<TranscodeType> placeholderResId(int resourceId) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).a(resourceId);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).placeholder(resourceId);
         } else {
-            b = new GlideOptions().apply(b).a(resourceId);
+            requestOptions = new GlideOptions().apply(requestOptions).placeholder(resourceId);
         }
         return this;
     }
 
     /**
-     * Same copy-then-set pattern as placeholderResId, with b(int).
+     * Same copy-then-set pattern as placeholderResId, with error(int).
      */
     public GlideRequest<TranscodeType> errorResId(int resourceId) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).b(resourceId);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).error(resourceId);
         } else {
-            b = new GlideOptions().apply(b).b(resourceId);
+            requestOptions = new GlideOptions().apply(requestOptions).error(resourceId);
         }
         return this;
     }
 
     /**
-     * Same copy-then-set pattern, with h().
+     * Same copy-then-set pattern, with circleCrop().
      */
     public GlideRequest<TranscodeType> optionalFitCenter() {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).h();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).circleCrop();
         } else {
-            b = new GlideOptions().apply(b).h();
+            requestOptions = new GlideOptions().apply(requestOptions).circleCrop();
         }
         return this;
     }
@@ -64,13 +64,13 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(RequestListener<TranscodeType> listener) {
-        return (GlideRequest<TranscodeType>) super.a(listener);
+    public GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (GlideRequest<TranscodeType>) super.listener(listener);
     }
 
     @Override
-    public GlideRequest<TranscodeType> a(RequestBuilder<TranscodeType> requestBuilder) {
-        return (GlideRequest<TranscodeType>) super.a(requestBuilder);
+    public GlideRequest<TranscodeType> thumbnail(RequestBuilder<TranscodeType> requestBuilder) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(requestBuilder);
     }
 
     @Override

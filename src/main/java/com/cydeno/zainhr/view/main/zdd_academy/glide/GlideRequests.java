@@ -23,29 +23,29 @@ public class GlideRequests extends RequestManager {
 
     @Override
     public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
-        // Building every request here is what makes the GlideRequest casts in f, g, h and load
+        // Building every request here is what makes the GlideRequest casts in asBitmap, asGif, asDrawable and load
         // hold, as long as the parent creates requests through as().
-        return new GlideRequest<>(a, this, resourceClass, b);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public GlideRequests b(RequestOptions requestOptions) {
-        return (GlideRequests) super.b(requestOptions);
+    public GlideRequests applyDefaultRequestOptions(RequestOptions requestOptions) {
+        return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
 
     @Override
-    public GlideRequest<Bitmap> f() {
-        return (GlideRequest<Bitmap>) super.f();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequest<GifDrawable> g() {
-        return (GlideRequest<GifDrawable>) super.g();
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @Override
-    public GlideRequest<Drawable> h() {
-        return (GlideRequest<Drawable>) super.h();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @Override
@@ -68,11 +68,11 @@ public class GlideRequests extends RequestManager {
      * this method is always a GlideOptions.
      */
     @Override
-    protected void a(RequestOptions requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         if (requestOptions instanceof GlideOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a(new GlideOptions().apply(requestOptions));
+            super.setRequestOptions(new GlideOptions().apply(requestOptions));
         }
     }
 }

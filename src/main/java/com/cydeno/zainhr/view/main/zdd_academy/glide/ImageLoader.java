@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 public final class ImageLoader {
 
     /**
-     * The cast fails unless Glide.b returns a GlideRequests.
+     * The cast fails unless Glide.with returns a GlideRequests.
      */
     public static GlideRequests with(Context context) {
         return (GlideRequests) Glide.with(context);

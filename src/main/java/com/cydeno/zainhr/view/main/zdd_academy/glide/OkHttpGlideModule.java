@@ -15,10 +15,10 @@ public class OkHttpGlideModule extends AppGlideModule {
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        // Makes a new client each time this runs and hands registry.b a factory for GlideUrl to
+        // Makes a new client each time this runs and hands registry.replace a factory for GlideUrl to
         // InputStream that uses it.
         OkHttpClient client = UnsafeOkHttpClient.createUnsafeClient();
-        registry.b(GlideUrl.class, InputStream.class,
+        registry.replace(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.OkHttpUrlLoaderFactory(client));
     }
 }

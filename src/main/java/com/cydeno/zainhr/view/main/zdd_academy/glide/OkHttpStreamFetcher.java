@@ -32,7 +32,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>,
     private DataFetcher.DataCallback<? super InputStream> callback;
 
     /**
-     * volatile because c() can run on another thread than loadData. c() reads it into a local so
+     * volatile because cancel() can run on another thread than loadData. cancel() reads it into a local so
      * the null check and the call use one value.
      */
     private volatile Call call;
@@ -44,13 +44,13 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>,
 
     @Override
     public void loadData(Priority priority, final DataFetcher.DataCallback<? super InputStream> callback) {
-        Request.Builder requestBuilder = new Request.Builder().a(url.toStringUrl());
-        // Every key and value pair from url.c() is added to the request.
+        Request.Builder requestBuilder = new Request.Builder().url(url.toStringUrl());
+        // Every key and value pair from url.getHeaders() is added to the request.
         for (Map.Entry<String, String> headerEntry : url.getHeaders().entrySet()) {
             String key = headerEntry.getKey();
-            requestBuilder.b(key, headerEntry.getValue());
+            requestBuilder.addHeader(key, headerEntry.getValue());
         }
-        Request request = requestBuilder.c();
+        Request request = requestBuilder.build();
         // The callback is stored before enqueue so the response handlers never see it unset.
         this.callback = callback;
 
@@ -69,12 +69,12 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>,
 
     @Override
     public void onResponse(Call call, Response response) {
-        // The body is kept before the status check so b() can close it on both success and
+        // The body is kept before the status check so cleanup() can close it on both success and
         // failure.
         responseBody = response.body();
         if (response.isSuccessful()) {
-            long contentLength = com.bumptech.glide.g.h.a(responseBody).b();
-            stream = com.bumptech.glide.g.b_2.a(responseBody.byteStream(), contentLength);
+            long contentLength = com.bumptech.glide.util.Preconditions.checkNotNull(responseBody).contentLength();
+            stream = com.bumptech.glide.util.ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
             callback.onDataReady(stream);
         } else {
             callback.onLoadFailed(new HttpException(response.message(), response.code()));
@@ -82,7 +82,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>,
     }
 
     @Override
-    public void b() {
+    public void cleanup() {
         try {
             if (stream != null) {
                 // A failed close is ignored so the response body below is still closed.
@@ -99,7 +99,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>,
     }
 
     @Override
-    public void c() {
+    public void cancel() {
         Call local = call;
         if (local != null) {
             local.cancel();
@@ -107,12 +107,12 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream>,
     }
 
     @Override
-    public Class<InputStream> a() {
+    public Class<InputStream> getDataClass() {
         return InputStream.class;
     }
 
     @Override
-    public DataSource d() {
+    public DataSource getDataSource() {
         // Tells Glide the data came from the network.
         return DataSource.REMOTE;
     }

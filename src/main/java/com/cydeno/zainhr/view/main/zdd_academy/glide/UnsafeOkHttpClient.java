@@ -9,6 +9,6 @@ public class UnsafeOkHttpClient {
     public static OkHttpClient createUnsafeClient() {
         // certificates and host names are checked by the builder's defaults
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        return builder.a();
+        return builder.build();
     }
 }

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.aj;
+import android.support.v7.widget.DividerItemDecoration;
 import android.util.Log;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.cydeno.zainhr.base.BaseActivity;
 import com.cydeno.zainhr.listeners.MemberActionListener;
 import com.cydeno.zainhr.managers.JsonMapper;
@@ -70,8 +70,8 @@ public class MemberListActivity extends BaseActivity
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_member_list);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(true);
-            getSupportActionBar().b(R.drawable.ic_arrow_left_white_24_dp);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_left_white_24_dp);
         }
 
         initViews();
@@ -114,7 +114,7 @@ public class MemberListActivity extends BaseActivity
         memberList.setAdapter(memberAdapter);
 
         // Divider between member rows.
-        memberList.a(new aj(this, LinearLayoutManager.VERTICAL));
+        memberList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
     }
 
     @Override
@@ -170,16 +170,16 @@ public class MemberListActivity extends BaseActivity
     }
 
     private void loadCoverImage() {
-        e options = new e()
-                .i()
-                .b(h.e);
+        RequestOptions options = new RequestOptions()
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
-        e_2
-                .b(context)
-                .f()
+        Glide
+                .with(context)
+                .asBitmap()
                 .a(channel.h())
-                .a(options)
-                .a(coverImage);
+                .apply(options)
+                .into(coverImage);
 
     }
 

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.cydeno.zainhr.util.AppUtils;
 import com.cydeno.zainhr.view.main.chat.utils.ChannelUtils;
 import com.cydeno.zainhr.view.main.chat.utils.DateUtils2;
@@ -57,8 +57,8 @@ public class GroupChannelListAdapter extends RecyclerView.Adapter<RecyclerView.V
     /**
      * These maps are only emptied together by clearCaches.
      */
-    private ConcurrentHashMap<com.bumptech.glide.request.a.f<Bitmap>, Integer> targetPositions;
-    private ConcurrentHashMap<com.bumptech.glide.request.a.f<Bitmap>, GroupChannel> targetChannels;
+    private ConcurrentHashMap<com.bumptech.glide.request.target.SimpleTarget<Bitmap>, Integer> targetPositions;
+    private ConcurrentHashMap<com.bumptech.glide.request.target.SimpleTarget<Bitmap>, GroupChannel> targetChannels;
     private ConcurrentHashMap<String, Integer> channelIndexes;
     private ConcurrentHashMap<String, ImageView> imageViews;
     private ConcurrentHashMap<String, SparseArray<Bitmap>> thumbnailCache;
@@ -461,18 +461,18 @@ public class GroupChannelListAdapter extends RecyclerView.Adapter<RecyclerView.V
             ArrayList<String> urls = new ArrayList<>();
             urls.add(channel.h());
 
-            e options = new e()
-                    .i().h()
-                    .b(h.e);
+            RequestOptions options = new RequestOptions()
+                    .dontAnimate().circleCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
             ImageLoader
                     .with(context)
-                    .j()
+                    .asBitmap()
                     .b(channel.h())
-                    .b(R.drawable.ic_avatar)
-                    .a(R.drawable.ic_avatar)
-                    .b(options)
-                    .a(imageView);
+                    .errorResId(R.drawable.ic_avatar)
+                    .placeholderResId(R.drawable.ic_avatar)
+                    .apply(options)
+                    .into(imageView);
 
         }
     }

@@ -126,11 +126,11 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         private void bind(Context context, final EmployeeProfile user, boolean checked, final OnUserCheckedListener listener) {
             nicknameView.setText(user.getUserName());
 
-            RequestOptions options = new RequestOptions().e().i();
+            RequestOptions options = new RequestOptions().centerCrop().dontAnimate();
             // The loaded bitmap is wrapped in a RoundedBitmapDrawable before display rather than
             // set on the view directly.
-            GlideLoader.with(context).j().b(options).b(R.drawable.ic_avatar).a(R.drawable.ic_avatar).b(user.getAvatarUrl())
-                    .a(new BitmapImageViewTarget(profileView) {
+            GlideLoader.with(context).asBitmap().apply(options).errorResId(R.drawable.ic_avatar).placeholderResId(R.drawable.ic_avatar).load(user.getAvatarUrl())
+                    .into(new BitmapImageViewTarget(profileView) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
