@@ -29,7 +29,7 @@ import com.cydeno.zainhr.base.BaseActivity;
 import com.cydeno.zainhr.managers.UserManager;
 import com.cydeno.zainhr.view.main.home_wall.objects.UserLocalObject;
 import com.cydeno.zainhr.view.model.EmployeeProfile;
-import com.facebook.imagepipeline.c.j;
+import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.google.gson.Gson;
 import com.myapp.base.prefs.PreferenceConfig;
@@ -429,7 +429,7 @@ public class AppUtils
 	{
 		try {
 
-			myString = org.apache.commons.text.e.a(myString);
+			myString = org.apache.commons.text.StringEscapeUtils.unescapeJava(myString);
 
 		} catch(Exception e) {
 			e.printStackTrace();
@@ -470,9 +470,9 @@ public class AppUtils
 		File localFile = null;
 		try{ 
 			ImageRequest imageRequest = ImageRequest.fromUri(url);
-			com.facebook.cache.common.b_2 cacheKey =  j.a().c(imageRequest, null);
-			com.facebook.a.b_2 resource = ((com.facebook.a.b_2)com.facebook.imagepipeline.d.j.a().g().a(cacheKey));
-			localFile = resource.c();
+			com.facebook.cache.common.CacheKey cacheKey =  DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(imageRequest, null);
+			com.facebook.binaryresource.FileBinaryResource resource = ((com.facebook.binaryresource.FileBinaryResource)com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getMainFileCache().getResource(cacheKey));
+			localFile = resource.getFile();
 
 		}catch (Exception e) { 
 			e.printStackTrace(); 

@@ -52,17 +52,17 @@ public class DraweeImageLoader {
                         int div = w < 1000 ? 2 : w < 2000 ? 3 : 5;
                         ImageRequest request = ImageRequestBuilder
                                 .newBuilderWithSource(Uri.parse(url))
-                                .a(new com.facebook.imagepipeline.common.d(w / div, h / div))
-                                .o();
+                                .setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(w / div, h / div))
+                                .build();
 
-                        com.facebook.drawee.controller.a_2 controller = ((com.facebook.drawee.a.a.d) com.facebook.drawee.a.a.b_2.a()
-                                .b(request)
-                                .a(simpleDraweeView.getController()))
-                                .a(
-                                        new com.facebook.drawee.controller.b_2<com.facebook.imagepipeline.g.f>() {
+                        com.facebook.drawee.controller.AbstractDraweeController controller = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                                .setImageRequest(request)
+                                .setOldController(simpleDraweeView.getController()))
+                                .setControllerListener(
+                                        new com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
                                             @Override
-                                            public void a(String id,
-                                                          com.facebook.imagepipeline.g.f imageInfo,
+                                            public void onFinalImageSet(String id,
+                                                          com.facebook.imagepipeline.image.ImageInfo imageInfo,
                                                           Animatable anim) {
 
                                                 Log.i(TAG, url);
@@ -71,7 +71,7 @@ public class DraweeImageLoader {
                                                 // as loaded.
                                                 lastUrl = url;
                                             }
-                                        }).i();
+                                        }).build();
 
                         simpleDraweeView.setController(controller);
                         return true;

@@ -7,18 +7,18 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.ByteArrayOutputStream;
 
 public class ImageDisplayHelper {
 
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 	private Context context;
-	private c_2 cachedOptions;
-	private c_2 uncachedOptions;
+	private DisplayImageOptions cachedOptions;
+	private DisplayImageOptions uncachedOptions;
 	private static ImageDisplayHelper instance;
 
 	public static synchronized ImageDisplayHelper getInstance(Context context) {
@@ -36,22 +36,22 @@ public class ImageDisplayHelper {
 
 	private void init() {
 		// Create configuration with all default values except context
-		e_2 configuration = new e_2.a_2(context).a();
-		imageLoader = d_2.a();
+		ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(context).build();
+		imageLoader = ImageLoader.getInstance();
 
 		// Initialize UIL with configuration
-		imageLoader.a(configuration);
+		imageLoader.init(configuration);
 		cachedOptions = buildCachedOptions();
 		uncachedOptions = buildUncachedOptions();
-		imageLoader.b();
+		imageLoader.clearMemoryCache();
 	}
 
-	private static c_2 buildCachedOptions() {
-		return new c_2.a_2().b(true).a(true).a(ImageScaleType.EXACTLY).a(Bitmap.Config.RGB_565).a();
+	private static DisplayImageOptions buildCachedOptions() {
+		return new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
-	private static c_2 buildUncachedOptions() {
-		return new c_2.a_2().b(false).a(true).a(ImageScaleType.EXACTLY).a(Bitmap.Config.RGB_565).a();
+	private static DisplayImageOptions buildUncachedOptions() {
+		return new DisplayImageOptions.Builder().cacheOnDisk(false).cacheInMemory(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	public void displayImage(String url, ImageView imageView)
@@ -62,15 +62,15 @@ public class ImageDisplayHelper {
 	
 	public void displayImageWithFallback(String url, ImageView imageView, final int defult) {
 		if (url != null && !url.equalsIgnoreCase("default") && url.length() != 0) {
-			imageLoader.a(url, imageView, cachedOptions, new com.nostra13.universalimageloader.core.d.c() {
+			imageLoader.displayImage(url, imageView, cachedOptions, new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {
 				@Override
-				public void a(String imageUri, View view, Bitmap loadedImage) {
+				public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 					if (view != null) 
 						((ImageView) view).setImageBitmap(loadedImage);
 				}
 
 				@Override
-				public void a(String imageUri, View view, FailReason failReason) {
+				public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 					if (defult!=-1)
 					 if (view != null)  ((ImageView) view).setImageResource(defult);
 				}
@@ -84,9 +84,9 @@ public class ImageDisplayHelper {
  
 	public void displayScaledImage(String url, ImageView imageView, final int defult) {
 		if (url != null && !url.equalsIgnoreCase("default") && url.length() != 0) {
-			imageLoader.a(url, imageView, cachedOptions, new com.nostra13.universalimageloader.core.d.c() {
+			imageLoader.displayImage(url, imageView, cachedOptions, new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {
 				@Override
-				public void a(String imageUri, View view, Bitmap loadedImage) {
+				public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
 					int i;
 					int profixw = loadedImage.getWidth();
@@ -107,7 +107,7 @@ public class ImageDisplayHelper {
 				}
 
 				@Override
-				public void a(String imageUri, View view, FailReason failReason) {
+				public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 					if (defult!=-1)
 						 if (view != null)  ((ImageView) view).setImageResource(defult);
 				}

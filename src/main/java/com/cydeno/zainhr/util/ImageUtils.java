@@ -23,12 +23,12 @@ public class ImageUtils {
                         // For example, a 1200x600 view requests 400x200.
                         int div = w < 1000 ? 2 : w < 2000 ? 3 : 5;
                         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
-                                .a(new com.facebook.imagepipeline.common.d(w / div, h / div))
-                                .o();
-                        com.facebook.drawee.controller.a_2 controller = com.facebook.drawee.a.a.b_2.a()
-                                .b(request)
-                                .a(simpleDraweeView.getController())
-                                .i();
+                                .setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(w / div, h / div))
+                                .build();
+                        com.facebook.drawee.controller.AbstractDraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                                .setImageRequest(request)
+                                .setOldController(simpleDraweeView.getController())
+                                .build();
                         simpleDraweeView.setController(controller);
                         return true;
                     }

@@ -10,7 +10,7 @@ import com.darsh.multipleimageselect.R;
 import com.darsh.multipleimageselect.config.SelectionConfig;
 import com.darsh.multipleimageselect.model.Album;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.common.d;
+import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
@@ -57,17 +57,17 @@ extends ArrayBaseAdapter<Album> {
 
         ImageRequest request = ImageRequestBuilder
                 .newBuilderWithSource(Uri.fromFile(new File(items.get(position).path)))
-                .b(true)
-                .a(new d(columnWidth, columnWidth))
-                .o();
+                .setLocalThumbnailPreviewsEnabled(true)
+                .setResizeOptions(new ResizeOptions(columnWidth, columnWidth))
+                .build();
 
         // A new controller is built on each bind from the request, the multiSelect flag and the
         // view's current controller.
-        com.facebook.drawee.controller.a_2 controller = com.facebook.drawee.a.a.b_2.a()
-                .a(SelectionConfig.multiSelect)
-                .b(request)
-                .a(holder.imageView.getController())
-                .i();
+        com.facebook.drawee.controller.AbstractDraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                .setAutoPlayAnimations(SelectionConfig.multiSelect)
+                .setImageRequest(request)
+                .setOldController(holder.imageView.getController())
+                .build();
         holder.imageView.setController(controller);
 
         return convertView;

@@ -10,7 +10,7 @@ import com.darsh.multipleimageselect.R;
 import com.darsh.multipleimageselect.config.SelectionConfig;
 import com.darsh.multipleimageselect.model.Image;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.common.d;
+import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
@@ -76,15 +76,15 @@ extends ArrayBaseAdapter<Image> {
         // AlbumSelectAdapter.
         ImageRequest request = ImageRequestBuilder
                 .newBuilderWithSource(Uri.fromFile(new File(items.get(position).path)))
-                .a(new d(columnWidth, columnWidth))
-                .b(true)
-                .o();
+                .setResizeOptions(new ResizeOptions(columnWidth, columnWidth))
+                .setLocalThumbnailPreviewsEnabled(true)
+                .build();
 
-        com.facebook.drawee.controller.a_2 controller = com.facebook.drawee.a.a.b_2.a()
-                .a(SelectionConfig.multiSelect)
-                .b(request)
-                .a(holder.imageView.getController())
-                .i();
+        com.facebook.drawee.controller.AbstractDraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                .setAutoPlayAnimations(SelectionConfig.multiSelect)
+                .setImageRequest(request)
+                .setOldController(holder.imageView.getController())
+                .build();
         holder.imageView.setController(controller);
 
         return convertView;
