@@ -2,7 +2,7 @@ package com.cydeno.zainhr.util;
 
 import android.os.Environment;
 
-import okhttp3.u;
+import okhttp3.MediaType;
 
 public class Constants {
     /**
@@ -213,7 +213,7 @@ public class Constants {
     /**
      * The media types are parsed once, when the class loads.
      */
-    public static final u jsonMediaType = u.a("application/json");
+    public static final MediaType jsonMediaType = MediaType.parse("application/json");
 
     /**
      * The paths are built once from the external storage root when the class first loads, and they
@@ -228,9 +228,9 @@ public class Constants {
     public static final String videosDirectory =
             Environment.getExternalStorageDirectory().getPath() + "/DT/Media/Zain Videos/";
 
-    public static final u plainTextMediaType = u.a("text/plain");
+    public static final MediaType plainTextMediaType = MediaType.parse("text/plain");
 
-    public static final u jsonUtf8MediaType = u.a("application/json; charset=utf-8");
+    public static final MediaType jsonUtf8MediaType = MediaType.parse("application/json; charset=utf-8");
 
     public static final String transcodedVideoPath = Environment.getExternalStorageDirectory().getPath() + "/DT/Media/Zain Videos/.Transcode/video.mp4";
 
