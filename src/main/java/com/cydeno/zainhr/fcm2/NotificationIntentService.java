@@ -73,12 +73,12 @@ public class NotificationIntentService extends FirebaseMessagingService {
     private void showNotification( RemoteMessage remoteMessage ) {
         // The same badge count goes to the launcher badge, the stored preference and the local
         // broadcast, so all three stay in step.
-        ShortcutBadger.a( this, Integer.parseInt( remoteMessage.getData().get( "badge" ) ) );
+        ShortcutBadger.applyCount( this, Integer.parseInt( remoteMessage.getData().get( "badge" ) ) );
 
         new PreferenceStore( this ).saveInt( Constants.badgeKey, Integer.parseInt( remoteMessage.getData().get( "badge" ) ) );
         Intent intent = new Intent( "unread_notification_broadcast" );
         intent.putExtra( Constants.badgeKey, Integer.parseInt( remoteMessage.getData().get( "badge" ) ) );
-        LocalBroadcastManager.a( this ).a( intent );
+        LocalBroadcastManager.getInstance( this ).sendBroadcast( intent );
 
         // Non-social messages only update the badge count and never get a visible, tappable
         // notification. On versions before O nothing is posted.
@@ -86,8 +86,8 @@ public class NotificationIntentService extends FirebaseMessagingService {
             Notification notification;
             if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ) {
                  notification = new NotificationCompat.Builder(this, "zainhr_id")
-                        .b( Integer.parseInt( remoteMessage.getData().get( "badge" ) ) )
-                        .a();
+                        .setNumber( Integer.parseInt( remoteMessage.getData().get( "badge" ) ) )
+                        .build();
                 NotificationManager notificationManager = ( NotificationManager ) getSystemService( Context.NOTIFICATION_SERVICE );
                 if ( notificationManager != null ) {
                     // The cast to int truncates the time, giving a mostly unique id so
@@ -137,15 +137,15 @@ public class NotificationIntentService extends FirebaseMessagingService {
         Notification mNotification;
         mNotification =
                 new NotificationCompat.Builder( this, "zainhr_id" )
-                .a( R.drawable.side_menu_zinc )
-                .a( Settings.System.DEFAULT_NOTIFICATION_URI )
-                .a( true )
-                .a( ( CharSequence ) remoteMessage.getData().get( "title" ) )
-                .b( ( CharSequence ) remoteMessage.getData().get( "body" ) )
-                .a( intent )
-                .b( Integer.parseInt( remoteMessage.getData().get( "badge" ) ) )
-                .a( "zainhr_id" )
-                .a();
+                .setSmallIcon( R.drawable.side_menu_zinc )
+                .setSound( Settings.System.DEFAULT_NOTIFICATION_URI )
+                .setOngoing( true )
+                .setContentTitle( ( CharSequence ) remoteMessage.getData().get( "title" ) )
+                .setContentText( ( CharSequence ) remoteMessage.getData().get( "body" ) )
+                .setContentIntent( intent )
+                .setNumber( Integer.parseInt( remoteMessage.getData().get( "badge" ) ) )
+                .setChannelId( "zainhr_id" )
+                .build();
         // Auto-cancel is also set on the builder above; this flag makes sure the notification is
         // removed when tapped.
         mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -188,17 +188,17 @@ public class NotificationIntentService extends FirebaseMessagingService {
 
         // Create notification builder.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder( context )
-                .a( R.drawable.ic_push_notification ) // drawable icon
-                .a( ( CharSequence ) context.getResources().getString( R.string.app_name ) )
-                .b( true )
-                .a( alarmSound ) // Sound
-                .d( 2 )
-                .c( -1 )
-                .a( resultPendingIntent ); // 알림이 선택됬을 때 실행할 pendingIntent 입
+                .setSmallIcon( R.drawable.ic_push_notification ) // drawable icon
+                .setContentTitle( ( CharSequence ) context.getResources().getString( R.string.app_name ) )
+                .setAutoCancel( true )
+                .setSound( alarmSound ) // Sound
+                .setPriority( 2 )
+                .setDefaults( -1 )
+                .setContentIntent( resultPendingIntent ); // 알림이 선택됬을 때 실행할 pendingIntent 입
 
         // Show notification after creating notification builder.
-        notificationBuilder.b( message );
-        ( ( NotificationManager ) context.getSystemService( Context.NOTIFICATION_SERVICE ) ).notify( 0, notificationBuilder.a() );
+        notificationBuilder.setContentText( message );
+        ( ( NotificationManager ) context.getSystemService( Context.NOTIFICATION_SERVICE ) ).notify( 0, notificationBuilder.build() );
     }
 
     /**
@@ -222,16 +222,16 @@ public class NotificationIntentService extends FirebaseMessagingService {
 
         // Create notification builder.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder( context )
-                .a( R.drawable.ic_push_notification ) // drawable icon
-                .a( ( CharSequence ) context.getResources().getString( R.string.app_name ) )
-                .b( true )
-                .a( alarmSound ) // Sound
-                .d( 2 )
-                .c( -1 )
-                .a( resultPendingIntent ); // 알림이 선택됬을 때 실행할 pendingIntent 입
+                .setSmallIcon( R.drawable.ic_push_notification ) // drawable icon
+                .setContentTitle( ( CharSequence ) context.getResources().getString( R.string.app_name ) )
+                .setAutoCancel( true )
+                .setSound( alarmSound ) // Sound
+                .setPriority( 2 )
+                .setDefaults( -1 )
+                .setContentIntent( resultPendingIntent ); // 알림이 선택됬을 때 실행할 pendingIntent 입
 
         // Show notification after creating notification builder.
-        notificationBuilder.b( message );
-        ( ( NotificationManager ) context.getSystemService( Context.NOTIFICATION_SERVICE ) ).notify( 0, notificationBuilder.a() );
+        notificationBuilder.setContentText( message );
+        ( ( NotificationManager ) context.getSystemService( Context.NOTIFICATION_SERVICE ) ).notify( 0, notificationBuilder.build() );
     }
 }

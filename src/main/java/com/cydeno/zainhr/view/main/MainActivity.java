@@ -385,7 +385,7 @@ public class MainActivity extends BaseActivity implements
         ServerApi.getInstance(this).logout(deviceId, token, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
-                ShortcutBadger.a(getApplicationContext());
+                ShortcutBadger.removeCount(getApplicationContext());
             }
 
             @Override
