@@ -62,7 +62,7 @@ public class TabsViewPagerActivity extends BaseActivity implements TutorialImage
         for (int i = 0, count = pagerAdapter.b(); i < count; i++) {
             View view = LayoutInflater.from(context).inflate(R.layout.tab_custom_view, null);
             ((ImageView) view.findViewById(R.id.tab_icon)).setImageResource(tabIcons[i]);
-            tabLayout.a(tabLayout.newTab().setCustomView(view));
+            tabLayout.addTab(tabLayout.newTab().setCustomView(view));
         }
     }
 }

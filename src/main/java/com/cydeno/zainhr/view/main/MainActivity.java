@@ -689,7 +689,7 @@ public class MainActivity extends BaseActivity implements
                         profileImageView.setImageURI(profile.getUserLocal().getAvatarUrl());
 
                         prefs.put("USER_IMAGE", profile.getUserLocal().getAvatarUrl());
-                        Fragment fragment = f().a(R.id.main_container);
+                        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_container);
 
 
                         if (fragment instanceof BottomNavigationFragment) {

@@ -89,7 +89,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
             public void onSuccess(ServerResponse response) {
                 // The response can arrive after the fragment is detached; touching views then
                 // would fail, so it is dropped.
-                if (!NotificationFragment.this.u()) return;
+                if (!NotificationFragment.this.isAdded()) return;
                 Log.i(TAG, "Page number= " + page);
                 isLoading = false;
                 progressBar.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                     if (adapter == null) {
                         notifications = new ArrayList<>();
                         notifications.addAll(data.notification);
-                        adapter = new NotificationsAdapter(NotificationFragment.this.n(), notifications, NotificationFragment.this, NotificationFragment.this);
+                        adapter = new NotificationsAdapter(NotificationFragment.this.getContext(), notifications, NotificationFragment.this, NotificationFragment.this);
                         recyclerView.setAdapter(adapter);
                     } else {
                         List<Object> newNotification = new ArrayList<>();

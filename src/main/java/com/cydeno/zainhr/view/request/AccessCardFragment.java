@@ -68,7 +68,7 @@ public class AccessCardFragment extends BaseFragment implements View.OnClickList
         ServerRequests.getUserInfo(uid, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
-                if (response.getData() == null || !u()) return;
+                if (response.getData() == null || !isAdded()) return;
 
                 UserLocalObject user = (UserLocalObject) response.getData();
                 if (user == null) return;
@@ -90,7 +90,7 @@ public class AccessCardFragment extends BaseFragment implements View.OnClickList
                 }
 
                 if (fees > 0) {
-                    String txt = p().getString(R.string.access_card_fees, fees);
+                    String txt = getResources().getString(R.string.access_card_fees, fees);
                     feesText.setText(txt);
                     feesText.setVisibility(View.VISIBLE);
                 } else {

@@ -621,8 +621,8 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
     View dialogView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
         R.layout.dialog_sync_calendars, null);
-    builder.a(dialogView);
-    syncDialog = builder.b();
+    builder.setView(dialogView);
+    syncDialog = builder.create();
     syncDialog.setCancelable(true);
     syncDialog.show();
     // Recyclerview

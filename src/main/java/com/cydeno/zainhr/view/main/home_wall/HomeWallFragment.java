@@ -1128,7 +1128,7 @@ public class HomeWallFragment extends BaseFragment implements
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showCase = createShowCase(anchor, n().getString(R.string.show_case_write_post));
+                        showCase = createShowCase(anchor, getContext().getString(R.string.show_case_write_post));
                         showCase.a();
                     }
                 }, 1000);

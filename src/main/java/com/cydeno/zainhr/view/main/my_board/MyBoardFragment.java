@@ -214,7 +214,7 @@ public class MyBoardFragment extends BaseFragment implements com.scwang.smartref
             @Override
             public void onSuccess(ServerResponse response) {
                 // Drops the response once the fragment can no longer update its views.
-                if (!u() || !w())
+                if (!isAdded() || !isVisible())
                     return;
                 if (response.getData() instanceof ZmsDataObject) {
                     slMyBoard.g();
@@ -244,7 +244,7 @@ public class MyBoardFragment extends BaseFragment implements com.scwang.smartref
         BoardRequests.requestLeaveBalances(new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
-                if (!u() || !w())
+                if (!isAdded() || !isVisible())
                     return;
                 if (response.getData() instanceof LeaveBalances) {
                     slMyBoard.g();
@@ -274,7 +274,7 @@ public class MyBoardFragment extends BaseFragment implements com.scwang.smartref
         BoardRequests.requestAllowances(new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
-                if (!u() || !w())
+                if (!isAdded() || !isVisible())
                     return;
                 if (response.getData() instanceof ArrayList) {
                     slMyBoard.g();

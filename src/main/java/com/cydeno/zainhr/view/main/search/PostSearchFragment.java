@@ -162,14 +162,14 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
             public void onSuccess(ServerResponse response) {
                 // Reply handling stops when u() is false, so the views below are not touched and
                 // loading stays true.
-                if (!u()) {
+                if (!isAdded()) {
                     return;
                 }
 
                 progressBar.setVisibility(View.GONE);
                 PostSearchFragment.this.setLoadingState(true);
                 swipeRefreshLayout.setRefreshing(false);
-                SearchFragment searchFragment = (SearchFragment) t();
+                SearchFragment searchFragment = (SearchFragment) getParentFragment();
                 if (searchFragment != null) {
                     searchFragment.enableSearch();
                 }
@@ -202,7 +202,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
                 super.onFailure(response);
                 progressBar.setVisibility(View.GONE);
                 PostSearchFragment.this.setLoadingState(true);
-                SearchFragment searchFragment = (SearchFragment) t();
+                SearchFragment searchFragment = (SearchFragment) getParentFragment();
                 if (searchFragment != null) {
                     searchFragment.enableSearch();
                 }

@@ -76,7 +76,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                             searchButton.performClick();
                             // Hides the keyboard even when the query was blank and nothing was
                             // sent.
-                            BaseFragment.hideKeyboard(n(), view);
+                            BaseFragment.hideKeyboard(getContext(), view);
                             return true;
                         }
                         return false;

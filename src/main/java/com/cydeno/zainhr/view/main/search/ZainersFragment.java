@@ -83,7 +83,7 @@ public class ZainersFragment extends BaseFragment implements LoadMoreListener, I
             public void onSuccess(ServerResponse response) {
                 // Skips UI work when the response arrives after the fragment is no longer in a
                 // usable state.
-                if (!u()) {
+                if (!isAdded()) {
                     return;
                 }
                 if (adapter != null) {
@@ -96,7 +96,7 @@ public class ZainersFragment extends BaseFragment implements LoadMoreListener, I
                 Log.i("info", "Page number= " + page);
                 // Reset so an empty page below is the only thing that stops further loading.
                 endReached = false;
-                if (!u()) {
+                if (!isAdded()) {
                     return;
                 }
                 List receivedData = (List) response.getData();
@@ -113,7 +113,7 @@ public class ZainersFragment extends BaseFragment implements LoadMoreListener, I
                 if (adapter == null) {
                     zainers = new ArrayList<>();
                     zainers.addAll(receivedData);
-                    adapter = new SearchResultsAdapter(n(), zainers, ZainersFragment.this, ZainersFragment.this);
+                    adapter = new SearchResultsAdapter(getContext(), zainers, ZainersFragment.this, ZainersFragment.this);
                     recyclerView.setAdapter(adapter);
                     if (!receivedData.isEmpty())
                         adapter.addLoadingItem();

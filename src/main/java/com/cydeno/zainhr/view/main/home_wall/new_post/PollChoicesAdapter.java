@@ -107,7 +107,7 @@ public class PollChoicesAdapter extends RecyclerView.Adapter{
                     // Blank input is ignored, so no choice is ever saved with an empty title.
                     if (!AppUtils.isBlank(newChoiceTitle)){
                         choices.get(getAdapterPosition()).setChoiceTitle(newChoiceTitle);
-                        PollChoicesAdapter.this.c(getAdapterPosition());
+                        PollChoicesAdapter.this.notifyItemChanged(getAdapterPosition());
                         addNewChoice();
                     }
                     break;
@@ -116,13 +116,13 @@ public class PollChoicesAdapter extends RecyclerView.Adapter{
                     // the adapter.
                     if (getAdapterPosition() >= 0 ){
                         choices.remove(getAdapterPosition());
-                        PollChoicesAdapter.this.e(getAdapterPosition());
+                        PollChoicesAdapter.this.notifyItemRemoved(getAdapterPosition());
 
                         // When a single choice is left, its hint is reset to "1" so the numbering
                         // starts again.
                         if (choices.size() == 1){
                             choices.get(0).setChoiceHint(context.getString(R.string.choice) + " 1");
-                            PollChoicesAdapter.this.c(0);
+                            PollChoicesAdapter.this.notifyItemChanged(0);
                         }
                     }
             }
@@ -134,7 +134,7 @@ public class PollChoicesAdapter extends RecyclerView.Adapter{
             // new one shows " 3".
             object.setChoiceHint(context.getString(R.string.choice) + " " + (choices.size() + 1));
             choices.add(object);
-            PollChoicesAdapter.this.d(choices.size() - 1);
+            PollChoicesAdapter.this.notifyItemInserted(choices.size() - 1);
 
         }
     }

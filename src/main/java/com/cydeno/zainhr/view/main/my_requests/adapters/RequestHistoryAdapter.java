@@ -133,7 +133,7 @@ public class RequestHistoryAdapter extends BaseRecyclerView {
             int viewId = view.getId();
             // The position is read at click time, not captured at bind, so it follows later item
             // moves.
-            itemClickListener.onItemClick(view, this.e());
+            itemClickListener.onItemClick(view, this.getAdapterPosition());
         }
     }
 

@@ -155,14 +155,14 @@ public class RequestReceivedAdapter extends BaseRecyclerView {
             // acts as a plain item click.
             switch (viewId) {
                 case R.id.requestReceivedAdapter_accept_frameLayout_ID:
-                    actionListener.onAccept(this.swipeLayout, (RequestObject) RequestReceivedAdapter.this.items.get(this.e()), this.e());
+                    actionListener.onAccept(this.swipeLayout, (RequestObject) RequestReceivedAdapter.this.items.get(this.getAdapterPosition()), this.getAdapterPosition());
                     break;
                 case R.id.requestReceivedAdapter_reject_linearLayout_ID:
-                    actionListener.onReject(this.swipeLayout, (RequestObject) RequestReceivedAdapter.this.items.get(this.e()), this.e());
+                    actionListener.onReject(this.swipeLayout, (RequestObject) RequestReceivedAdapter.this.items.get(this.getAdapterPosition()), this.getAdapterPosition());
                     break;
                 case R.id.requestReceivedAdapter_center_frameLayout_ID:
                     //item click
-                    itemClickListener.onItemClick(view, this.e());
+                    itemClickListener.onItemClick(view, this.getAdapterPosition());
                     break;
             }
         }

@@ -156,10 +156,10 @@ public class RequestSentAdapter extends BaseRecyclerView {
             // Clicks on the status panel reach this method but match no case and are ignored.
             switch (viewId) {
                 case R.id.requestSentAdapter_cancel_frameLayout_ID:
-                    cancelListener.onCancel(this.swipeLayout, (RequestObject) RequestSentAdapter.this.items.get(this.e()), this.e());
+                    cancelListener.onCancel(this.swipeLayout, (RequestObject) RequestSentAdapter.this.items.get(this.getAdapterPosition()), this.getAdapterPosition());
                     break;
                 case R.id.requestSentAdapter_center_frameLayout_ID:
-                    itemClickListener.onItemClick(view, this.e());
+                    itemClickListener.onItemClick(view, this.getAdapterPosition());
                     break;
             }
         }

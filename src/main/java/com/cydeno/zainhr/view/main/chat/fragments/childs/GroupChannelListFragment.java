@@ -68,7 +68,7 @@ public class GroupChannelListFragment extends BaseFragment {
         createButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(n(), CreateGroupActivity.class);
+                Intent intent = new Intent(getContext(), CreateGroupActivity.class);
                 intent.putExtra("EXTRA_CHAT_TYPES", Constants.ChatTypes.GROUPS);
                 // Request code 302 is matched in onActivityResult.
                 startActivityForResult(intent, 302);

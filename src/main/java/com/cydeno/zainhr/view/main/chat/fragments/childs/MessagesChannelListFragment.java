@@ -72,7 +72,7 @@ public class MessagesChannelListFragment extends BaseFragment {
         createButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(n(), CreateGroupChannelActivity.class);
+                Intent intent = new Intent(getContext(), CreateGroupChannelActivity.class);
                 intent.putExtra("EXTRA_CHAT_TYPES", Constants.ChatTypes.MESSAGES);
                 // Request code 302 is matched in onActivityResult.
                 startActivityForResult(intent, 302);

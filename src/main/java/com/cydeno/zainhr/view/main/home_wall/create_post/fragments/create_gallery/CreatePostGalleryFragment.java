@@ -461,7 +461,7 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
                     if (selectedImage != null)
                         openTrimmer(selectedImage);
                     else
-                        Toast.makeText(n(), R.string.toast_cannot_retrieve_selected_video, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), R.string.toast_cannot_retrieve_selected_video, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override

@@ -243,17 +243,17 @@ public class CreatePollFragment extends BaseFragment implements MediaPickerCallb
         // permission is requested directly.
         if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), videoPermission)) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
-            alertDialogBuilder.a(getString(R.string.permission_dialog_msg));
-            alertDialogBuilder.b(permissionDialogMsg);
-            alertDialogBuilder.a(getString(R.string.general_OK), new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setTitle(getString(R.string.permission_dialog_msg));
+            alertDialogBuilder.setMessage(permissionDialogMsg);
+            alertDialogBuilder.setPositiveButton(getString(R.string.general_OK), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    ActivityCompat.requestPermissions(o(), new String[]{videoPermission}, requestCode);
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{videoPermission}, requestCode);
 
                 }
             });
-            alertDialogBuilder.b(getString(R.string.cancel), null);
-            alertDialogBuilder.c();
+            alertDialogBuilder.setNegativeButton(getString(R.string.cancel), null);
+            alertDialogBuilder.show();
         } else {
             ActivityCompat.requestPermissions(getActivity(), new String[]{videoPermission}, requestCode);
         }

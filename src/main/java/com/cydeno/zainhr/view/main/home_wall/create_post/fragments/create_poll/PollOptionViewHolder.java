@@ -70,7 +70,7 @@ public class PollOptionViewHolder extends RecyclerView.ViewHolder {
             public void afterTextChanged(Editable s) {
                 // Each change is written back, trimmed, at the row's current position. This also
                 // fires from setOptionText during binding.
-                adapter.setOption(e(), etPollOption.getText().toString().trim());
+                adapter.setOption(getAdapterPosition(), etPollOption.getText().toString().trim());
             }
         });
     }
