@@ -37,8 +37,8 @@ public class TutorialImageFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The Bundle may be absent, so both fields stay null when the fragment was built without
         // newInstance.
         if (getArguments() != null) {
@@ -48,15 +48,15 @@ public class TutorialImageFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_tutorial_image, container, false);
     }
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement the listener, or attaching fails with an exception.
         if (context instanceof OnFragmentInteractionListener) {
             listener = (OnFragmentInteractionListener) context;
@@ -67,16 +67,16 @@ public class TutorialImageFragment extends BaseFragment {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
         // The reference to the host is dropped so the fragment does not hold on to it.
         listener = null;
     }
 
 
     @Override
-    public void c() {
-        super.c();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     public interface OnFragmentInteractionListener {

@@ -16,7 +16,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Left and right get the full spacing and bottom gets half of it, e.g. 15 gives 7 by integer
-     * division. A top offset is added only when includeTop is set and parent.f(view) is 0.
+     * division. A top offset is added only when includeTop is set and parent.getChildAdapterPosition(view) is 0.
      */
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

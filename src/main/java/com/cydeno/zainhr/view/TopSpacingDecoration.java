@@ -13,7 +13,7 @@ public class TopSpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * A top offset of twice the spacing is added only when parent.f(view) is 0, e.g. 8 gives 16.
+     * A top offset of twice the spacing is added only when parent.getChildAdapterPosition(view) is 0, e.g. 8 gives 16.
      * No bottom offset is set.
      */
     @Override

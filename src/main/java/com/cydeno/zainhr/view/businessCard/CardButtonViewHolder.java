@@ -8,7 +8,7 @@ import com.cydeno.zainhr.listeners.ItemClickListener;
 import com.zain.jo.ZConnect.R;
 
 /**
- * Row holding the request button. A tap reports the view, e() and a CardSelection to the listener.
+ * Row holding the request button. A tap reports the view, getAdapterPosition() and a CardSelection to the listener.
  */
 public class CardButtonViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 

@@ -195,9 +195,9 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
 
 
     @Override
-    public void j() {
+    public void onDestroyView() {
         // Cleared so a recreated view can page again.
         isLoading = false;
-        super.j();
+        super.onDestroyView();
     }
 }

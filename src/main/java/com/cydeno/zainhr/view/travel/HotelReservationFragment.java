@@ -50,13 +50,13 @@ public class HotelReservationFragment extends BaseFragment implements ItemClickL
     private DatePickerHelper returnDatePicker;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_hotel_reservation, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // requestType stays null without this argument, and the request button then does nothing.
         if (getArguments() != null && getArguments().getParcelable(Constants.parcelableKey) != null) {

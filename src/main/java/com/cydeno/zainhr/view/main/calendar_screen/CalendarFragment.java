@@ -161,8 +161,8 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
   }
 
   @Override
-  public void j () {
-    super.j();
+  public void onDestroyView () {
+    super.onDestroyView();
     // Views are unbound after the parent's teardown, so bound fields are not used after this
     // point.
     unbinder.unbind();
@@ -889,8 +889,8 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
   // </editor-fold>
 
   @Override
-  public void A () {
-    super.A();
+  public void onResume () {
+    super.onResume();
 
     // On resume, events are only refreshed if the calendar has already been shown once.
     if (calendarShown)

@@ -146,7 +146,7 @@ public class HomeWallFragment extends BaseFragment implements
     private boolean isUserVisible;
 
     /**
-     * The receiver is registered in A() and unregistered in B(), so badge updates arrive only
+     * The receiver is registered in onResume() and unregistered in onPause(), so badge updates arrive only
      * between those two calls. A missing badge extra counts as 0, which shows the read icon.
      */
     private BroadcastReceiver notificationReceiver = new BroadcastReceiver() {
@@ -158,8 +158,8 @@ public class HomeWallFragment extends BaseFragment implements
     };
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Lets this fragment add the notification item to the options menu (see
         // onCreateOptionsMenu).
         setHasOptionsMenu(true);
@@ -210,8 +210,8 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         isUserVisible = isVisibleToUser;
         // The hint overlay is closed when the page is hidden, so it cannot stay over another tab.
         if (!isVisibleToUser && showCase != null && showCase.isShown()) {
@@ -275,8 +275,8 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Load Data
         loadCategories();
@@ -317,20 +317,20 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onPause() {
+        super.onPause();
         LocalBroadcastManager.getInstance(context).unregisterReceiver(notificationReceiver);
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.menu_notification) {
             NotificationFragment fragment = new NotificationFragment();
             replaceFragment(fragment, R.id.main_container, true);
         }
 
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
 
@@ -912,8 +912,8 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
 
         // listen for unread notification count changes
         LocalBroadcastManager.getInstance(context).registerReceiver(
@@ -1137,12 +1137,12 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void j() {
+    public void onDestroyView() {
         if (handler != null) {
             // Removes the pending hint runnable so it cannot run after the view is gone.
             handler.removeCallbacksAndMessages(null);
         }
-        super.j();
+        super.onDestroyView();
     }
 
     public void refreshList() {

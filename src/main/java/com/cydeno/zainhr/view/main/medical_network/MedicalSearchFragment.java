@@ -69,8 +69,8 @@ public class MedicalSearchFragment extends BaseFragment implements View.OnClickL
     private MedicalSearchListener listener;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
     }
 
@@ -263,11 +263,11 @@ public class MedicalSearchFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void C() {
+    public void onStop() {
         // Passing null drops every pending callback and message on this handler before the view
         // goes away.
         handler.removeCallbacksAndMessages(null);
-        super.C();
+        super.onStop();
     }
 
     @Override
@@ -280,8 +280,8 @@ public class MedicalSearchFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -291,14 +291,14 @@ public class MedicalSearchFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Opens the filter screen for a result that comes back through onActivityResult with this
         // request code.
         if (item.getItemId() == R.id.menu_medical_filter) {
             Intent intent = new Intent(getContext(), MedicalNetworkFilterActivity.class);
             startActivityForResult(intent, requestCode);
         }
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

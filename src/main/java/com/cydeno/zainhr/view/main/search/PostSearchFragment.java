@@ -95,8 +95,8 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadCategories();
     }
 
@@ -160,7 +160,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
         UnreadCountApi.searchPosts(query, userId, categoryIds, page  ,new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
-                // Reply handling stops when u() is false, so the views below are not touched and
+                // Reply handling stops when isAdded() is false, so the views below are not touched and
                 // loading stays true.
                 if (!isAdded()) {
                     return;
@@ -437,8 +437,8 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -487,8 +487,8 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the shared flag so load-more is not stuck after this fragment goes away
         // mid-request.
         loading = false;
@@ -518,7 +518,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
                     Event event = ((PostObject) item).getEvent();
                     showLoading(getString(R.string.general_Loading), false);
                     // Sends the event's current going value, then refreshes the whole list with
-                    // e() on success.
+                    // notifyDataSetChanged() on success.
                     UnreadCountApi.updateEventAttendance(event.getEventId(), event.isGoing(), new ResponseCallback() {
                         @Override
                         public void onSuccess(ServerResponse response) {

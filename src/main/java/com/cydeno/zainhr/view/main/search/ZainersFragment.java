@@ -174,9 +174,9 @@ public class ZainersFragment extends BaseFragment implements LoadMoreListener, I
     }
 
     @Override
-    public void j() {
+    public void onDestroyView() {
         endReached = false;
-        super.j();
+        super.onDestroyView();
     }
 
     /**

@@ -113,8 +113,8 @@ public class  ZgivingFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 

@@ -41,7 +41,7 @@ public class SyncDialogCalendarHolder extends RecyclerView.ViewHolder implements
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.dialog_sync_calendar_linearLayout_ID:
-                // Passes the value from e() as the row position.
+                // Passes the value from getAdapterPosition() as the row position.
                 listener.onChildClick(view, getAdapterPosition());
                 break;
         }

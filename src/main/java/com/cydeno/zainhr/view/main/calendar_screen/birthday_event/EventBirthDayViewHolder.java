@@ -47,7 +47,7 @@ public class EventBirthDayViewHolder extends RecyclerView.ViewHolder implements 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.btnSayHappyBirthDay) {
-            // e() is the adapter position at the moment of the click, not the position at bind
+            // getAdapterPosition() is the adapter position at the moment of the click, not the position at bind
             // time.
             listener.onItemClick(view, getAdapterPosition());
         }

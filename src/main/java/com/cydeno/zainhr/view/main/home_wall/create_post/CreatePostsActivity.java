@@ -376,7 +376,7 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
             post.setCategoryId(Integer.parseInt(selectedCategory.getCategoryid()));
         }
 
-        // The editor that is visible, reported by w(), decides which fields are read. The poll
+        // The editor that is visible, reported by isVisible(), decides which fields are read. The poll
         // editor is checked first and uses its own validation and its own request.
         if (pollFragment.isVisible()) {
             post.setTitle((String) pollFragment.getHeaderData().get("title"));

@@ -26,7 +26,7 @@ import java.util.Locale;
 /**
  * Binds the header row of a wall post: avatar, name, role, relative date, pinned marker, first
  * category and the options button. Clicks go out through the listener passed in, with this
- * holder's adapter position from e().
+ * holder's adapter position from getAdapterPosition().
  */
 public class PostHeaderViewHolder extends RecyclerView.ViewHolder {
 

@@ -152,7 +152,7 @@ public class PostLinkViewHolder extends RecyclerView.ViewHolder implements ItemC
 
     @Override
     public void onItemClick(View view, int position) {
-        // The sub-holder's position argument is dropped. The outer listener receives e() from this
+        // The sub-holder's position argument is dropped. The outer listener receives getAdapterPosition() from this
         // holder instead.
         itemClickListener.onItemClick(view, getAdapterPosition());
     }

@@ -38,7 +38,7 @@ public class PostTicketsViewHolder extends RecyclerView.ViewHolder implements It
 
     @Override
     public void onItemClick(View view, int position) {
-        // The position passed in is ignored. The outer listener receives e() from this holder.
+        // The position passed in is ignored. The outer listener receives getAdapterPosition() from this holder.
         itemClickListener.onItemClick(view, getAdapterPosition());
     }
 }

@@ -93,7 +93,7 @@ public class GroupChannelListFragment extends BaseFragment {
      * keys, so the keys must match.
      */
     @Override
-    public void A() {
+    public void onResume() {
         Log.d("LIFECYCLE", "MessagesChannelListFragment onResume()");
         adapter.resume();
         ChatConnector.connect("CONNECTION_HANDLER_GROUP_CHANNEL_LIST", preferences, new ChatConnector.ConnectionCallback() {
@@ -135,7 +135,7 @@ public class GroupChannelListFragment extends BaseFragment {
 
         });
 
-        super.A();
+        super.onResume();
     }
 
     /**
@@ -181,16 +181,16 @@ public class GroupChannelListFragment extends BaseFragment {
 
 
     @Override
-    public void B() {
+    public void onPause() {
         adapter.pause();
 
         Log.d("LIFECYCLE", "MessagesChannelListFragment onPause()");
         ChatConnector.disconnect("CONNECTION_HANDLER_GROUP_CHANNEL_LIST");
-        // Removes the channel handler added in A, so no notifications come from this list while it
+        // Removes the channel handler added in onResume, so no notifications come from this list while it
         // is paused.
         SendBird.a("CHANNEL_HANDLER_GROUP_CHANNEL_LIST");
 
-        super.B();
+        super.onPause();
     }
 
     @Override

@@ -103,7 +103,7 @@ public class MessagesChannelListFragment extends BaseFragment {
      * at once without replacing each other.
      */
     @Override
-    public void A() {
+    public void onResume() {
         Log.d("LIFECYCLE", "MessagesChannelListFragment onResume()");
         adapter.resume();
         ChatConnector.connect("CONNECTION_HANDLER_MESSAGES_CHANNEL_LIST", preferences, new ChatConnector.ConnectionCallback() {
@@ -143,7 +143,7 @@ public class MessagesChannelListFragment extends BaseFragment {
 
         });
 
-        super.A();
+        super.onResume();
     }
 
     /**
@@ -186,14 +186,14 @@ public class MessagesChannelListFragment extends BaseFragment {
 
 
     @Override
-    public void B() {
+    public void onPause() {
         adapter.pause();
         Log.d("LIFECYCLE", "MessagesChannelListFragment onPause()");
         ChatConnector.disconnect("CONNECTION_HANDLER_MESSAGES_CHANNEL_LIST");
-        // Removes the handler added in A under the same key.
+        // Removes the handler added in onResume under the same key.
         SendBird.a("CHANNEL_HANDLER_MESSAGES_CHANNEL_LIST");
 
-        super.B();
+        super.onPause();
     }
 
     void onNewChannelCreated(String channelUrl) {

@@ -41,8 +41,8 @@ public class MessagesFragment extends BaseFragment implements SwipeRefreshLayout
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 

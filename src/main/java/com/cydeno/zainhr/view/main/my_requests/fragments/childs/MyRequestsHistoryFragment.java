@@ -72,8 +72,8 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
     private Unbinder unbinder;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -95,8 +95,8 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onStop() {
+        super.onStop();
         // Clears the ButterKnife fields, so callbacks that arrive later find pbLoading and the
         // other views null.
         unbinder.unbind();
@@ -376,8 +376,8 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
         // Reloads on every resume after the first, so requests changed elsewhere show up.
         if (needsRefresh)
             reloadFromStart();

@@ -81,8 +81,8 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         handler = new Handler();
 
     }
@@ -108,8 +108,8 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
-    public void h(boolean hidden) {
-        super.h(hidden);
+    public void setUserVisibleHint(boolean hidden) {
+        super.setUserVisibleHint(hidden);
         if (!hidden) {
             if (showCaseView != null && showCaseView.isShown()) {
                 showCaseView.b();
@@ -127,7 +127,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
         onChildFragmentAdded(getParentFragment());
 
         loadRequests(0);
-        // The first load has just been issued here, so the next resume must not reload. A() checks
+        // The first load has just been issued here, so the next resume must not reload. onResume() checks
         // this flag and flips it to true the first time it runs, which means only later resumes
         // trigger a refresh.
         setHasPendingLoad(false);
@@ -458,8 +458,8 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
 
         // The first resume after initialize() only arms the flag. Each resume after that reloads
         // from page 0 as a swipe refresh, which clears the list first.
@@ -472,20 +472,20 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
 
 
     @Override
-    public void j() {
+    public void onDestroyView() {
         // Clearing all pending callbacks, including the delayed tutorial, stops them from running
         // against a destroyed view.
         handler.removeCallbacksAndMessages(null);
-        super.j();
+        super.onDestroyView();
     }
 
     @Override
-    public void C() {
+    public void onStop() {
         // Unbinding nulls the bound views. Any callback that arrives later will find those fields
         // null.
         unbinder.unbind();
 
-        super.C();
+        super.onStop();
     }
 
     //TUTORIAL

@@ -60,9 +60,9 @@ public class MyRequestsFragment extends BaseFragment
     RadioButton    historyRadioButton;
 
     @Override
-    public void a(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Opts this fragment into the options menu, so onCreateOptionsMenu is called.
         setHasOptionsMenu(true);
     }
@@ -88,17 +88,17 @@ public class MyRequestsFragment extends BaseFragment
      * forwarded.
      */
     @Override
-    public void h(boolean hidden){
-        super.h(hidden);
+    public void setUserVisibleHint(boolean hidden){
+        super.setUserVisibleHint(hidden);
         if(sentFragment!=null){
             sentFragment.setUserVisibleHint(hidden);
         }
     }
 
     @Override
-    public void j()
+    public void onDestroyView()
     {
-        super.j();
+        super.onDestroyView();
         // Unbinding a second time throws, so this must run only once per bind.
         unbinder.unbind();
     }
@@ -179,7 +179,7 @@ public class MyRequestsFragment extends BaseFragment
 
     //region On Menu Item Selected Listenerrrrr
     @Override
-    public boolean b(MenuItem item){
+    public boolean onOptionsItemSelected(MenuItem item){
         switch(item.getItemId())
         {
             case R.id.menu_item_add_request_ID:
@@ -187,7 +187,7 @@ public class MyRequestsFragment extends BaseFragment
                 listener.onAddRequestSelected();
                 return true;
             default:
-                return super.b(item);
+                return super.onOptionsItemSelected(item);
         }
     }
 
@@ -208,9 +208,9 @@ public class MyRequestsFragment extends BaseFragment
     }
 
     @Override
-    public void g()
+    public void onDetach()
     {
-        super.g();
+        super.onDetach();
         if (listener != null)
         {
             // Disables the add-request action before dropping the reference, so the host does not

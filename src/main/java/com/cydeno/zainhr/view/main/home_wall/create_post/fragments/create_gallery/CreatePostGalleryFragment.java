@@ -105,8 +105,8 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
@@ -122,7 +122,7 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_create_post_gallary, container, false);
         ButterKnife.bind(this, v);
@@ -178,8 +178,8 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     public HashMap<String, String> getValues() {
@@ -377,7 +377,7 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Codes 7458 and 7460 return picked images; 7457 and 7459 return a picked video that goes
         // on to the trimmer; code 1 is the trimmer result.
@@ -483,8 +483,8 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 555) {
             // Once storage is granted the chooser opens if camera is held, otherwise camera is
             // requested next; code 66 handles the reverse order.

@@ -84,8 +84,8 @@ public class CreatePollFragment extends BaseFragment implements MediaPickerCallb
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Uses pan mode so that the keyboard shifts the window instead of resizing it over the
         // option list.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -108,8 +108,8 @@ public class CreatePollFragment extends BaseFragment implements MediaPickerCallb
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupOptionsList();
     }
 
@@ -150,13 +150,13 @@ public class CreatePollFragment extends BaseFragment implements MediaPickerCallb
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // The bindings are cleared here, so the bound views must not be used after this call.
         unbinder.unbind();

@@ -48,8 +48,8 @@ public class TextPostFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments both fields stay null, and populateIfEditing would then throw on
         // postsHandlingType.
         if (getArguments() != null) {
@@ -67,7 +67,7 @@ public class TextPostFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_create_text_post, container, false);
         ButterKnife.bind(this, v);
@@ -92,18 +92,18 @@ public class TextPostFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
         // The listener is kept only when the host implements Callback; any other host leaves it
         // null.
-        super.a(context);
+        super.onAttach(context);
         if (context instanceof Callback) {
             listener = (Callback) context;
         }
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
