@@ -72,7 +72,7 @@ public class SideMenuRightAdapter extends BaseRecyclerView<HomeMenuItem,SideMenu
             this.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    e() reads // getAdapterPosition() reads e() reads the holder's current adapter position, which stays correct after
+                    // getAdapterPosition() reads the holder's current adapter position, which stays correct after
                     // items change; it may be -1 while the row is not bound.
                     listener.onItemClick(itemView, getAdapterPosition());
                 }
