@@ -1,7 +1,7 @@
 package com.rey.material.dialog;
 
 import android.content.Context;
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ public class ProgressDialogBuilder {
      */
     private Dialog builtDialog;
 
-    private i fragmentManager;
+    private FragmentActivity fragmentManager;
 
     private boolean cancelable = false;
     private boolean canceledOnTouchOutside = false;
@@ -61,7 +61,7 @@ public class ProgressDialogBuilder {
      *
      * @param fragmentManager host that supplies the fragment manager used to show the dialog
      */
-    public ProgressDialogBuilder(i fragmentManager) {
+    public ProgressDialogBuilder(FragmentActivity fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ai;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.View;
 
 import com.cydeno.zainhr.base.BaseActivity;
@@ -14,7 +14,7 @@ import com.zain.jo.ZConnect.R;
 /**
  * The swipe-refresh callback is implemented, but setup attaches no refresh layout to it.
  */
-public class RecyclerTemplateActivity extends BaseActivity implements SwipeRefreshLayout.b_2, RecyclerTemplateAdapter.OnCardClickListener {
+public class RecyclerTemplateActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, RecyclerTemplateAdapter.OnCardClickListener {
 
     private RecyclerView recyclerView;
 
@@ -39,14 +39,14 @@ public class RecyclerTemplateActivity extends BaseActivity implements SwipeRefre
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new ai());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
         adapter = new RecyclerTemplateAdapter(context, this);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void d_() {
+    public void onRefresh() {
 
     }
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * The adapter keeps its own list of items, starting empty, and passes every click to the listener
  * that was given at construction.
  */
-public class RecyclerTemplateAdapter extends RecyclerView.a_2 implements View.OnClickListener {
+public class RecyclerTemplateAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
 
     private Context context;
@@ -35,7 +35,7 @@ public class RecyclerTemplateAdapter extends RecyclerView.a_2 implements View.On
     /**
      * Every row is inflated from the same layout, whatever the view type.
      */
-    public TemplateViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public TemplateViewHolder createItemHolder(ViewGroup parent, int viewType) {
         ViewGroup itemView = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.row_layout_template, parent, false);
         return new RowViewHolder(itemView);
     }
@@ -48,7 +48,7 @@ public class RecyclerTemplateAdapter extends RecyclerView.a_2 implements View.On
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -70,7 +70,7 @@ public class RecyclerTemplateAdapter extends RecyclerView.a_2 implements View.On
         }
     }
 
-    public class TemplateViewHolder extends RecyclerView.w {
+    public class TemplateViewHolder extends RecyclerView.ViewHolder {
         public TemplateViewHolder(View itemView) {
             super(itemView);
         }
@@ -80,13 +80,13 @@ public class RecyclerTemplateAdapter extends RecyclerView.a_2 implements View.On
      * The holder is cast to TemplateViewHolder, which is the only kind this adapter creates.
      */
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((TemplateViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemHolder(parent, viewType);
     }
 
 }

@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity implements
                 R.id.toolbar_text,
                 "",
                 true,
-                ContextCompat.a(context,
+                ContextCompat.getDrawable(context,
                         R.drawable.ic_navigation));
 
         drawerToggle = new ActionBarDrawerToggle(this,
@@ -258,14 +258,14 @@ public class MainActivity extends BaseActivity implements
             // Both drawer callbacks rebuild the options menu so the toolbar actions follow the
             // drawer state.
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
                 invalidateOptionsMenu();
             }
 
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 invalidateOptionsMenu();
             }
         };

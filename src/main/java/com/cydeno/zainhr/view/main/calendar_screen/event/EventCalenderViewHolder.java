@@ -112,14 +112,14 @@ public class EventCalenderViewHolder extends RecyclerView.ViewHolder {
         if (post.getEvent().isIgnore()) {
             btnIgnore.setEnabled(false);
             btnIgnore.setBackground(ResourcesCompat.getDrawable(
-                    this.a.getContext()
+                    this.itemView.getContext()
                             .getApplicationContext()
                             .getResources(), R.drawable.style_button_gray_dark, null));
 
         } else {
             btnIgnore.setEnabled(true);
             btnIgnore.setBackground(ResourcesCompat.getDrawable(
-                    this.a.getContext()
+                    this.itemView.getContext()
                             .getApplicationContext()
                             .getResources(), R.drawable.style_button_purple, null));
 
@@ -127,10 +127,10 @@ public class EventCalenderViewHolder extends RecyclerView.ViewHolder {
 
         // A tap on the whole row is reported with position -1, which sets it apart from the accept
         // and ignore actions.
-        a.setOnClickListener(new View.OnClickListener() {
+        itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-             listener.onPostAction(a, -1,post);
+             listener.onPostAction(itemView, -1,post);
             }
         });
 

@@ -185,7 +185,7 @@ public class EventConferenceViewHolder extends RecyclerView.ViewHolder implement
             if (event.isGoing() || event.isEndSession() || event.isFullyBoked()) { //Here if going so button go color grey displays (going ,Expired,or fully book)
                 btnIgnore.setVisibility(View.GONE);
                 btnAccept.setEnabled(false);
-                btnAccept.setBackground(ResourcesCompat.a(context.getResources(), R.drawable.style_button_gray_dark,null));
+                btnAccept.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.style_button_gray_dark,null));
                 if (event.isGoing()) {
                     btnAccept.setText(context.getString(R.string.going));
                 } else if (event.isEndSession()) {
@@ -197,7 +197,7 @@ public class EventConferenceViewHolder extends RecyclerView.ViewHolder implement
 
             } else if (event.isIgnore()) { //Here when Ignore color grey displays .............
                 btnIgnore.setEnabled(false);
-                btnIgnore.setBackground(ResourcesCompat.a(context.getResources(), R.drawable.style_button_gray_dark,null));
+                btnIgnore.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.style_button_gray_dark,null));
             } else if (postObject.zddAcademy != null) {
                 btnIgnore.setVisibility(View.GONE);
                 btnAccept.setText(context.getString(R.string.submit));
@@ -214,7 +214,7 @@ public class EventConferenceViewHolder extends RecyclerView.ViewHolder implement
                 updateSeatInfo();
                 btnIgnore.setVisibility(View.GONE);
                 btnAccept.setEnabled(false);
-                btnAccept.setBackground(ResourcesCompat.a(context.getResources(), R.drawable.style_button_gray_dark,null));
+                btnAccept.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.style_button_gray_dark,null));
                 if (event.isGoing()) {
                     btnAccept.setText(context.getString(R.string.going));
                 } else {
@@ -228,7 +228,7 @@ public class EventConferenceViewHolder extends RecyclerView.ViewHolder implement
                 updateSeatInfo();
                 btnIgnore.setVisibility(View.GONE);
                 btnAccept.setEnabled(false);
-                btnAccept.setBackground(ResourcesCompat.a(context.getResources(), R.drawable.style_button_gray_dark,null));
+                btnAccept.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.style_button_gray_dark,null));
                 if (event.isEndSession()) {
                     btnAccept.setText(context.getString(R.string.expired));
                     rvAttendees.setVisibility(View.INVISIBLE);
@@ -243,7 +243,7 @@ public class EventConferenceViewHolder extends RecyclerView.ViewHolder implement
                 updateSeatInfo();
                 if (event.isIgnore()) {
                     btnIgnore.setEnabled(false);
-                    btnIgnore.setBackground(ResourcesCompat.a(context.getResources(), R.drawable.style_button_gray_dark,null));
+                    btnIgnore.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.style_button_gray_dark,null));
                 } else if (postObject.zddAcademy != null) {
                     btnIgnore.setVisibility(View.GONE);
                     btnAccept.setText(context.getString(R.string.submit));

@@ -162,7 +162,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // For MESSAGES, once anything is selected, clicking a checked row returns early. So a
             // row can be checked this way but not unchecked.
             if (showCheckbox) {
-                this.a.setOnClickListener(new View.OnClickListener() {
+                this.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (chatType.equals(Constants.ChatTypes.MESSAGES)){

@@ -81,7 +81,7 @@ public class PollViewHolder extends RecyclerView.ViewHolder implements ItemClick
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context){
             @Override
-            public boolean f(){
+            public boolean canScrollVertically(){
                 return false;
             }
         };

@@ -39,7 +39,7 @@ public class TextPostFragment extends BaseFragment {
         Bundle b = new Bundle();
         b.putSerializable("POST OBJECT", post);
         b.putSerializable(Constants.postHandlingTypesKey, postsHandlingType);
-        fragment.g(b);
+        fragment.setArguments(b);
         return fragment;
     }
 

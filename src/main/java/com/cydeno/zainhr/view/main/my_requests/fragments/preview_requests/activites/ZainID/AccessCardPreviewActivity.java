@@ -133,7 +133,7 @@ public class AccessCardPreviewActivity extends BaseActivity implements
                 .setNoteBodyVisibility(View.VISIBLE)
                 .setUpperVisibility(View.GONE)
                 .setBottomVisibility(View.GONE)
-                .setContainerColor(ContextCompat.c(context, R.color.transparent))
+                .setContainerColor(ContextCompat.getColor(context, R.color.transparent))
                 .setNoteEnabled(false);
     }
 

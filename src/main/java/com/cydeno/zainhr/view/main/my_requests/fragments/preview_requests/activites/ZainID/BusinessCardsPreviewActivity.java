@@ -116,7 +116,7 @@ public class BusinessCardsPreviewActivity extends BaseActivity implements
                 .setNoteBodyVisibility(View.VISIBLE)
                 .setUpperVisibility(View.GONE)
                 .setBottomVisibility(View.GONE)
-                .setContainerColor(ContextCompat.c(context, R.color.transparent))
+                .setContainerColor(ContextCompat.getColor(context, R.color.transparent))
                 .setNoteEnabled(false);
     }
 
