@@ -51,7 +51,7 @@ public class TabsViewPagerActivity extends BaseActivity implements TutorialImage
 
         viewPager.setAdapter(pagerAdapter);
         // All pages are kept alive, so switching tabs never rebuilds a fragment.
-        viewPager.setOffscreenPageLimit(pagerAdapter.b());
+        viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         // Tab 0 is selected first.
         pagerAdapter.bindTabs(viewPager, tabLayout, 0);
     }
@@ -59,7 +59,7 @@ public class TabsViewPagerActivity extends BaseActivity implements TutorialImage
     private void setupTabIcons() {
         // One custom tab view is added for each page, and tabIcons[i] throws if there are more
         // pages than icons.
-        for (int i = 0, count = pagerAdapter.b(); i < count; i++) {
+        for (int i = 0, count = pagerAdapter.getCount(); i < count; i++) {
             View view = LayoutInflater.from(context).inflate(R.layout.tab_custom_view, null);
             ((ImageView) view.findViewById(R.id.tab_icon)).setImageResource(tabIcons[i]);
             tabLayout.addTab(tabLayout.newTab().setCustomView(view));

@@ -227,9 +227,9 @@ public class MainActivity extends BaseActivity implements
     private void showMainFragment() {
         // Replaces the container without adding to the back stack, so the bottom navigation screen
         // is the root that back press exits from.
-        getSupportFragmentManager().a()
-                .b(R.id.main_container, bottomNavigationFragment)
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_container, bottomNavigationFragment)
+                .commit();
     }
 
     /**
@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity implements
      * set side menu header values
      */
     private void setupNavigationHeader() {
-        View header = navigationView.b(R.layout.side_menu_header);
+        View header = navigationView.inflateHeaderView(R.layout.side_menu_header);
         profileLinear = (LinearLayout) header.findViewById(R.id.linear_profile);
         sideMenuHeader = new SideMenuHeaderViewHolder(this, header);
         ((TextView) header.findViewById(R.id.mainNavigationDrawer_UserName_TextView))
@@ -339,10 +339,10 @@ public class MainActivity extends BaseActivity implements
      */
     public void showFragment(Fragment fragment, String title) {
         // Adds to the back stack under the title, so back returns to the previous screen.
-        getSupportFragmentManager().a()
-                .b(R.id.main_container, fragment)
-                .a(title)
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_container, fragment)
+                .addToBackStack(title)
+                .commit();
 
         setTitle(title);
         // Closes the start drawer only when the drawer layout is activated.
@@ -457,7 +457,7 @@ public class MainActivity extends BaseActivity implements
             return;
         }
 
-        Fragment fragment = getSupportFragmentManager().a(R.id.main_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_container);
         if (fragment instanceof BottomNavigationFragment) {
             //show Fragment in bottom navigation otherwise exit
             if (((BottomNavigationFragment) fragment).navigateToBoard()) {
@@ -491,7 +491,7 @@ public class MainActivity extends BaseActivity implements
         // Every drawer selection locks the right request menu closed; fragments can unlock it
         // through setAddRequestEnabled.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.END);
-        Fragment fragment = getSupportFragmentManager().a(R.id.main_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_container);
         switch (item.getItemId()) {
             case R.id.home_wall_menu_item:
                 if (bottomNavigationFragment != null) {
@@ -557,7 +557,7 @@ public class MainActivity extends BaseActivity implements
         bundle.putInt("Category ID", sideMenuItems.get(position).getId());
         bundle.putParcelable(Constants.REQUEST_CATEGORY, sideMenuItems.get(position));
         CreateRequestFragment fragment = new CreateRequestFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         showFragment(fragment, sideMenuItems.get(position).getNameEn());
         drawerLayout.closeDrawer(Gravity.END);
     }
@@ -581,7 +581,7 @@ public class MainActivity extends BaseActivity implements
         super.onWindowFocusChanged(hasFocus);
         // Refreshes only while the bottom fragment is attached; it is not attached while another
         // screen replaces it.
-        if (bottomNavigationFragment.w()) {
+        if (bottomNavigationFragment.isVisible()) {
             bottomNavigationFragment.refreshCalendar(hasFocus);
         }
 
@@ -622,7 +622,7 @@ public class MainActivity extends BaseActivity implements
 
     public void setActionBarTitle(String title) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 

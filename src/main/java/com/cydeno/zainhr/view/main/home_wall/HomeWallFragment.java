@@ -975,7 +975,7 @@ public class HomeWallFragment extends BaseFragment implements
                             if (isZddAcademyEvent) {
                                 applyForZddAcademy(events.getZddAcademyId(), events.isGoing());
                             } else {
-                                showProgress(HomeWallFragment.this.a(R.string.general_Loading), false);
+                                showProgress(HomeWallFragment.this.getString(R.string.general_Loading), false);
                                 unreadCountApi.setEventGoing(events.getEventId(),
                                         events.isGoing(),
                                         new RequestCallback() {

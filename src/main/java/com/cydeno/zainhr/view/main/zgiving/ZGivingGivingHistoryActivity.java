@@ -65,7 +65,7 @@ public class ZGivingGivingHistoryActivity extends BaseActivity {
      * so back leaves the screen instead of undoing a tab switch.
      */
     public void showFragment(Fragment fragment){
-        getSupportFragmentManager().a().b(R.id.givingHistory_container_frameLayout_ID, fragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.givingHistory_container_frameLayout_ID, fragment).commit();
     }
 
     /**

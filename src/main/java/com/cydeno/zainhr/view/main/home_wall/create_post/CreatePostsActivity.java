@@ -273,11 +273,11 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
     public void showFragment(Fragment currentFragment, final String fragmentTag) {
         if (getSupportFragmentManager().findFragmentByTag(fragmentTag) == null) {
             getSupportFragmentManager().beginTransaction()
-                    .b(R.id.CreatePostActivity_FragmentsHolder_FrameLayout, currentFragment)
-                    .a(true)
-                    .c();
+                    .replace(R.id.CreatePostActivity_FragmentsHolder_FrameLayout, currentFragment)
+                    .setReorderingAllowed(true)
+                    .commit();
         } else {
-            getSupportFragmentManager().beginTransaction().c(getSupportFragmentManager().findFragmentByTag(fragmentTag)).c();
+            getSupportFragmentManager().beginTransaction().show(getSupportFragmentManager().findFragmentByTag(fragmentTag)).commit();
         }
     }
 

@@ -152,7 +152,7 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
             }
         };
 
-        mRecyclerView.a(scrollListener);
+        mRecyclerView.addOnScrollListener(scrollListener);
     }
 
     private void loadRequests(int page) {

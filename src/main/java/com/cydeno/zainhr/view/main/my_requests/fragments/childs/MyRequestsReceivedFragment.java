@@ -177,7 +177,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
         };
 
 
-        mRecyclerView.a(loadMoreListener);
+        mRecyclerView.addOnScrollListener(loadMoreListener);
 
     }
 

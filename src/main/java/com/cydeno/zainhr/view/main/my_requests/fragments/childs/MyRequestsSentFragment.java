@@ -157,7 +157,7 @@ public class MyRequestsSentFragment extends BaseFragment implements SwipeRefresh
                 loadRequests(currentPage);
             }
         };
-        mRecyclerView.a(endlessScrollListener);
+        mRecyclerView.addOnScrollListener(endlessScrollListener);
     }
     //endregion
 
