@@ -88,7 +88,7 @@ public class MessagesFragment extends BaseFragment implements SwipeRefreshLayout
             }
         };
 
-        mRecyclerView.a(scrollListener);
+        mRecyclerView.addOnScrollListener(scrollListener);
     }
 
     @Override
