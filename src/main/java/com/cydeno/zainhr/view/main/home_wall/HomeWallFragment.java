@@ -621,7 +621,7 @@ public class HomeWallFragment extends BaseFragment implements
             }
             intent.putExtra(Constants.pfNumberKey, post.getUser().getPfNumber());
             intent.putExtra(Constants.postPositionKey, position);
-            a(intent, 1);
+            startActivityForResult(intent, 1);
             if (getActivity() != null) {
                 getActivity().overridePendingTransition(R.anim.slide_up, R.anim.stay);
             }
@@ -643,7 +643,7 @@ public class HomeWallFragment extends BaseFragment implements
                 intent.putExtra(Constants.numOfLikesKey, post.getNumberOflikes());
             }
             intent.putExtra("postId", post.getPostId());
-            a(intent);
+            startActivity(intent);
             if (getActivity() != null) {
                 getActivity().overridePendingTransition(R.anim.slide_up, R.anim.stay);
             }
@@ -691,7 +691,7 @@ public class HomeWallFragment extends BaseFragment implements
         intent.putExtra("POST OBJECT", adapter.getItem(position));
         intent.putExtra(Constants.postHandlingTypesKey, CreatePostsActivity.PostsHandlingTypes.EDIT_POST);
         // Request code 2 makes onActivityResult reload the feed after the edit.
-        a(intent, 2);
+        startActivityForResult(intent, 2);
     }
 
     @Override
@@ -1032,7 +1032,7 @@ public class HomeWallFragment extends BaseFragment implements
         Intent intent = new Intent(context, CreatePostsActivity.class);
         intent.putExtra("Categories", adapter.getCategories());
         intent.putExtra(Constants.postHandlingTypesKey, CreatePostsActivity.PostsHandlingTypes.ADD_POST);
-        a(intent, 2);
+        startActivityForResult(intent, 2);
     }
 
     @Override
@@ -1103,7 +1103,7 @@ public class HomeWallFragment extends BaseFragment implements
         // location is requested without prompting.
         if (!isLocationPermissionGranted()) {
             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-            a(intent);
+            startActivity(intent);
         } else {
             prefs.putBoolean("preference_key_can_show_gps_permissions", true);
             requestLocationWeather(false);

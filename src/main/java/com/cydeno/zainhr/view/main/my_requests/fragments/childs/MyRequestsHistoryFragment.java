@@ -350,7 +350,7 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
             intent.putExtra(Constants.extraObjectKey, (RequestObject) adapter.getItem(position));
             // Tells the preview screen the item came from history.
             intent.putExtra(Constants.requestTypeKey, MyRequestsFragment.Requests.HISTORY_REQUESTS);
-            a(intent);
+            startActivity(intent);
         }
 
     }

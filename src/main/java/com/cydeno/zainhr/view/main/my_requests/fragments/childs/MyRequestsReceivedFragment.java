@@ -433,7 +433,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
             // the sent list.
             intent.putExtra(Constants.requestTypeKey, MyRequestsFragment.Requests.RECEIVED_REQUESTS);
 
-            a(intent);
+            startActivity(intent);
         }
     }
 

@@ -242,14 +242,14 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
     private void requestImagePickPermissions() {
         if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23) {
-                a(
+                requestPermissions(
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         555);
             }
 
         } else if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23) {
-                a(new String[]{Manifest.permission.CAMERA}, 66);
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, 66);
             }
         } else {
             showImageChooser();
@@ -259,14 +259,14 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
     private void requestVideoPickPermissions() {
         if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23) {
-                a(
+                requestPermissions(
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         555);
             }
 
         } else if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23) {
-                a(new String[]{Manifest.permission.CAMERA}, 66);
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, 66);
             }
         } else {
             showVideoChooser();
@@ -494,7 +494,7 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
                 } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         if (Build.VERSION.SDK_INT >= 23) {
-                            a(new String[]{Manifest.permission.CAMERA}, 66);
+                            requestPermissions(new String[]{Manifest.permission.CAMERA}, 66);
                         }
                     }
                 }
@@ -509,7 +509,7 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
                 } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         if (Build.VERSION.SDK_INT >= 23) {
-                            a(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 555);
+                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 555);
                         }
 
                     }
@@ -528,7 +528,7 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
         photoPickerIntent.putExtra("VIDEO_TOTAL_DURATION", 15000);
         // Request code 1 sends the trimmed result back to the code 1 branch of the activity-result
         // handler.
-        a(photoPickerIntent, 1);
+        startActivityForResult(photoPickerIntent, 1);
     }
 
     /**
