@@ -190,7 +190,7 @@ public class ProgressDialogBuilder {
         dialog = DialogFragment.newInstance(builder);
         // Cancelable is applied to the fragment as well as to the dialog built in onBuild.
         dialog.setCancelable(cancelable);
-        dialog.show(fragmentManager.f(), null);
+        dialog.show(fragmentManager.getSupportFragmentManager(), null);
 
         // Set as soon as the fragment is shown, before onBuild has necessarily run.
         showing = true;
