@@ -326,7 +326,7 @@ public class MyRequestsSentFragment extends BaseFragment implements SwipeRefresh
             if (mRecyclerView.findViewHolderForAdapterPosition(0) == null)
                 return;
 
-            View swipeView = mRecyclerView.findViewHolderForAdapterPosition(0).a;
+            View swipeView = mRecyclerView.findViewHolderForAdapterPosition(0).itemView;
             if (swipeView != null) {
                 showSwipeTutorial(swipeView);
 
