@@ -51,18 +51,18 @@ public class DraweeImageLoader {
                         // divisor of 2 and 400 px, 1500 gives 3 and 500, and 2400 gives 5 and 480.
                         int div = w < 1000 ? 2 : w < 2000 ? 3 : 5;
                         ImageRequest request = ImageRequestBuilder
-                                .a(Uri.parse(url))
-                                .a(new com.facebook.imagepipeline.common.d(w / div, h / div))
-                                .o();
+                                .newBuilderWithSource(Uri.parse(url))
+                                .setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(w / div, h / div))
+                                .build();
 
-                        com.facebook.drawee.controller.a_2 controller = ((com.facebook.drawee.a.a.d) com.facebook.drawee.a.a.b_2.a()
-                                .b(request)
-                                .a(simpleDraweeView.getController()))
-                                .a(
-                                        new com.facebook.drawee.controller.b_2<com.facebook.imagepipeline.g.f>() {
+                        com.facebook.drawee.controller.AbstractDraweeController controller = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                                .setImageRequest(request)
+                                .setOldController(simpleDraweeView.getController()))
+                                .setControllerListener(
+                                        new com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
                                             @Override
-                                            public void a(String id,
-                                                          com.facebook.imagepipeline.g.f imageInfo,
+                                            public void onFinalImageSet(String id,
+                                                          com.facebook.imagepipeline.image.ImageInfo imageInfo,
                                                           Animatable anim) {
 
                                                 Log.i(TAG, url);
@@ -71,7 +71,7 @@ public class DraweeImageLoader {
                                                 // as loaded.
                                                 lastUrl = url;
                                             }
-                                        }).i();
+                                        }).build();
 
                         simpleDraweeView.setController(controller);
                         return true;

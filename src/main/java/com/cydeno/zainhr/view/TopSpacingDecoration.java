@@ -13,12 +13,12 @@ public class TopSpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * A top offset of twice the spacing is added only when parent.f(view) is 0, e.g. 8 gives 16.
+     * A top offset of twice the spacing is added only when parent.getChildAdapterPosition(view) is 0, e.g. 8 gives 16.
      * No bottom offset is set.
      */
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (parent.f(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.top = spacing * 2;
         }
         outRect.left = spacing;

@@ -1,7 +1,7 @@
 package com.rey.material.dialog;
 
 import android.content.Context;
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +27,7 @@ public class ProgressDialogBuilder {
      */
     private Dialog builtDialog;
 
-    private i fragmentManager;
+    private FragmentActivity fragmentManager;
 
     private boolean cancelable = false;
     private boolean canceledOnTouchOutside = false;
@@ -64,7 +64,7 @@ public class ProgressDialogBuilder {
      *
      * @param fragmentManager host that supplies the fragment manager used to show the dialog
      */
-    public ProgressDialogBuilder(i fragmentManager) {
+    public ProgressDialogBuilder(FragmentActivity fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
@@ -193,7 +193,7 @@ public class ProgressDialogBuilder {
         dialog = DialogFragment.newInstance(builder);
         // Cancelable is applied to the fragment as well as to the dialog built in onBuild.
         dialog.setCancelable(cancelable);
-        dialog.show(fragmentManager.f(), null);
+        dialog.show(fragmentManager.getSupportFragmentManager(), null);
 
         // Set as soon as the fragment is shown, before onBuild has necessarily run.
         showing = true;

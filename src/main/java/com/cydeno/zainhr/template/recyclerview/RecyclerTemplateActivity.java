@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ai;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.View;
 
 import com.cydeno.zainhr.base.BaseActivity;
@@ -14,7 +14,7 @@ import com.zain.jo.ZConnect.R;
 /**
  * The swipe-refresh callback is implemented, but setup attaches no refresh layout to it.
  */
-public class RecyclerTemplateActivity extends BaseActivity implements SwipeRefreshLayout.b_2, RecyclerTemplateAdapter.OnCardClickListener {
+public class RecyclerTemplateActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, RecyclerTemplateAdapter.OnCardClickListener {
 
     private RecyclerView recyclerView;
 
@@ -39,14 +39,14 @@ public class RecyclerTemplateActivity extends BaseActivity implements SwipeRefre
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new ai());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
         adapter = new RecyclerTemplateAdapter(context, this);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void d_() {
+    public void onRefresh() {
 
     }
 
@@ -64,7 +64,7 @@ public class RecyclerTemplateActivity extends BaseActivity implements SwipeRefre
         }
         // A tagged view points at its row view, so the position comes from the tag when present
         // and from the clicked view otherwise.
-        final int position = (view.getTag() != null) ? recyclerView.f((View) view.getTag()) : recyclerView.f(view);
+        final int position = (view.getTag() != null) ? recyclerView.getChildAdapterPosition((View) view.getTag()) : recyclerView.getChildAdapterPosition(view);
         // Rows that are being removed or are not yet laid out report NO_POSITION and are skipped.
         if (position == RecyclerView.NO_POSITION) {
             return;

@@ -226,9 +226,9 @@ public class MainActivity extends BaseActivity implements
     private void showMainFragment() {
         // Replaces the container without adding to the back stack, so the bottom navigation screen
         // is the root that back press exits from.
-        f().a()
-                .b(R.id.main_container, bottomNavigationFragment)
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_container, bottomNavigationFragment)
+                .commit();
     }
 
     /**
@@ -246,7 +246,7 @@ public class MainActivity extends BaseActivity implements
                 R.id.toolbar_text,
                 "",
                 true,
-                ContextCompat.a(context,
+                ContextCompat.getDrawable(context,
                         R.drawable.ic_navigation));
 
         drawerToggle = new ActionBarDrawerToggle(this,
@@ -257,27 +257,27 @@ public class MainActivity extends BaseActivity implements
             // Both drawer callbacks rebuild the options menu so the toolbar actions follow the
             // drawer state.
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
                 invalidateOptionsMenu();
             }
 
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 invalidateOptionsMenu();
             }
         };
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         // Syncs the toggle icon with the drawer's current open or closed state.
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     /**
      * set side menu header values
      */
     private void setupNavigationHeader() {
-        View header = navigationView.b(R.layout.side_menu_header);
+        View header = navigationView.inflateHeaderView(R.layout.side_menu_header);
         profileLinear = (LinearLayout) header.findViewById(R.id.linear_profile);
         sideMenuHeader = new SideMenuHeaderViewHolder(this, header);
         ((TextView) header.findViewById(R.id.mainNavigationDrawer_UserName_TextView))
@@ -338,15 +338,15 @@ public class MainActivity extends BaseActivity implements
      */
     public void showFragment(Fragment fragment, String title) {
         // Adds to the back stack under the title, so back returns to the previous screen.
-        f().a()
-                .b(R.id.main_container, fragment)
-                .a(title)
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_container, fragment)
+                .addToBackStack(title)
+                .commit();
 
         setTitle(title);
         // Closes the start drawer only when the drawer layout is activated.
         if (drawerLayout.isActivated()) {
-            drawerLayout.f(Gravity.START);
+            drawerLayout.closeDrawer(Gravity.START);
         }
     }
 
@@ -384,7 +384,7 @@ public class MainActivity extends BaseActivity implements
         ServerApi.getInstance(this).logout(deviceId, token, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
-                ShortcutBadger.a(getApplicationContext());
+                ShortcutBadger.removeCount(getApplicationContext());
             }
 
             @Override
@@ -456,7 +456,7 @@ public class MainActivity extends BaseActivity implements
             return;
         }
 
-        Fragment fragment = f().a(R.id.main_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_container);
         if (fragment instanceof BottomNavigationFragment) {
             //show Fragment in bottom navigation otherwise exit
             if (((BottomNavigationFragment) fragment).navigateToBoard()) {
@@ -471,11 +471,11 @@ public class MainActivity extends BaseActivity implements
 
     //Close  menu drawer
     public boolean closeDrawers() {
-        if (drawerLayout.g(Gravity.START)) {
-            drawerLayout.f(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
             return true;
-        } else if (drawerLayout.g(Gravity.END)) {
-            drawerLayout.f(Gravity.END);
+        } else if (drawerLayout.isDrawerOpen(Gravity.END)) {
+            drawerLayout.closeDrawer(Gravity.END);
             return true;
         }
         return false;
@@ -489,8 +489,8 @@ public class MainActivity extends BaseActivity implements
     public boolean onNavigationItemSelected(MenuItem item) {
         // Every drawer selection locks the right request menu closed; fragments can unlock it
         // through setAddRequestEnabled.
-        drawerLayout.a(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.END);
-        Fragment fragment = f().a(R.id.main_container);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.END);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_container);
         switch (item.getItemId()) {
             case R.id.home_wall_menu_item:
                 if (bottomNavigationFragment != null) {
@@ -539,7 +539,7 @@ public class MainActivity extends BaseActivity implements
                 }
                 break;
         }
-        drawerLayout.f(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -556,9 +556,9 @@ public class MainActivity extends BaseActivity implements
         bundle.putInt("Category ID", sideMenuItems.get(position).getId());
         bundle.putParcelable(Constants.REQUEST_CATEGORY, sideMenuItems.get(position));
         CreateRequestFragment fragment = new CreateRequestFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         showFragment(fragment, sideMenuItems.get(position).getNameEn());
-        drawerLayout.f(Gravity.END);
+        drawerLayout.closeDrawer(Gravity.END);
     }
 
     @Override
@@ -568,8 +568,8 @@ public class MainActivity extends BaseActivity implements
             return false;
         }
 
-        if (item.getItemId() == android.R.id.home && drawerLayout.g(Gravity.START)) {
-            drawerLayout.f(Gravity.START);
+        if (item.getItemId() == android.R.id.home && drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         }
 
         return super.onOptionsItemSelected(item);
@@ -580,7 +580,7 @@ public class MainActivity extends BaseActivity implements
         super.onWindowFocusChanged(hasFocus);
         // Refreshes only while the bottom fragment is attached; it is not attached while another
         // screen replaces it.
-        if (bottomNavigationFragment.w()) {
+        if (bottomNavigationFragment.isVisible()) {
             bottomNavigationFragment.refreshCalendar(hasFocus);
         }
 
@@ -594,16 +594,16 @@ public class MainActivity extends BaseActivity implements
 
     @Override
     public void onAddRequestSelected() {
-        drawerLayout.e(Gravity.END);
+        drawerLayout.openDrawer(Gravity.END);
     }
 
     @Override
     public void setAddRequestEnabled(boolean enabled) {
         if (enabled) {
             // Mode 0 unlocks the right drawer and mode 1 locks it closed.
-            drawerLayout.a(0, Gravity.END);
+            drawerLayout.setDrawerLockMode(0, Gravity.END);
         } else {
-            drawerLayout.a(1, Gravity.END);
+            drawerLayout.setDrawerLockMode(1, Gravity.END);
         }
     }
 
@@ -620,8 +620,8 @@ public class MainActivity extends BaseActivity implements
     }
 
     public void setActionBarTitle(String title) {
-        if (g() != null) {
-            g().a(title);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
         }
     }
 
@@ -635,9 +635,9 @@ public class MainActivity extends BaseActivity implements
         int lockMode = enabled
                 ? DrawerLayout.LOCK_MODE_UNLOCKED
                 : DrawerLayout.LOCK_MODE_LOCKED_CLOSED;
-        drawerLayout.a(lockMode, Gravity.END);
-        drawerLayout.a(lockMode, Gravity.START);
-        drawerToggle.a(enabled);
+        drawerLayout.setDrawerLockMode(lockMode, Gravity.END);
+        drawerLayout.setDrawerLockMode(lockMode, Gravity.START);
+        drawerToggle.setDrawerIndicatorEnabled(enabled);
     }
 
     @Override
@@ -688,7 +688,7 @@ public class MainActivity extends BaseActivity implements
                         profileImageView.setImageURI(profile.getUserLocal().getAvatarUrl());
 
                         prefs.put("USER_IMAGE", profile.getUserLocal().getAvatarUrl());
-                        Fragment fragment = f().a(R.id.main_container);
+                        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_container);
 
 
                         if (fragment instanceof BottomNavigationFragment) {

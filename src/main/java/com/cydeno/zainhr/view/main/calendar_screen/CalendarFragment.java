@@ -122,7 +122,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
     // The pixel dimension is divided by screen density to get dp. For example, 450 px at density 2
     // gives 225.
     int maxHeightDp = (int) (getResources().getDimension(R.dimen.margin225) / getResources().getDisplayMetrics().density);
-    monthPager.setViewHeight(Utils.dpi2px(n(), maxHeightDp));
+    monthPager.setViewHeight(Utils.dpi2px(getContext(), maxHeightDp));
     rvEventsList.setHasFixedSize(true);
 
     return view;
@@ -142,7 +142,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
     loadEventCategories();
 
     // Add tab listener
-    mTabLayout.a(this);
+    mTabLayout.addOnTabSelectedListener(this);
 
     // Setup adapters
     eventsAdapter = new EventAdapter(this, this, prefs);
@@ -163,8 +163,8 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
   }
 
   @Override
-  public void j () {
-    super.j();
+  public void onDestroyView () {
+    super.onDestroyView();
     // Views are unbound after the parent's teardown, so bound fields are not used after this
     // point.
     unbinder.unbind();
@@ -185,12 +185,12 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
     setupSelectedDate();
 
     customDayAdapter = new CalendarDayCell(
-        n(),
+        getContext(),
         R.layout.custom_day,
         this
     );
 
-    calendarAdapter = new CalendarViewAdapter(n(),
+    calendarAdapter = new CalendarViewAdapter(getContext(),
                                                             dateChangeListener,
                                                             CalendarAttr.CalendarType.MONTH,
                                                             CalendarAttr.WeekArrayType.Sunday,
@@ -238,7 +238,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
             handler.postDelayed(new Runnable() {
               @Override
               public void run () {
-                rvEventsList.a(0);
+                rvEventsList.scrollToPosition(0);
               }
             }, 1);
           } else eventsAdapter.showEmptyList();
@@ -250,7 +250,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
             handler.postDelayed(new Runnable() {
               @Override
               public void run () {
-                rvEventsList.a(0);
+                rvEventsList.scrollToPosition(0);
               }
             }, 1);
           } else eventsAdapter.showEmptyList();
@@ -479,7 +479,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
       eventCategory.setIvIndicator((ImageView) eventCategory.getTabView()
                                                             .findViewById(R.id.indicator));
 
-      mTabLayout.a(mTabLayout.newTab());
+      mTabLayout.addTab(mTabLayout.newTab());
 
       // Apply Color for Indicator Icon
       GradientDrawable drawable = (GradientDrawable) eventCategory.getIvIndicator().getBackground();
@@ -494,13 +494,13 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
 
       // The tab is found through indexOf, which relies on tabs being added in the same order as
       // the categories. Equal categories would all resolve to the first match.
-      mTabLayout.getTabAt(eventCategories.indexOf(eventCategory)).a(eventCategory.getTabView());
+      mTabLayout.getTabAt(eventCategories.indexOf(eventCategory)).setCustomView(eventCategory.getTabView());
     }
   }
 
   // Query Data Provider For Synced Events
   private void loadSyncedEvents (long beginDay, long endMonth, boolean changed) {
-    if (!CalendarUtils.hasPermissions(context, o())) {
+    if (!CalendarUtils.hasPermissions(context, getActivity())) {
       querySyncedEvents(beginDay, endMonth);
 
       if (syncedPosts.isEmpty()) {
@@ -623,8 +623,8 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
     View dialogView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
         R.layout.dialog_sync_calendars, null);
-    builder.a(dialogView);
-    syncDialog = builder.b();
+    builder.setView(dialogView);
+    syncDialog = builder.create();
     syncDialog.setCancelable(true);
     syncDialog.show();
     // Recyclerview
@@ -807,7 +807,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
     switch (view.getId()) {
       case R.id.btnSync:
         // Show a dialog to sync
-        if (!CalendarUtils.hasPermissions(context, o())) {
+        if (!CalendarUtils.hasPermissions(context, getActivity())) {
           showSyncCalendarDialog();
         }
         break;
@@ -891,8 +891,8 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
   // </editor-fold>
 
   @Override
-  public void A () {
-    super.A();
+  public void onResume () {
+    super.onResume();
 
     // On resume, events are only refreshed if the calendar has already been shown once.
     if (calendarShown)
@@ -910,7 +910,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
         handler.postDelayed(new Runnable() {
           @Override
           public void run () {
-            rvEventsList.a(0);
+            rvEventsList.scrollToPosition(0);
           }
         }, 1);
       } else eventsAdapter.showEmptyList();
@@ -922,7 +922,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
         handler.postDelayed(new Runnable() {
           @Override
           public void run () {
-            rvEventsList.a(0);
+            rvEventsList.scrollToPosition(0);
           }
         }, 1);
       } else eventsAdapter.showEmptyList();

@@ -147,7 +147,7 @@ public class HomeWallFragment extends BaseFragment implements
     private boolean isUserVisible;
 
     /**
-     * The receiver is registered in A() and unregistered in B(), so badge updates arrive only
+     * The receiver is registered in onResume() and unregistered in onPause(), so badge updates arrive only
      * between those two calls. A missing badge extra counts as 0, which shows the read icon.
      */
     private BroadcastReceiver notificationReceiver = new BroadcastReceiver() {
@@ -159,11 +159,11 @@ public class HomeWallFragment extends BaseFragment implements
     };
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Lets this fragment add the notification item to the options menu (see
         // onCreateOptionsMenu).
-        f(true);
+        setHasOptionsMenu(true);
         handler = new Handler();
     }
 
@@ -205,14 +205,14 @@ public class HomeWallFragment extends BaseFragment implements
             }
         }
 
-        ((BottomNavigationFragment) t()).setHomeWallFragment(this);
+        ((BottomNavigationFragment) getParentFragment()).setHomeWallFragment(this);
 
         return rootView;
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         isUserVisible = isVisibleToUser;
         // The hint overlay is closed when the page is hidden, so it cannot stay over another tab.
         if (!isVisibleToUser && showCase != null && showCase.isShown()) {
@@ -252,7 +252,7 @@ public class HomeWallFragment extends BaseFragment implements
                         adapter.updateItem(2, post);
                     }
                     // Scrolls back to the top so the updated card is visible.
-                    rvPosts.a(0);
+                    rvPosts.scrollToPosition(0);
                 }
 
             }
@@ -276,8 +276,8 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Load Data
         loadCategories();
@@ -318,20 +318,20 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onPause() {
+        super.onPause();
         LocalBroadcastManager.getInstance(context).unregisterReceiver(notificationReceiver);
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.menu_notification) {
             NotificationFragment fragment = new NotificationFragment();
             replaceFragment(fragment, R.id.main_container, true);
         }
 
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
 
@@ -351,7 +351,7 @@ public class HomeWallFragment extends BaseFragment implements
                 this,
                 this,
                 this,
-                o().f(),
+                getActivity().getSupportFragmentManager(),
                 this,
                 this,
                 this,
@@ -375,7 +375,7 @@ public class HomeWallFragment extends BaseFragment implements
         weatherObject.setViewType(PostsObject.ViewType.WeatherView);
         // Both the stored permission check and the runtime check must pass. If they do, the card
         // starts empty and waits for weather data; otherwise it asks the user to open settings.
-        if (isLocationPermissionGranted() && android.support.v4.content.a_2.b(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (isLocationPermissionGranted() && android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
 
             WeatherObject weatherObjectData = new WeatherObject().setWeatherCases(WeatherViewHolder.WeatherCases.EmptyWeather);
@@ -406,7 +406,7 @@ public class HomeWallFragment extends BaseFragment implements
                                 // Inserted at the top, above the weather card, which moves the
                                 // weather card down by one.
                                 adapter.insertItem(0, categoriesObject);
-                                rvPosts.a(0);
+                                rvPosts.scrollToPosition(0);
                             }
 
                         } catch (Exception e) {
@@ -479,7 +479,7 @@ public class HomeWallFragment extends BaseFragment implements
                                     adapter.addPostsAfterCreate(posts, clearList);
                                     adapter.showLoading();
                                     if (showLoading) {
-                                        rvPosts.a(0);
+                                        rvPosts.scrollToPosition(0);
                                     }
                                 } else {
                                     // Only an empty first page clears the list and shows the empty
@@ -592,7 +592,7 @@ public class HomeWallFragment extends BaseFragment implements
                             adapter.updateItem(2, weatherObject);
                         }
 
-                        rvPosts.a(0);
+                        rvPosts.scrollToPosition(0);
                         // A successful fetch turns weather display back on, which cancels an
                         // earlier dismissal.
                         if (!prefs.getBoolean("preference_key_can_show_weather", true)) {
@@ -622,9 +622,9 @@ public class HomeWallFragment extends BaseFragment implements
             }
             intent.putExtra(Constants.pfNumberKey, post.getUser().getPfNumber());
             intent.putExtra(Constants.postPositionKey, position);
-            a(intent, 1);
-            if (o() != null) {
-                o().overridePendingTransition(R.anim.slide_up, R.anim.stay);
+            startActivityForResult(intent, 1);
+            if (getActivity() != null) {
+                getActivity().overridePendingTransition(R.anim.slide_up, R.anim.stay);
             }
         }
     }
@@ -644,9 +644,9 @@ public class HomeWallFragment extends BaseFragment implements
                 intent.putExtra(Constants.numOfLikesKey, post.getNumberOflikes());
             }
             intent.putExtra("postId", post.getPostId());
-            a(intent);
-            if (o() != null) {
-                o().overridePendingTransition(R.anim.slide_up, R.anim.stay);
+            startActivity(intent);
+            if (getActivity() != null) {
+                getActivity().overridePendingTransition(R.anim.slide_up, R.anim.stay);
             }
         }
 
@@ -661,10 +661,10 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     private void confirmDeletePost(final int position) {
-        showConfirmDialog(a(R.string.general_attention),
-                a(R.string.are_you_sure_you_want_to_delete_the_post),
-                a(R.string.yes),
-                a(R.string.no), new com.rey.material.listener.ActionClickListener() {
+        showConfirmDialog(getString(R.string.general_attention),
+                getString(R.string.are_you_sure_you_want_to_delete_the_post),
+                getString(R.string.yes),
+                getString(R.string.no), new com.rey.material.listener.ActionClickListener() {
 
                     @Override
                     public void onPositiveActionClicked(com.rey.material.app.DialogFragment dialog) {
@@ -692,7 +692,7 @@ public class HomeWallFragment extends BaseFragment implements
         intent.putExtra("POST OBJECT", adapter.getItem(position));
         intent.putExtra(Constants.postHandlingTypesKey, CreatePostsActivity.PostsHandlingTypes.EDIT_POST);
         // Request code 2 makes onActivityResult reload the feed after the edit.
-        a(intent, 2);
+        startActivityForResult(intent, 2);
     }
 
     @Override
@@ -751,7 +751,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     private void confirmPollVote(final int position, final String pollId) {
-        final String body = a(R.string.are_you_sure_to_choose) + " \"" + adapter.getItem(position).getPollOptionWithId(pollId).getText() + "\" ?";
+        final String body = getString(R.string.are_you_sure_to_choose) + " \"" + adapter.getItem(position).getPollOptionWithId(pollId).getText() + "\" ?";
 
         showChoiceDialog(AppUtils.removeSkinTone(adapter.getItem(position).getTitle()), AppUtils.removeSkinTone(body), a(R.string.yes), a(R.string.no), new com.rey.material.listener.ActionClickListener() {
 
@@ -763,7 +763,7 @@ public class HomeWallFragment extends BaseFragment implements
                         adapter.getItem(position).selectPollWithID(pollId);
                         // select the poll
                         adapter.getItem(position).selectPollWithID(pollId);
-                        adapter.c(position);
+                        adapter.notifyItemChanged(position);
                         // vote for a poll
                         if (!AppUtils.isBlank(adapter.getItem(position).getPostId())) {
 
@@ -799,7 +799,7 @@ public class HomeWallFragment extends BaseFragment implements
                         super.onNegativeActionClicked(dialog);
                         // Refreshes the row on cancel so that the option the user tapped is shown
                         // as unselected again.
-                        adapter.c(position);
+                        adapter.notifyItemChanged(position);
                         dialog.dismiss();
                     }
                 },
@@ -870,7 +870,7 @@ public class HomeWallFragment extends BaseFragment implements
                 new RequestCallback() {
                     @Override
                     public void onSuccess(ServerResponse response) {
-                        showMessage(a(R.string.report_successfully));
+                        showMessage(getString(R.string.report_successfully));
                     }
 
                     @Override
@@ -902,7 +902,7 @@ public class HomeWallFragment extends BaseFragment implements
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            showProgress(a(R.string.general_Loading), false);
+                            showProgress(getString(R.string.general_Loading), false);
                             onRefresh((RefreshLayout) swipeRefreshLayout);
                         }
                     }, 50);
@@ -913,8 +913,8 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
 
         // listen for unread notification count changes
         LocalBroadcastManager.getInstance(context).registerReceiver(
@@ -958,10 +958,10 @@ public class HomeWallFragment extends BaseFragment implements
     public void onEventGoingClicked(View view, int position, final Object object) {
         if (object instanceof PostObject) {
 
-            showConfirmDialog(a(R.string.confirmation),
-                    a(R.string.are_you_sure_you_want_to_go),
-                    a(R.string.confirm),
-                    a(R.string.cancel), new com.rey.material.listener.ActionClickListener() {
+            showConfirmDialog(getString(R.string.confirmation),
+                    getString(R.string.are_you_sure_you_want_to_go),
+                    getString(R.string.confirm),
+                    getString(R.string.cancel), new com.rey.material.listener.ActionClickListener() {
                         @Override
                         public void onPositiveActionClicked(com.rey.material.app.DialogFragment dialog) {
                             super.onPositiveActionClicked(dialog);
@@ -976,13 +976,13 @@ public class HomeWallFragment extends BaseFragment implements
                             if (isZddAcademyEvent) {
                                 applyForZddAcademy(events.getZddAcademyId(), events.isGoing());
                             } else {
-                                showProgress(HomeWallFragment.this.a(R.string.general_Loading), false);
+                                showProgress(HomeWallFragment.this.getString(R.string.general_Loading), false);
                                 unreadCountApi.setEventGoing(events.getEventId(),
                                         events.isGoing(),
                                         new RequestCallback() {
                                             @Override
                                             public void onSuccess(ServerResponse response) {
-                                                adapter.e();
+                                                adapter.notifyDataSetChanged();
                                                 hideRefreshing();
                                             }
 
@@ -1017,7 +1017,7 @@ public class HomeWallFragment extends BaseFragment implements
                     @Override
                     public void onSuccess(ServerResponse response) {
                         hideRefreshing();
-                        adapter.e();
+                        adapter.notifyDataSetChanged();
                         showAlert("", "Thank you for your interest, L&D team shall confirm your registration via email.", "Ok");
                     }
 
@@ -1033,7 +1033,7 @@ public class HomeWallFragment extends BaseFragment implements
         Intent intent = new Intent(context, CreatePostsActivity.class);
         intent.putExtra("Categories", adapter.getCategories());
         intent.putExtra(Constants.postHandlingTypesKey, CreatePostsActivity.PostsHandlingTypes.ADD_POST);
-        a(intent, 2);
+        startActivityForResult(intent, 2);
     }
 
     @Override
@@ -1059,7 +1059,7 @@ public class HomeWallFragment extends BaseFragment implements
      * Despite the name, success only marks the row as applied; nothing is removed.
      */
     void deleteItem(String userId, String itemId, final int position) {
-        showProgress(a(R.string.general_Loading), false);
+        showProgress(getString(R.string.general_Loading), false);
         unreadCountApi.confirmItem(userId, itemId, new RequestCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
@@ -1104,7 +1104,7 @@ public class HomeWallFragment extends BaseFragment implements
         // location is requested without prompting.
         if (!isLocationPermissionGranted()) {
             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-            a(intent);
+            startActivity(intent);
         } else {
             prefs.putBoolean("preference_key_can_show_gps_permissions", true);
             requestLocationWeather(false);
@@ -1113,23 +1113,23 @@ public class HomeWallFragment extends BaseFragment implements
 
     public void refreshAdapter() {
         if (adapter != null) {
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void showPostHint(final View anchor) {
-        ShowCaseVo showCaseVo = ShowCaseVo.getShowCaseVo(o());
+        ShowCaseVo showCaseVo = ShowCaseVo.getShowCaseVo(getActivity());
         if (isUserVisible) {
             // The hint appears only once. The flag is saved before the delayed show, so if the
             // page is hidden during that 1000 ms the hint is used up without being seen.
-            if (!ShowCaseVo.getShowCaseVo(o()).postHomeAppearsFirstTime) {
+            if (!ShowCaseVo.getShowCaseVo(getActivity()).postHomeAppearsFirstTime) {
                 showCaseVo.postHomeAppearsFirstTime = true;
-                showCaseVo.save(o());
+                showCaseVo.save(getActivity());
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showCase = createShowCase(anchor, n().getString(R.string.show_case_write_post));
+                        showCase = createShowCase(anchor, getContext().getString(R.string.show_case_write_post));
                         showCase.show();
                     }
                 }, 1000);
@@ -1138,12 +1138,12 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void j() {
+    public void onDestroyView() {
         if (handler != null) {
             // Removes the pending hint runnable so it cannot run after the view is gone.
             handler.removeCallbacksAndMessages(null);
         }
-        super.j();
+        super.onDestroyView();
     }
 
     public void refreshList() {

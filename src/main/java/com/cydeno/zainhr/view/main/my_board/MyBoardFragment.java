@@ -216,7 +216,7 @@ public class MyBoardFragment extends BaseFragment implements OnRefreshListener {
             @Override
             public void onSuccess(ServerResponse response) {
                 // Drops the response once the fragment can no longer update its views.
-                if (!u() || !w())
+                if (!isAdded() || !isVisible())
                     return;
                 if (response.getData() instanceof ZmsDataObject) {
                     slMyBoard.finishRefresh();
@@ -246,7 +246,7 @@ public class MyBoardFragment extends BaseFragment implements OnRefreshListener {
         BoardRequests.requestLeaveBalances(new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
-                if (!u() || !w())
+                if (!isAdded() || !isVisible())
                     return;
                 if (response.getData() instanceof LeaveBalances) {
                     slMyBoard.finishRefresh();
@@ -276,7 +276,7 @@ public class MyBoardFragment extends BaseFragment implements OnRefreshListener {
         BoardRequests.requestAllowances(new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
-                if (!u() || !w())
+                if (!isAdded() || !isVisible())
                     return;
                 if (response.getData() instanceof ArrayList) {
                     slMyBoard.finishRefresh();

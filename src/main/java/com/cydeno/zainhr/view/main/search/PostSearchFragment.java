@@ -95,13 +95,13 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadCategories();
     }
 
     private void setupList() {
-        postsAdapter = new PostsAdapter(context, this, this, this, this, getActivity().f(), this, this);
+        postsAdapter = new PostsAdapter(context, this, this, this, this, getActivity().getSupportFragmentManager(), this, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         rvPosts.setLayoutManager(layoutManager);
         rvPosts.setAdapter(postsAdapter);
@@ -128,7 +128,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
                         // The header goes in at index 0 and the list scrolls to it. Later clears
                         // keep just this first row.
                         postsAdapter.insertItem(0, categoryItem);
-                        rvPosts.a(0);
+                        rvPosts.scrollToPosition(0);
                     }
 
                 } catch (Exception e) {
@@ -160,16 +160,16 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
         UnreadCountApi.searchPosts(query, userId, categoryIds, page  ,new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
-                // Reply handling stops when u() is false, so the views below are not touched and
+                // Reply handling stops when isAdded() is false, so the views below are not touched and
                 // loading stays true.
-                if (!u()) {
+                if (!isAdded()) {
                     return;
                 }
 
                 progressBar.setVisibility(View.GONE);
                 PostSearchFragment.this.setLoadingState(true);
                 swipeRefreshLayout.setRefreshing(false);
-                SearchFragment searchFragment = (SearchFragment) t();
+                SearchFragment searchFragment = (SearchFragment) getParentFragment();
                 if (searchFragment != null) {
                     searchFragment.enableSearch();
                 }
@@ -183,7 +183,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
                         tvNothingToShow.setVisibility(View.GONE);
                         postsAdapter.addPostsAfterCreate(newPosts, isNewQuery);
                         if (isSearch) {
-                            rvPosts.a(0);
+                            rvPosts.scrollToPosition(0);
                         }
                     } else if (page == firstPage - 1) {
                         postsAdapter.addPostsAfterCreate(newPosts, true);
@@ -202,7 +202,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
                 super.onFailure(response);
                 progressBar.setVisibility(View.GONE);
                 PostSearchFragment.this.setLoadingState(true);
-                SearchFragment searchFragment = (SearchFragment) t();
+                SearchFragment searchFragment = (SearchFragment) getParentFragment();
                 if (searchFragment != null) {
                     searchFragment.enableSearch();
                 }
@@ -331,7 +331,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
                 // The selection is applied in the adapter before the server call, and the server
                 // reply is not used.
                 postsAdapter.getItem(position).selectPollWithID(pollId);
-                postsAdapter.c(position);
+                postsAdapter.notifyItemChanged(position);
 
                 if (!AppUtils.isBlank(postsAdapter.getItem(position).getPostId())) {
                     String postId = postsAdapter.getItem(position).getPostId();
@@ -355,7 +355,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
             @Override
             public void onNegativeActionClicked(DialogFragment dialog) {
                 super.onNegativeActionClicked(dialog);
-                postsAdapter.c(position);
+                postsAdapter.notifyItemChanged(position);
                 dialog.dismiss();
             }
         });
@@ -437,8 +437,8 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -466,7 +466,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
         // Search input is disabled until the result comes back, and the reply callbacks turn it on
         // again.
         setLoadingState(false);
-        SearchFragment searchFragment = (SearchFragment) t();
+        SearchFragment searchFragment = (SearchFragment) getParentFragment();
         if (searchFragment != null) {
             searchFragment.disableSearch();
         }
@@ -487,16 +487,16 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the shared flag so load-more is not stuck after this fragment goes away
         // mid-request.
         loading = false;
     }
 
     private void setLoadingState(boolean state) {
-        if (t() instanceof SearchFragment) {
-            SearchFragment searchFragment = (SearchFragment) t();
+        if (getParentFragment() instanceof SearchFragment) {
+            SearchFragment searchFragment = (SearchFragment) getParentFragment();
 
             if (state) {
                 searchFragment.enableSearch();
@@ -518,11 +518,11 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
                     Event event = ((PostObject) item).getEvent();
                     showLoading(getString(R.string.general_Loading), false);
                     // Sends the event's current going value, then refreshes the whole list with
-                    // e() on success.
+                    // notifyDataSetChanged() on success.
                     UnreadCountApi.updateEventAttendance(event.getEventId(), event.isGoing(), new ResponseCallback() {
                         @Override
                         public void onSuccess(ServerResponse response) {
-                            postsAdapter.e();
+                            postsAdapter.notifyDataSetChanged();
                             hideLoading();
                         }
 

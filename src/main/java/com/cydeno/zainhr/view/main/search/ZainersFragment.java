@@ -58,8 +58,8 @@ public class ZainersFragment extends BaseFragment implements LoadMoreListener, I
         emptyText = view.findViewById(R.id.txt_no_result);
         recyclerView = view.findViewById(R.id.rv);
         progressBar = view.findViewById(R.id.progress_bar);
-        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
-        recyclerView.a(new SpacingItemDecoration((int) n().getResources().getDimension(R.dimen.margin10)));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new SpacingItemDecoration((int) getContext().getResources().getDimension(R.dimen.margin10)));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ZainersFragment extends BaseFragment implements LoadMoreListener, I
             public void onSuccess(ServerResponse response) {
                 // Skips UI work when the response arrives after the fragment is no longer in a
                 // usable state.
-                if (!u()) {
+                if (!isAdded()) {
                     return;
                 }
                 if (adapter != null) {
@@ -96,7 +96,7 @@ public class ZainersFragment extends BaseFragment implements LoadMoreListener, I
                 Log.i("info", "Page number= " + page);
                 // Reset so an empty page below is the only thing that stops further loading.
                 endReached = false;
-                if (!u()) {
+                if (!isAdded()) {
                     return;
                 }
                 List receivedData = (List) response.getData();
@@ -113,7 +113,7 @@ public class ZainersFragment extends BaseFragment implements LoadMoreListener, I
                 if (adapter == null) {
                     zainers = new ArrayList<>();
                     zainers.addAll(receivedData);
-                    adapter = new SearchResultsAdapter(n(), zainers, ZainersFragment.this, ZainersFragment.this);
+                    adapter = new SearchResultsAdapter(getContext(), zainers, ZainersFragment.this, ZainersFragment.this);
                     recyclerView.setAdapter(adapter);
                     if (!receivedData.isEmpty())
                         adapter.addLoadingItem();
@@ -148,11 +148,11 @@ public class ZainersFragment extends BaseFragment implements LoadMoreListener, I
             // Long.valueOf throws if the stored uid is blank or not a number; the match opens the
             // user's own profile.
             if (employeeProfile.pfNumber == Long.valueOf(uid)) {
-                Intent openMyProfile = new Intent(n(), MyProfileActivity.class);
+                Intent openMyProfile = new Intent(getContext(), MyProfileActivity.class);
                 openMyProfile.putExtra(Constants.pfNumberKey, String.valueOf(employeeProfile.pfNumber));
                 startActivity(openMyProfile);
             } else {
-                Intent openUserProfile = new Intent(n(), UserProfileActivity.class);
+                Intent openUserProfile = new Intent(getContext(), UserProfileActivity.class);
                 openUserProfile.putExtra(Constants.pfNumberKey, String.valueOf(employeeProfile.pfNumber));
                 startActivity(openUserProfile);
             }
@@ -174,17 +174,17 @@ public class ZainersFragment extends BaseFragment implements LoadMoreListener, I
     }
 
     @Override
-    public void j() {
+    public void onDestroyView() {
         endReached = false;
-        super.j();
+        super.onDestroyView();
     }
 
     /**
      * Only acts when the parent is SearchFragment; otherwise the call does nothing.
      */
     private void updateSearchEnabled(boolean enable) {
-        if (t() instanceof SearchFragment) {
-            SearchFragment searchFragment = (SearchFragment) t();
+        if (getParentFragment() instanceof SearchFragment) {
+            SearchFragment searchFragment = (SearchFragment) getParentFragment();
             if (enable) {
                 searchFragment.enableSearch();
             } else {

@@ -26,7 +26,7 @@ import java.util.Locale;
 /**
  * Binds the header row of a wall post: avatar, name, role, relative date, pinned marker, first
  * category and the options button. Clicks go out through the listener passed in, with this
- * holder's adapter position from e().
+ * holder's adapter position from getAdapterPosition().
  */
 public class PostHeaderViewHolder extends RecyclerView.ViewHolder {
 
@@ -151,7 +151,7 @@ public class PostHeaderViewHolder extends RecyclerView.ViewHolder {
         if (!(context instanceof MyProfileActivity)
                 && !(context instanceof UserProfileActivity)
                 && !post.getPostType().getId().equals(String.valueOf(Constants.PostType.ZddAcademy.getId()))) {
-            listener.onItemClick(imgUserPic, e());
+            listener.onItemClick(imgUserPic, getAdapterPosition());
         }
     }
 
@@ -164,12 +164,12 @@ public class PostHeaderViewHolder extends RecyclerView.ViewHolder {
         if (!(context instanceof MyProfileActivity)
                 && !(context instanceof UserProfileActivity)
                 && !post.getPostType().getId().equals(String.valueOf(Constants.PostType.ZddAcademy.getId()))) {
-            listener.onItemClick(imgUserPic, e());
+            listener.onItemClick(imgUserPic, getAdapterPosition());
         }
     }
 
     @OnClick(R.id.recyclePostHeader_Options_ImageView)
     void optionsClick() {
-        listener.onItemClick(imgOptions, e());
+        listener.onItemClick(imgOptions, getAdapterPosition());
     }
 }

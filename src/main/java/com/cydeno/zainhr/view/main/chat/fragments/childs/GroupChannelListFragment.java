@@ -54,7 +54,7 @@ public class GroupChannelListFragment extends BaseFragment {
         Log.d("LIFECYCLE", "MessagesChannelListFragment onCreateView()");
         final View rootView = inflater.inflate(R.layout.fragment_groups_channel_list, container, false);
         // Enables this fragment's options menu.
-        e(true);
+        setRetainInstance(true);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_group_channel_list);
         createButton = (Button) rootView.findViewById(R.id.create_your_group_button_ID);
@@ -69,7 +69,7 @@ public class GroupChannelListFragment extends BaseFragment {
         createButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(n(), CreateGroupActivity.class);
+                Intent intent = new Intent(getContext(), CreateGroupActivity.class);
                 intent.putExtra("EXTRA_CHAT_TYPES", Constants.ChatTypes.GROUPS);
                 // Request code 302 is matched in onActivityResult.
                 startActivityForResult(intent, 302);
@@ -78,7 +78,7 @@ public class GroupChannelListFragment extends BaseFragment {
             }
         });
 
-        adapter = new GroupChannelListAdapter(o(), preferences);
+        adapter = new GroupChannelListAdapter(getActivity(), preferences);
         // The adapter loads before the recycler is set up, so the first layout already has the
         // stored rows.
         adapter.loadCache();
@@ -94,7 +94,7 @@ public class GroupChannelListFragment extends BaseFragment {
      * keys, so the keys must match.
      */
     @Override
-    public void A() {
+    public void onResume() {
         Log.d("LIFECYCLE", "MessagesChannelListFragment onResume()");
         adapter.loadFailedMessages();
         ChatConnector.connect("CONNECTION_HANDLER_GROUP_CHANNEL_LIST", preferences, new ChatConnector.ConnectionCallback() {
@@ -136,7 +136,7 @@ public class GroupChannelListFragment extends BaseFragment {
 
         });
 
-        super.A();
+        super.onResume();
     }
 
     /**
@@ -147,7 +147,7 @@ public class GroupChannelListFragment extends BaseFragment {
 
         // Broadcast that an unread message arrived
         Intent intent = new Intent("unread_messages_broadcast");
-        LocalBroadcastManager.getInstance(context).a(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
         String messageContent = null;
         if (baseMessage != null) {
@@ -182,16 +182,16 @@ public class GroupChannelListFragment extends BaseFragment {
 
 
     @Override
-    public void B() {
+    public void onPause() {
         adapter.saveCache();
 
         Log.d("LIFECYCLE", "MessagesChannelListFragment onPause()");
         ChatConnector.disconnect("CONNECTION_HANDLER_GROUP_CHANNEL_LIST");
-        // Removes the channel handler added in A, so no notifications come from this list while it
+        // Removes the channel handler added in onResume, so no notifications come from this list while it
         // is paused.
         SendBird.removeChannelHandler("CHANNEL_HANDLER_GROUP_CHANNEL_LIST");
 
-        super.B();
+        super.onPause();
     }
 
     @Override
@@ -211,16 +211,16 @@ public class GroupChannelListFragment extends BaseFragment {
 
 
     private void setupRecyclerView() {
-        layoutManager = new LinearLayoutManager(n());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new DividerItemDecoration(n(), 1));
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Loads the next page when the last row is fully visible and the scroll state
                 // changes.
-                if (layoutManager.n() == adapter.getItemCount() - 1) {
+                if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
                     loadMoreChannels();
                 }
             }
@@ -257,7 +257,7 @@ public class GroupChannelListFragment extends BaseFragment {
     }
 
     public void openCreateGroup(){
-        Intent intent = new Intent(n(), CreateGroupActivity.class);
+        Intent intent = new Intent(getContext(), CreateGroupActivity.class);
         intent.putExtra("EXTRA_CHAT_TYPES", Constants.ChatTypes.GROUPS);
         startActivityForResult(intent, 302);
     }
@@ -289,7 +289,7 @@ public class GroupChannelListFragment extends BaseFragment {
 
         // This runs right after the asynchronous request is sent, so the spinner stops before the
         // results arrive.
-        if (swipeRefresh.b()) {
+        if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
     }

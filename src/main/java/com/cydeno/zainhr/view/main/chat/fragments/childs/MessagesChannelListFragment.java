@@ -58,7 +58,7 @@ public class MessagesChannelListFragment extends BaseFragment {
         Log.d("LIFECYCLE", "MessagesChannelListFragment onCreateView()");
         final View rootView = inflater.inflate(R.layout.fragment_messages_channel_list, container, false);
         // Enables the options menu that onCreateOptionsMenu fills.
-        e(true);
+        setRetainInstance(true);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_group_channel_list);
         createButton = (Button) rootView.findViewById(R.id.create_your_message_button_ID);
@@ -73,7 +73,7 @@ public class MessagesChannelListFragment extends BaseFragment {
         createButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(n(), CreateGroupChannelActivity.class);
+                Intent intent = new Intent(getContext(), CreateGroupChannelActivity.class);
                 intent.putExtra("EXTRA_CHAT_TYPES", Constants.ChatTypes.MESSAGES);
                 // Request code 302 is matched in onActivityResult.
                 startActivityForResult(intent, 302);
@@ -82,7 +82,7 @@ public class MessagesChannelListFragment extends BaseFragment {
             }
         });
 
-        adapter = new GroupChannelListAdapter(o(), preferences);
+        adapter = new GroupChannelListAdapter(getActivity(), preferences);
         // The adapter loads before the recycler is set up, so the first layout already has the
         // stored rows.
         adapter.loadCache();
@@ -94,7 +94,7 @@ public class MessagesChannelListFragment extends BaseFragment {
     }
 
     public void openCreateChannel() {
-        Intent intent = new Intent (n(), CreateGroupChannelActivity.class);
+        Intent intent = new Intent (getContext(), CreateGroupChannelActivity.class);
         intent.putExtra("EXTRA_CHAT_TYPES", Constants.ChatTypes.MESSAGES);
         startActivityForResult(intent, 302);
     }
@@ -104,7 +104,7 @@ public class MessagesChannelListFragment extends BaseFragment {
      * at once without replacing each other.
      */
     @Override
-    public void A() {
+    public void onResume() {
         Log.d("LIFECYCLE", "MessagesChannelListFragment onResume()");
         adapter.loadFailedMessages();
         ChatConnector.connect("CONNECTION_HANDLER_MESSAGES_CHANNEL_LIST", preferences, new ChatConnector.ConnectionCallback() {
@@ -144,7 +144,7 @@ public class MessagesChannelListFragment extends BaseFragment {
 
         });
 
-        super.A();
+        super.onResume();
     }
 
     /**
@@ -155,7 +155,7 @@ public class MessagesChannelListFragment extends BaseFragment {
 
         // Broadcast that an unread message arrived
         Intent intent = new Intent("unread_messages_broadcast");
-        LocalBroadcastManager.getInstance(context).a(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
         String messageContent = null;
         if (baseMessage != null) {
@@ -187,14 +187,14 @@ public class MessagesChannelListFragment extends BaseFragment {
 
 
     @Override
-    public void B() {
+    public void onPause() {
         adapter.saveCache();
         Log.d("LIFECYCLE", "MessagesChannelListFragment onPause()");
         ChatConnector.disconnect("CONNECTION_HANDLER_MESSAGES_CHANNEL_LIST");
-        // Removes the handler added in A under the same key.
+        // Removes the handler added in onResume under the same key.
         SendBird.removeChannelHandler("CHANNEL_HANDLER_MESSAGES_CHANNEL_LIST");
 
-        super.B();
+        super.onPause();
     }
 
     void onNewChannelCreated(String channelUrl) {
@@ -218,16 +218,16 @@ public class MessagesChannelListFragment extends BaseFragment {
 
 
     private void setupRecyclerView() {
-        layoutManager = new LinearLayoutManager(n());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new DividerItemDecoration(n(), 1));
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Loads the next page when the last row is fully visible and the scroll state
                 // changes.
-                if (layoutManager.n() == adapter.getItemCount() - 1) {
+                if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
                     loadMoreChannels();
                 }
             }
@@ -298,7 +298,7 @@ public class MessagesChannelListFragment extends BaseFragment {
 
         // This runs right after the asynchronous request is sent, so the spinner stops before the
         // results arrive.
-        if (swipeRefresh.b()) {
+        if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
     }

@@ -70,7 +70,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // thrown.
         this.users = (ArrayList<EmployeeProfile>) AppUtils.removeDuplicates(users);
         Log.wtf("setUserList", "setUserList");
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -79,7 +79,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void replaceUsers(ArrayList<EmployeeProfile> users) {
         this.users = users;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public SelectableUserViewHolder(View itemView, boolean showBlocked, boolean showCheckbox) {
             super(itemView);
-            a(false);
+            setIsRecyclable(false);
             this.showBlocked = showBlocked;
             this.showCheckbox = showCheckbox;
             nicknameView = (TextView) itemView.findViewById(R.id.text_selectable_user_list_nickname);
@@ -126,16 +126,16 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         private void bind(Context context, final EmployeeProfile user, boolean checked, final OnUserCheckedListener listener) {
             nicknameView.setText(user.getUserName());
 
-            RequestOptions options = new RequestOptions().e().i();
+            RequestOptions options = new RequestOptions().centerCrop().dontAnimate();
             // The loaded bitmap is wrapped in a RoundedBitmapDrawable before display rather than
             // set on the view directly.
-            ImageLoader.with(context).j().b(options).b(R.drawable.ic_avatar).a(R.drawable.ic_avatar).b(user.getAvatarUrl())
-                    .a(new BitmapImageViewTarget(profileView) {
+            ImageLoader.with(context).asBitmap().apply(options).errorResId(R.drawable.ic_avatar).placeholderResId(R.drawable.ic_avatar).load(user.getAvatarUrl())
+                    .into(new BitmapImageViewTarget(profileView) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                            circularBitmapDrawable.a(true);
+                            circularBitmapDrawable.setCircular(true);
                             profileView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
@@ -162,7 +162,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // For MESSAGES, once anything is selected, clicking a checked row returns early. So a
             // row can be checked this way but not unchecked.
             if (showCheckbox) {
-                this.a.setOnClickListener(new View.OnClickListener() {
+                this.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (chatType.equals(Constants.ChatTypes.MESSAGES)){
@@ -204,7 +204,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void appendUsers(ArrayList<EmployeeProfile> locals) {
         users.addAll(locals);
         users = (ArrayList<EmployeeProfile>) AppUtils.removeDuplicates(users);
-        e();
+        notifyDataSetChanged();
     }
 
     public interface OnUserCheckedListener {

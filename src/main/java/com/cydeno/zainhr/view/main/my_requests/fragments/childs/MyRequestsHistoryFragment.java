@@ -72,8 +72,8 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
     private Unbinder unbinder;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -95,8 +95,8 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onStop() {
+        super.onStop();
         // Clears the ButterKnife fields, so callbacks that arrive later find pbLoading and the
         // other views null.
         unbinder.unbind();
@@ -106,7 +106,7 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
     private void setupViews() {
         setupRefresh();
         setupRecyclerView();
-        attachChildFragment(t());
+        attachChildFragment(getParentFragment());
         // Page numbering starts at 0; reloadFromStart also asks for page 0.
         loadRequests(0);
         // Keeps the next resume from reloading at once; that resume sets the flag, so later
@@ -152,7 +152,7 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
             }
         };
 
-        mRecyclerView.a(scrollListener);
+        mRecyclerView.addOnScrollListener(scrollListener);
     }
 
     private void loadRequests(int page) {
@@ -174,7 +174,7 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
                         hasMorePages = requests.size() >= 10;
                         displayRequests(requests);
                     } else
-                        showError(a(R.string.general_Error));
+                        showError(getString(R.string.general_Error));
                 }
 
                 @Override
@@ -200,7 +200,7 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
                     pbLoading.setVisibility(View.GONE);
 
                 //DISPLAY NO DATA LAYOUT
-                if (w()) {
+                if (isVisible()) {
                     if (newData.isEmpty()) {
                         noDataLayout.setVisibility(View.VISIBLE);
 
@@ -218,13 +218,13 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
                 adapter.clear();
                 swipeRefresh.setRefreshing(false);
                 // Scrolls back to the top after the list is replaced.
-                mRecyclerView.c(0);
+                mRecyclerView.smoothScrollToPosition(0);
                 // Re-enables paging that an earlier empty page may have switched off.
                 if (!newData.isEmpty())
                     scrollListener.setLoadMoreEnabled(true);
 
                 //DISPLAY NO DATA LAYOUT
-                if (w()) {
+                if (isVisible()) {
                     if (newData.isEmpty()) {
                         noDataLayout.setVisibility(View.VISIBLE);
 
@@ -350,7 +350,7 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
             intent.putExtra(Constants.extraObjectKey, (RequestObject) adapter.getItem(position));
             // Tells the preview screen the item came from history.
             intent.putExtra(Constants.requestTypeKey, MyRequestsFragment.Requests.HISTORY_REQUESTS);
-            a(intent);
+            startActivity(intent);
         }
 
     }
@@ -376,8 +376,8 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
         // Reloads on every resume after the first, so requests changed elsewhere show up.
         if (needsRefresh)
             reloadFromStart();

@@ -81,8 +81,8 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         handler = new Handler();
 
     }
@@ -108,8 +108,8 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
-    public void h(boolean hidden) {
-        super.h(hidden);
+    public void setUserVisibleHint(boolean hidden) {
+        super.setUserVisibleHint(hidden);
         if (!hidden) {
             if (showCaseView != null && showCaseView.isShown()) {
                 showCaseView.hide();
@@ -124,10 +124,10 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
         setupSwipeRefresh();
         setupRecyclerView();
 
-        onChildFragmentAdded(t());
+        onChildFragmentAdded(getParentFragment());
 
         loadRequests(0);
-        // The first load has just been issued here, so the next resume must not reload. A() checks
+        // The first load has just been issued here, so the next resume must not reload. onResume() checks
         // this flag and flips it to true the first time it runs, which means only later resumes
         // trigger a refresh.
         setHasPendingLoad(false);
@@ -177,7 +177,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
         };
 
 
-        mRecyclerView.a(loadMoreListener);
+        mRecyclerView.addOnScrollListener(loadMoreListener);
 
     }
 
@@ -203,7 +203,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
                     hasMorePages = dataArray.size() >= 10;
                     MyRequestsReceivedFragment.this.handleLoadedData(dataArray);
                 } else {
-                    MyRequestsReceivedFragment.this.showError(a(R.string.general_Error));
+                    MyRequestsReceivedFragment.this.showError(getString(R.string.general_Error));
                 }
 
 
@@ -231,7 +231,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
                 // noDataLayout is looked up in onViewCreated, after initialize() has already
                 // started the request. Its visibility is only touched while the fragment is added,
                 // because the callback can arrive after the view is gone.
-                if (w()) {
+                if (isVisible()) {
                     if (dataArray.isEmpty()) {
                         noDataLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -249,14 +249,14 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
                 // visible while the refresh runs. The new page is appended after the switch.
                 adapter.clearItems();
                 swipeRefresh.setRefreshing(false);
-                mRecyclerView.c(0);
+                mRecyclerView.smoothScrollToPosition(0);
 
                 // A refresh that returns items turns load-more back on, since an earlier empty
                 // page may have disabled it.
                 if (!dataArray.isEmpty())
                     loadMoreListener.setLoadMoreEnabled(true);
 
-                if (w()) {
+                if (isVisible()) {
                     if (dataArray.isEmpty()) {
                         noDataLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -277,11 +277,11 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
 
         // The swipe tutorial is shown once per install. The flag is saved before the runnable is
         // posted, so a repeated load cannot queue it again.
-        ShowCaseVo showCaseVo = ShowCaseVo.getShowCaseVo(n());
+        ShowCaseVo showCaseVo = ShowCaseVo.getShowCaseVo(getContext());
 
         if (!showCaseVo.swipeActionReceivedAppearsFirstTime) {
             showCaseVo.swipeActionReceivedAppearsFirstTime = true;
-            showCaseVo.save(n());
+            showCaseVo.save(getContext());
             handler.postDelayed(showCaseRunnable, 500);
         }
 
@@ -313,7 +313,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
 
     @Override
     public void onReject(final SwipeLayout swipeLayout, final RequestObject requestObject, final int position) {
-        showLoadingDialog(a(R.string.general_Loading), true);
+        showLoadingDialog(getString(R.string.general_Loading), true);
         UnreadCountApi.rejectRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
@@ -337,7 +337,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
 
     @Override
     public void onAccept(final SwipeLayout swipeLayout, final RequestObject requestObject, final int position) {
-        showLoadingDialog(a(R.string.general_Loading), true);
+        showLoadingDialog(getString(R.string.general_Loading), true);
         UnreadCountApi.acceptRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
@@ -354,7 +354,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
                 // Only the 422 error code gets a dialog showing the server's message. Other
                 // failures rely on the base callback's handling.
                 if (response.getErrorCode() == 422) {
-                    showAlertDialog(a(R.string.general_Error), response.getMsg(), a(R.string.general_OK));
+                    showAlertDialog(getString(R.string.general_Error), response.getMsg(), getString(R.string.general_OK));
                 }
                 hideLoadingDialog();
             }
@@ -433,7 +433,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
             // the sent list.
             intent.putExtra(Constants.requestTypeKey, MyRequestsFragment.Requests.RECEIVED_REQUESTS);
 
-            a(intent);
+            startActivity(intent);
         }
     }
 
@@ -458,8 +458,8 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
 
         // The first resume after initialize() only arms the flag. Each resume after that reloads
         // from page 0 as a swipe refresh, which clears the list first.
@@ -472,20 +472,20 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
 
 
     @Override
-    public void j() {
+    public void onDestroyView() {
         // Clearing all pending callbacks, including the delayed tutorial, stops them from running
         // against a destroyed view.
         handler.removeCallbacksAndMessages(null);
-        super.j();
+        super.onDestroyView();
     }
 
     @Override
-    public void C() {
+    public void onStop() {
         // Unbinding nulls the bound views. Any callback that arrives later will find those fields
         // null.
         unbinder.unbind();
 
-        super.C();
+        super.onStop();
     }
 
     //TUTORIAL
@@ -494,12 +494,12 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
         public void run() {
             // The first row may not be laid out yet, or the list may be empty. In that case the
             // tutorial is skipped, and because its flag is already saved it will not appear again.
-            if (mRecyclerView.d(0) == null)
+            if (mRecyclerView.findViewHolderForAdapterPosition(0) == null)
                 return;
 
-            View firstRequestView = mRecyclerView.d(0).itemView;
+            View firstRequestView = mRecyclerView.findViewHolderForAdapterPosition(0).itemView;
 
-            showCaseView = createShowCase(firstRequestView, a(R.string.show_case_received_request));
+            showCaseView = createShowCase(firstRequestView, getString(R.string.show_case_received_request));
             showCaseView.setOnTouchListener(dismissTouchListener);
             showCaseView.show();
 

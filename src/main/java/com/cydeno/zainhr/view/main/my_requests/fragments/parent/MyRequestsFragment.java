@@ -60,18 +60,18 @@ public class MyRequestsFragment extends BaseFragment
     RadioButton    historyRadioButton;
 
     @Override
-    public void a(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Opts this fragment into the options menu, so onCreateOptionsMenu is called.
-        f(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View rootView =  inflater.inflate(R.layout.fragment_my_requests, container, false);
-        ((MainActivity)o()).setDrawerEnabled(true);
+        ((MainActivity)getActivity()).setDrawerEnabled(true);
         // Binding must happen before initViews, which reads the radio buttons and segmented group.
         unbinder = ButterKnife.bind(this, rootView);
 
@@ -88,17 +88,17 @@ public class MyRequestsFragment extends BaseFragment
      * forwarded.
      */
     @Override
-    public void h(boolean hidden){
-        super.h(hidden);
+    public void setUserVisibleHint(boolean hidden){
+        super.setUserVisibleHint(hidden);
         if(sentFragment!=null){
-            sentFragment.h(hidden);
+            sentFragment.setUserVisibleHint(hidden);
         }
     }
 
     @Override
-    public void j()
+    public void onDestroyView()
     {
-        super.j();
+        super.onDestroyView();
         // Unbinding a second time throws, so this must run only once per bind.
         unbinder.unbind();
     }
@@ -143,7 +143,7 @@ public class MyRequestsFragment extends BaseFragment
         performFragmentTransaction(R.id.myRequestsFrag_container_frameLayout_ID,
                 sentFragment,
                 ActionsTransaction.REPLACE,
-                a(R.string.sent));
+                getString(R.string.sent));
     }
 
     //endregion
@@ -158,19 +158,19 @@ public class MyRequestsFragment extends BaseFragment
                 performFragmentTransaction(R.id.myRequestsFrag_container_frameLayout_ID,
                         sentFragment,
                         ActionsTransaction.REPLACE,
-                        a(R.string.sent));
+                        getString(R.string.sent));
                 break;
             case R.id.myRequestsFrag_receivedRadioButton_ID:
                 performFragmentTransaction(R.id.myRequestsFrag_container_frameLayout_ID,
                         receivedFragment,
                         ActionsTransaction.REPLACE,
-                        a(R.string.received));
+                        getString(R.string.received));
                 break;
             case R.id.myRequestsFrag_historyRadioButton_ID:
                 performFragmentTransaction(R.id.myRequestsFrag_container_frameLayout_ID,
                         historyFragment,
                         ActionsTransaction.REPLACE,
-                        a(R.string.history));
+                        getString(R.string.history));
                 break;
         }
     }
@@ -179,7 +179,7 @@ public class MyRequestsFragment extends BaseFragment
 
     //region On Menu Item Selected Listenerrrrr
     @Override
-    public boolean b(MenuItem item){
+    public boolean onOptionsItemSelected(MenuItem item){
         switch(item.getItemId())
         {
             case R.id.menu_item_add_request_ID:
@@ -187,7 +187,7 @@ public class MyRequestsFragment extends BaseFragment
                 listener.onAddRequestSelected();
                 return true;
             default:
-                return super.b(item);
+                return super.onOptionsItemSelected(item);
         }
     }
 
@@ -208,9 +208,9 @@ public class MyRequestsFragment extends BaseFragment
     }
 
     @Override
-    public void g()
+    public void onDetach()
     {
-        super.g();
+        super.onDetach();
         if (listener != null)
         {
             // Disables the add-request action before dropping the reference, so the host does not

@@ -99,19 +99,19 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
         Bundle b = new Bundle();
         b.putSerializable("POST OBJECT", post);
         b.putSerializable(Constants.postHandlingTypesKey, postsHandlingType);
-        fragment.g(b);
+        fragment.setArguments(b);
         return fragment;
     }
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        o().getWindow().setSoftInputMode(
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-        if (l() != null) {
-            Bundle b2 = l();
+        if (getArguments() != null) {
+            Bundle b2 = getArguments();
             handlingType = (CreatePostsActivity.PostsHandlingTypes) b2.getSerializable(Constants.postHandlingTypesKey);
             post = (PostObject) b2.getSerializable("POST OBJECT");
             // postMedias must stay index-aligned with selectedFiles, because removals use the same
@@ -122,7 +122,7 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_create_post_gallary, container, false);
         ButterKnife.bind(this, v);
@@ -178,8 +178,8 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     public HashMap<String, String> getValues() {
@@ -240,16 +240,16 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
      * and the chooser opens only when both are granted.
      */
     private void requestImagePickPermissions() {
-        if (ActivityCompat.checkSelfPermission(n(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23) {
-                a(
+                requestPermissions(
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         555);
             }
 
-        } else if (ActivityCompat.checkSelfPermission(n(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        } else if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23) {
-                a(new String[]{Manifest.permission.CAMERA}, 66);
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, 66);
             }
         } else {
             showImageChooser();
@@ -257,16 +257,16 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
     }
 
     private void requestVideoPickPermissions() {
-        if (ActivityCompat.checkSelfPermission(n(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23) {
-                a(
+                requestPermissions(
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         555);
             }
 
-        } else if (ActivityCompat.checkSelfPermission(n(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        } else if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23) {
-                a(new String[]{Manifest.permission.CAMERA}, 66);
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, 66);
             }
         } else {
             showVideoChooser();
@@ -377,7 +377,7 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Codes 7458 and 7460 return picked images; 7457 and 7459 return a picked video that goes
         // on to the trimmer; code 1 is the trimmer result.
@@ -461,7 +461,7 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
                     if (selectedImage != null)
                         openTrimmer(selectedImage);
                     else
-                        Toast.makeText(n(), R.string.toast_cannot_retrieve_selected_video, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), R.string.toast_cannot_retrieve_selected_video, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -483,18 +483,18 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 555) {
             // Once storage is granted the chooser opens if camera is held, otherwise camera is
             // requested next; code 66 handles the reverse order.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (ActivityCompat.checkSelfPermission(n(), android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     showImageChooser();
                 } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (ActivityCompat.checkSelfPermission(n(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         if (Build.VERSION.SDK_INT >= 23) {
-                            a(new String[]{Manifest.permission.CAMERA}, 66);
+                            requestPermissions(new String[]{Manifest.permission.CAMERA}, 66);
                         }
                     }
                 }
@@ -504,12 +504,12 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
         }
         if (requestCode == 66) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (ActivityCompat.checkSelfPermission(n(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     showImageChooser();
                 } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (ActivityCompat.checkSelfPermission(n(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         if (Build.VERSION.SDK_INT >= 23) {
-                            a(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 555);
+                            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 555);
                         }
 
                     }
@@ -521,14 +521,14 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
     }
 
     private void openTrimmer(Uri selectedUri) {
-        Intent photoPickerIntent = new Intent(o(), TrimmerActivity.class);
-        photoPickerIntent.putExtra(Constants.videosDirectory, UriFileResolver.getPath(n(), selectedUri));
+        Intent photoPickerIntent = new Intent(getActivity(), TrimmerActivity.class);
+        photoPickerIntent.putExtra(Constants.videosDirectory, UriFileResolver.getPath(getContext(), selectedUri));
         // Passed to the trimmer as the total video duration, 15000 (15 seconds if the value is in
         // milliseconds).
         photoPickerIntent.putExtra("VIDEO_TOTAL_DURATION", 15000);
         // Request code 1 sends the trimmed result back to the code 1 branch of the activity-result
         // handler.
-        a(photoPickerIntent, 1);
+        startActivityForResult(photoPickerIntent, 1);
     }
 
     /**

@@ -39,7 +39,7 @@ public class TextPostFragment extends BaseFragment {
         Bundle b = new Bundle();
         b.putSerializable("POST OBJECT", post);
         b.putSerializable(Constants.postHandlingTypesKey, postsHandlingType);
-        fragment.g(b);
+        fragment.setArguments(b);
         return fragment;
     }
 
@@ -48,17 +48,17 @@ public class TextPostFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments both fields stay null, and populateIfEditing would then throw on
         // postsHandlingType.
-        if (l() != null) {
-            Bundle b2 = l();
+        if (getArguments() != null) {
+            Bundle b2 = getArguments();
             postsHandlingType = (CreatePostsActivity.PostsHandlingTypes)b2.getSerializable(Constants.postHandlingTypesKey);
             post = (PostObject)b2.getSerializable("POST OBJECT");
         }
 
-        o().getWindow().setSoftInputMode(
+        getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 
@@ -67,7 +67,7 @@ public class TextPostFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_create_text_post, container, false);
         ButterKnife.bind(this, v);
@@ -92,18 +92,18 @@ public class TextPostFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
         // The listener is kept only when the host implements Callback; any other host leaves it
         // null.
-        super.a(context);
+        super.onAttach(context);
         if (context instanceof Callback) {
             listener = (Callback) context;
         }
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
