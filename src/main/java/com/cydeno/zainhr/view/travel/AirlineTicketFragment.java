@@ -83,7 +83,7 @@ public class AirlineTicketFragment extends BaseFragment implements ItemClickList
         airlines = new ArrayList<>();
         ticketClasses = new ArrayList<>();
         loadPreferences();
-        // Both helpers report to onDateSet, and whichever one is showing decides the field that
+        // Both helpers report to onDateSelected, and whichever one is showing decides the field that
         // gets the date.
         returnHelper = new DatePickerHelper(this);
         departureHelper = new DatePickerHelper(this);
@@ -135,7 +135,7 @@ public class AirlineTicketFragment extends BaseFragment implements ItemClickList
                 // the first missing field.
                 if (requestType != null && validateInput()) {
                     if (flightType.returnTrip) {
-                        // Dates arrive from onDateSet as year-month-day without zero padding, and
+                        // Dates arrive from onDateSelected as year-month-day without zero padding, and
                         // lenient parsing still reads them. A same-day return passes, because only
                         // a departure strictly after the return is rejected.
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -309,7 +309,7 @@ public class AirlineTicketFragment extends BaseFragment implements ItemClickList
     }
 
     @Override
-    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+    public void onDateSelected(DatePicker view, int year, int month, int dayOfMonth) {
         // DatePicker months are zero-based, so a month index of 2 is written as 3, with no zero
         // padding on month or day.
         String date = year + "-" + (month + 1) + "-" + dayOfMonth;

@@ -725,7 +725,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
   }
 
   @Override
-  public void onItemClick (View view, int position, Object object) {
+  public void onEventGoingClicked (View view, int position, Object object) {
 
     if (view.getId() != R.id.sync_calendar_cardView_ID) {
       if (object instanceof PostObject) {

@@ -652,7 +652,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void onDeleteClicked(final int position) {
+    public void onDeletePost(final int position) {
         if (!AppUtils.isBlank(adapter.getItem(position).getPostId())) {
             //ask for confirmation to delete post
             confirmDeletePost(position);
@@ -685,7 +685,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void editPost(int position) {
+    public void onEditPost(int position) {
 
         Intent intent = new Intent(context, CreatePostsActivity.class);
         intent.putExtra("POST OBJECT", adapter.getItem(position));
@@ -695,7 +695,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void onHideClicked(final int position) {
+    public void onPinPost(final int position) {
 
         if (!AppUtils.isBlank(adapter.getItem(position).getPostId())) {
             // hide post
@@ -706,7 +706,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void onReportClicked(final int position) {
+    public void onReportPost(final int position) {
 
         if (!AppUtils.isBlank(adapter.getItem(position).getPostId())) {
             // report post
@@ -744,7 +744,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void onPollOptionSelected(final int position, final String pollId) {
+    public void onChoiceSelected(final int position, final String pollId) {
 
         confirmPollVote(position, pollId);
     }
@@ -1028,7 +1028,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void onCreatePostClicked() {
+    public void onCreatePostClick() {
         Intent intent = new Intent(context, CreatePostsActivity.class);
         intent.putExtra("Categories", adapter.getCategories());
         intent.putExtra(Constants.postHandlingTypesKey, CreatePostsActivity.PostsHandlingTypes.ADD_POST);
@@ -1036,7 +1036,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void confirmDelete(final int position, final String postId, String message) {
+    public void onReserve(final int position, final String postId, String message) {
         showConfirmDialog("Confirm", message, a(R.string.yes), a(R.string.no), new com.rey.material.c.a_2() {
             @Override
             public void a(com.rey.material.a.c dialog) {
@@ -1075,7 +1075,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void onWeatherDismissed(final int position) {
+    public void removeItem(final int position) {
         // Saves a "next show" time: the earliest of the four daily times still later than now. For
         // example, dismissing at 15:00 gives 20:00 today.
         scheduleWeatherTimes();
@@ -1097,7 +1097,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void onLocationSettingsRequested() {
+    public void loadMore() {
 
         // Without permission the user is sent to system location settings. With permission,
         // location is requested without prompting.
@@ -1117,7 +1117,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void showPostHint(final View anchor) {
+    public void onWritePostViewBound(final View anchor) {
         ShowCaseVo showCaseVo = ShowCaseVo.getShowCaseVo(o());
         if (isUserVisible) {
             // The hint appears only once. The flag is saved before the delayed show, so if the

@@ -376,7 +376,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * the first entry's URL.
      */
     @Override
-    public void openMedia(int position, int root) {
+    public void onImageClick(int position, int root) {
         ArrayList<PostMediaObject> list = new ArrayList<>();
         if (posts.get(root).getPostMedias() != null) {
             list.addAll((posts.get(root).getPostMedias()));
@@ -419,7 +419,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
     @Override
-    public void onItemChildClick(View view, int position) {
+    public void onItemClick(View view, int position) {
 
 
 

@@ -216,7 +216,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
         });
     }
     @Override
-    public void onCommentsClick(PostObject postObject, int position) {
+    public void openComments(PostObject postObject, int position) {
         Intent intent = new Intent(context, CommentsActivity.class);
         // Opens comments only for posts whose author has a pf number and that have a post id.
         // numberOfComments must be numeric, or Integer.valueOf throws.
@@ -241,12 +241,12 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onActionClick(PostObject postObject, int position) {
+    public void onLikeClicked(PostObject postObject, int position) {
         submitPostAction(postObject, position);
     }
 
     @Override
-    public void onLikesClick(PostObject postObject, int position) {
+    public void openLikes(PostObject postObject, int position) {
         Intent intent = new Intent(context, LikesActivity.class);
         if (!AppUtils.isBlank(postObject.getPostId())) {
             if (!AppUtils.isBlank(postObject.getNumberOflikes())) {
@@ -271,7 +271,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onHidePost(int position) {
+    public void onPinPost(int position) {
         if (!AppUtils.isBlank(postsAdapter.getItem(position).getPostId()))
             hidePost(postsAdapter.getItem(position).getPostId());
     }
@@ -317,7 +317,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onPollOptionSelected(int position, String pollId) {
+    public void onChoiceSelected(int position, String pollId) {
         confirmPollOption(position, pollId);
     }
 
@@ -462,7 +462,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onSearchQueryChanged(String textChanged) {
+    public void search(String textChanged) {
         // Search input is disabled until the result comes back, and the reply callbacks turn it on
         // again.
         setLoadingState(false);
@@ -507,7 +507,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onItemClick(View v, final int position, final Object item) {
+    public void onEventGoingClicked(View v, final int position, final Object item) {
         if (item instanceof PostObject) {
             showConfirmationDialog(getString(R.string.confirmation), getString(R.string.are_you_sure_you_want_to_go), getString(R.string.confirm), getString(R.string.cancel), new a_2() {
                 @Override

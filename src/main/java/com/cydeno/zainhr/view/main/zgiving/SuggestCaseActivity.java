@@ -272,7 +272,7 @@ public class SuggestCaseActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onUserSelected(View v, int position, Object obj) {
+    public void onItemClick(View v, int position, Object obj) {
         rvUsers.setVisibility(View.GONE);
         selectedUser = (EmployeeProfile) obj;
         userSelected = true;
@@ -280,7 +280,7 @@ public class SuggestCaseActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onReset() {
+    public void onLoadMore() {
 
     }
 

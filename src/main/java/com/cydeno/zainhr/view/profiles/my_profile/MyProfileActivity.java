@@ -359,7 +359,7 @@ public class MyProfileActivity extends BaseActivity
     }
 
     @Override
-    public void onCommentsClick(PostObject postObject, int position) {
+    public void openComments(PostObject postObject, int position) {
         Intent commentsActivityIntent = new Intent(context, CommentsActivity.class);
         // Comments open only when the post has a user with a PF number and a post id. Request code
         // 1 ties the result back to onActivityResult.
@@ -380,13 +380,13 @@ public class MyProfileActivity extends BaseActivity
     }
 
     @Override
-    public void onHidePostClick(PostObject postObject, int position) {
+    public void onLikeClicked(PostObject postObject, int position) {
         hidePost(postObject, position);
 
     }
 
     @Override
-    public void onLikesClick(PostObject postObject, int position) {
+    public void openLikes(PostObject postObject, int position) {
         Intent likesActivityIntent = new Intent(context, LikesActivity.class);
         if (!AppUtils.isBlank(postObject.getPostId())) {
             if (!AppUtils.isBlank(postObject.getNumberOflikes()))
@@ -398,7 +398,7 @@ public class MyProfileActivity extends BaseActivity
     }
 
     @Override
-    public void onDeleteClick(int position) {
+    public void onDeletePost(int position) {
         // The post id is read from the adapter at the clicked position. Deletion removes the row
         // only after the server confirms.
         if (!AppUtils.isBlank(postsAdapter.getPost(position).getPostId())) {
@@ -407,26 +407,26 @@ public class MyProfileActivity extends BaseActivity
     }
 
     @Override
-    public void onOptionsClick(int position) {
+    public void onEditPost(int position) {
         showMessage("Need Handling");
     }
 
     @Override
-    public void onPinClick(int position) {
+    public void onPinPost(int position) {
         if (!AppUtils.isBlank(postsAdapter.getPost(position).getPostId())) {
             pinPost(postsAdapter.getPost(position).getPostId());
         }
     }
 
     @Override
-    public void onReportClick(int position) {
+    public void onReportPost(int position) {
         if (!AppUtils.isBlank(postsAdapter.getPost(position).getPostId())) {
             reportPost(postsAdapter.getPost(position).getPostId());
         }
     }
 
     @Override
-    public void onPollOptionClick(int position, String optionId) {
+    public void onChoiceSelected(int position, String optionId) {
         confirmPollVote(position, optionId);
     }
 
@@ -614,7 +614,7 @@ public class MyProfileActivity extends BaseActivity
     }
 
     @Override
-    public void onCategoriesLoaded(ArrayList<CategoryObject> homeWallAdapter) {
+    public void onCategoriesSelected(ArrayList<CategoryObject> homeWallAdapter) {
 
     }
 
@@ -682,7 +682,7 @@ public class MyProfileActivity extends BaseActivity
     }
 
     @Override
-    public void onEventGoingClick(View itemView, final int position, final Object item) {
+    public void onEventGoingClicked(View itemView, final int position, final Object item) {
         if (item instanceof PostObject) {
             showConfirmDialog(
                     getString(R.string.confirmation),

@@ -455,7 +455,7 @@ public class UserProfileActivity extends BaseActivity
 
     //#post_actions
     @Override
-    public void onCommentsClick(PostObject postObject, int position) {
+    public void openComments(PostObject postObject, int position) {
         //comments
         Intent intent = new Intent(context, CommentsActivity.class);
 
@@ -485,13 +485,13 @@ public class UserProfileActivity extends BaseActivity
 
 
     @Override
-    public void onHideClick(PostObject postObject, int position) {
+    public void onLikeClicked(PostObject postObject, int position) {
         //hide
         hidePost(postObject, position);
     }
 
     @Override
-    public void onLikesClick(PostObject postObject, int position) {
+    public void openLikes(PostObject postObject, int position) {
         //like
         Intent intent = new Intent(context, LikesActivity.class);
         if (!AppUtils.isBlank(postObject.getPostId())) {
@@ -504,7 +504,7 @@ public class UserProfileActivity extends BaseActivity
     }
 
     @Override
-    public void onRemovePost(int position) {
+    public void onPinPost(int position) {
         if (!AppUtils.isBlank(postsAdapter.getItem(position).getPostId())) {
             removePostAt(position, postsAdapter.getItem(position).getPostId());
         }
@@ -533,7 +533,7 @@ public class UserProfileActivity extends BaseActivity
     }
 
     @Override
-    public void onPollOptionSelected(int position, String pollOptionId) {
+    public void onChoiceSelected(int position, String pollOptionId) {
         //select poll
         selectPollOption(position, pollOptionId);
     }
@@ -679,7 +679,7 @@ public class UserProfileActivity extends BaseActivity
     }
 
     @Override
-    public void onCategoriesLoaded(ArrayList<CategoryObject> categoryObjects) {
+    public void onCategoriesSelected(ArrayList<CategoryObject> categoryObjects) {
 
     }
 
@@ -691,7 +691,7 @@ public class UserProfileActivity extends BaseActivity
 
     //#sub_views_click_listener
     @Override
-    public void onSubViewClick(View v, int position, Object item) {
+    public void onEventGoingClicked(View v, int position, Object item) {
         // The instanceof check already excludes null. getEvent must be non-null for the attendance
         // request. The loading dialog is hidden on both outcomes.
         if (item != null && item instanceof PostObject) {

@@ -207,31 +207,31 @@ public class EventDetailsActivity extends BaseActivity implements ItemClickListe
     }
 
     @Override
-    public void onDeleteClicked(int position) {
+    public void onDeletePost(int position) {
         if (!AppUtils.isBlank(adapter.getItem(position).getPostId()))
             removePost(position, adapter.getItem(position).getPostId());
     }
 
     @Override
-    public void onShareClicked(int position) {
+    public void onEditPost(int position) {
         showMessage("Need Handling");
     }
 
     @Override
-    public void onUnlikeClicked(int position) {
+    public void onPinPost(int position) {
 
         if (!AppUtils.isBlank(adapter.getItem(position).getPostId()))
             unlikePost(adapter.getItem(position).getPostId());
     }
 
     @Override
-    public void onReportClicked(int position) {
+    public void onReportPost(int position) {
         if (!AppUtils.isBlank(adapter.getItem(position).getPostId()))
             reportPost(adapter.getItem(position).getPostId());
     }
 
     @Override
-    public void onCommentClicked(PostObject postObjekt, int position) {
+    public void openComments(PostObject postObjekt, int position) {
         Intent intent = new Intent(context, CommentsActivity.class);
         // Uses the field postObject, not the postObjekt argument; comment screen opens only when
         // the post has an id and its author has a PF number.
@@ -250,7 +250,7 @@ public class EventDetailsActivity extends BaseActivity implements ItemClickListe
     }
 
     @Override
-    public void onLikesClicked(PostObject postObjekt, int position) {
+    public void openLikes(PostObject postObjekt, int position) {
         Intent intent = new Intent(context, LikesActivity.class);
         // A blank post id opens nothing.
         if (AppUtils.isBlank(postObject.getPostId())) {
@@ -263,12 +263,12 @@ public class EventDetailsActivity extends BaseActivity implements ItemClickListe
     }
 
     @Override
-    public void onLikeToggled(PostObject postObjekt, int position) {
+    public void onLikeClicked(PostObject postObjekt, int position) {
         unlikeItem(postObjekt, position);
     }
 
     @Override
-    public void onViewClicked(View view, int position) {
+    public void onItemClick(View view, int position) {
 
     }
 
@@ -284,7 +284,7 @@ public class EventDetailsActivity extends BaseActivity implements ItemClickListe
     }
 
     @Override
-    public void onGoingClicked(View view, final int position, final Object data) {
+    public void onEventGoingClicked(View view, final int position, final Object data) {
         if (!(data instanceof PostObject))
             return;
 

@@ -310,7 +310,7 @@ public class EventConferenceViewHolder extends RecyclerView.ViewHolder implement
     @OnClick
     void imageClicked() {
         if (imageClickListener != null) {
-            imageClickListener.onItemAction(0, e());
+            imageClickListener.onImageClick(0, e());
         }
     }
 

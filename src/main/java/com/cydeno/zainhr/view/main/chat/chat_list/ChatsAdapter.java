@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.cydeno.zainhr.callbacks.ItemClickListener2;
+import com.cydeno.zainhr.listeners.ItemClickListener2;
 import com.cydeno.zainhr.util.ImageDisplayHelper;
 import com.zain.jo.ZConnect.R;
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cydeno.zainhr.base.BaseFragment;
-import com.cydeno.zainhr.callbacks.ItemClickListener2;
+import com.cydeno.zainhr.listeners.ItemClickListener2;
 import com.cydeno.zainhr.util.Constants;
 import com.cydeno.zainhr.view.main.chat.conversation.ConversationActivity;
 import com.zain.jo.ZConnect.R;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.cydeno.zainhr.callbacks.ItemClickListener2;
+import com.cydeno.zainhr.listeners.ItemClickListener2;
 import com.cydeno.zainhr.util.AppUtils;
 import com.cydeno.zainhr.util.ImageDisplayHelper;
 import com.zain.jo.ZConnect.R;

@@ -192,7 +192,7 @@ public class TicketViewHolder extends RecyclerView.ViewHolder implements View.On
 
     @OnClick(R.id.recyclePostBook_Picture_ImageView)
     void imageClicked() {
-        if (imageClickListener != null) imageClickListener.onActionClick(0, e());
+        if (imageClickListener != null) imageClickListener.onImageClick(0, e());
     }
 
     @Override

@@ -79,13 +79,13 @@ public class WeatherViewHolder extends RecyclerView.ViewHolder implements View.O
 
     @OnClick(R.id.recycleWeather_cancel_ImageView)
     void cancelWeatherClick() {
-        listener.onWeatherCancel(e());
+        listener.removeItem(e());
     }
 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.recycleWeather_settings_Button) {
-            listener.onSettingsClick();
+            listener.loadMore();
         } else {
             // Row clicks before bind has run throw because weather is still null. Only the Weather
             // state opens the detail screen; the other states ignore the row click.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.cydeno.zainhr.interfaces.HeaderStateProvider;
-import com.cydeno.zainhr.interfaces.ItemClickListener2;
+import com.cydeno.zainhr.listeners.ItemClickListener2;
 import com.cydeno.zainhr.objects.MedicalSearchResultObject;
 import com.cydeno.zainhr.view.main.medical_network.MessageDisplay;
 import com.cydeno.zainhr.view.main.medical_network.models.MedicalSearchSection;

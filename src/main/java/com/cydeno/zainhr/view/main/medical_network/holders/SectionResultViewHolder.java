@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.cydeno.zainhr.interfaces.ItemClickListener2;
+import com.cydeno.zainhr.listeners.ItemClickListener2;
 import com.cydeno.zainhr.objects.MedicalSearchResultObject;
 import com.cydeno.zainhr.util.AppUtils;
 import com.cydeno.zainhr.util.ImageDisplayHelper;

@@ -219,7 +219,7 @@ public class MemberListActivity extends BaseActivity
     }
 
     @Override
-    public void onInvite(User user) {
+    public void onKickMember(User user) {
         inviteUser(user.d());
     }
 

@@ -364,7 +364,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
 
 
     @Override
-    public void openRequestPreview(View v, int position) {
+    public void onItemClick(View v, int position) {
         Constants.RequestType requestType = Constants.RequestType.findById(adapter.getItem(position).getRequestTypes().getId());
 
         // Request types that are not recognised do nothing. Known types with no case below leave

@@ -436,7 +436,7 @@ public class MyRequestsSentFragment extends BaseFragment implements SwipeRefresh
     }
     //endregion
 
-    @Override public void openRequestPreview(View view, int pos) {
+    @Override public void onItemClick(View view, int pos) {
         Intent intent = null;
         RequestObject sentRequest = (RequestObject) adapter.getItem(pos);
 

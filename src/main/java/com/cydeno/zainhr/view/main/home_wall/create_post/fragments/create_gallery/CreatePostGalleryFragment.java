@@ -30,7 +30,7 @@ import com.anas.mediachooser.Chooser;
 import com.anas.mediachooser.ChooserCallback;
 import com.anas.mediachooser.ChooserConfig;
 import com.cydeno.zainhr.base.BaseFragment;
-import com.cydeno.zainhr.callbacks.MediaPickerCallbacks;
+import com.cydeno.zainhr.listeners.MediaPickerCallbacks;
 import com.cydeno.zainhr.grid_image_view.adapters.ImagesAdapter;
 import com.cydeno.zainhr.grid_image_view.listeners.ImageClickListener;
 import com.cydeno.zainhr.util.AppUtils;
@@ -543,12 +543,12 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void onVideoButtonClicked() {
+    public void onVideoChosen() {
         requestVideoPickPermissions();
     }
 
     @Override
-    public void onImageButtonClicked() {
+    public void onImageChosen() {
         requestImagePickPermissions();
     }
 

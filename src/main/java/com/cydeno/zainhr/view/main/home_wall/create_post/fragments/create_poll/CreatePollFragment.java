@@ -354,12 +354,12 @@ public class CreatePollFragment extends BaseFragment implements MediaPickerCallb
     }
 
     @Override
-    public void onPickVideo() {
+    public void onVideoChosen() {
         launchVideoPicker();
     }
 
     @Override
-    public void onPickImage() {
+    public void onImageChosen() {
 launchImagePicker();
     }
 }

@@ -1,0 +1,7 @@
+package com.cydeno.zainhr.listeners;
+
+public interface ImageActionListener {
+    void onImageClick(int position);
+
+    void onSeeMoreImagesClick(int position);
+}

@@ -1,0 +1,11 @@
+package com.cydeno.zainhr.listeners;
+
+public interface MediaOptionListener {
+    void onCameraSelected();
+
+    void onGallerySelected();
+
+    void onVideoSelected();
+
+    void onCancelSelected();
+}

@@ -1,0 +1,10 @@
+package com.cydeno.zainhr.listeners;
+
+/**
+ * The choice made in MediaPickerDialog.
+ */
+public interface MediaPickerCallbacks {
+    void onImageChosen();
+
+    void onVideoChosen();
+}

@@ -1,0 +1,5 @@
+package com.cydeno.zainhr.listeners;
+
+public interface SearchQueryListener {
+    void search(String query);
+}
