@@ -2,7 +2,7 @@ package com.cydeno.zainhr.util;
 
 import android.os.Environment;
 
-import okhttp3.u;
+import okhttp3.MediaType;
 
 public class Constants {
     /**
@@ -210,10 +210,47 @@ public class Constants {
 
     public static String userObjectKey = "user object";
 
+    // Extras of the notification intent: the keys that NotificationIntentService puts
+    public static final String NOTIFICATION_ID = "notification_id";
+    public static final String NOTIFICATION_TYPE = "notification_type";
+    public static final String NUMBER_OF_COMMENTS = "number_of_comments";
+    public static final String NUMBER_OF_LIKES = "number_of_likes";
+    public static final String USER_ID = "user_id";
+    public static final String USERNAME = "user_name";
+    public static final String AVATAR_URL = "avatar_url";
+    public static final String SESSION_ID = "session_id";
+    public static final String TOKEN = "token";
+
+    // Extras of the request previews: the keys that their openers put
+    public static final String REQUEST_OBJECT = "extra_object";
+    public static final String REQUESTS_TYPE = "request_type";
+    public static final String REQUEST_CATEGORY = "REQUEST_CATEGORY";
+
+    // Extras of the comments and likes screens, as the other openers put them
+    public static final String COMMENTS_COUNT = "NumOfComments";
+    public static final String EXTRA_COMMENTS_COUNT = COMMENTS_COUNT;
+    public static final String LIKES_COUNT = "NumOfLikes";
+    public static final String EXTRA_LIKES_COUNT = LIKES_COUNT;
+    public static final String USER_PF_NUMBER = "pfNumber";
+    public static final String EXTRA_PF_NUMBER = USER_PF_NUMBER;
+    public static final String POST_POSITION = "PostPosition";
+    public static final String EXTRA_POSITION = POST_POSITION;
+    // BioActivity reads the user under parcelableKey
+    public static final String USER_OBJECT = "PARCELABLE";
+
+    // Preference keys
+    public static final String USER_JSON = "USER_JSON";
+    public static final String GROUP_ID = "GROUP_ID";
+    public static final String SAVED_USERNAME = "SAVED_USERNAME";
+    public static final String SAVED_PASSWORD = "SAVED_PASSWORD";
+
+    /** The camera mode asked of the media chooser: a photo. */
+    public static final int CAMERA_OPTION = 0;
+
     /**
      * The media types are parsed once, when the class loads.
      */
-    public static final u jsonMediaType = u.a("application/json");
+    public static final MediaType jsonMediaType = MediaType.parse("application/json");
 
     /**
      * The paths are built once from the external storage root when the class first loads, and they
@@ -228,9 +265,9 @@ public class Constants {
     public static final String videosDirectory =
             Environment.getExternalStorageDirectory().getPath() + "/DT/Media/Zain Videos/";
 
-    public static final u plainTextMediaType = u.a("text/plain");
+    public static final MediaType plainTextMediaType = MediaType.parse("text/plain");
 
-    public static final u jsonUtf8MediaType = u.a("application/json; charset=utf-8");
+    public static final MediaType jsonUtf8MediaType = MediaType.parse("application/json; charset=utf-8");
 
     public static final String transcodedVideoPath = Environment.getExternalStorageDirectory().getPath() + "/DT/Media/Zain Videos/.Transcode/video.mp4";
 
