@@ -31,7 +31,6 @@ import com.cydeno.zainhr.view.model.DetailItem;
 import com.cydeno.zainhr.view.model.EmployeeProfile;
 import com.cydeno.zainhr.view.model.ErrorResponse;
 import com.cydeno.zainhr.view.model.ZmsCategoriesResponse;
-import com.cydeno.zainhr.view.notification.DeviceIdentifier;
 import com.cydeno.zainhr.view.notification.DeviceTokenStore;
 import com.cydeno.zainhr.view.notification.NotificationCount;
 import com.cydeno.zainhr.view.notification.NotificationResponse;
@@ -275,7 +274,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                 try {
                     JSONObject jsonObj = (JSONObject) response.getData();
                     JSONArray statJson = jsonObj.getJSONArray("Categories");
-                    ArrayList<CategoryObject> categories = dataParser.parseCategories(statJson);
+                    ArrayList<CategoryObject> categories = dataParser.parseCategoryList(statJson);
                     if (callback != null)
                         callback.onSuccess(response.setData(categories));
                 } catch (JSONException e) {
@@ -325,7 +324,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                 ArrayList<PostObject> returnList = new ArrayList<>();
 
                 try {
-                    returnList = dataParser.parsePosts(jsonObj
+                    returnList = dataParser.parsePostList(jsonObj
                             .getJSONArray("Posts"));
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -368,7 +367,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                 ArrayList<PostObject> returnList = new ArrayList<>();
 
                 try {
-                    returnList = dataParser.parsePosts(jsonObj
+                    returnList = dataParser.parsePostList(jsonObj
                             .getJSONArray("Posts"));
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -443,7 +442,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
             public void onSuccess(ServerResponse response) {
                 try {
                     JSONObject jsonObj = (JSONObject) response.getData();
-                    CommentsResponse commentsResponse = dataParser.parseComments(jsonObj);
+                    CommentsResponse commentsResponse = dataParser.parseCommentItem(jsonObj);
                     if (callback != null)
                         callback.onSuccess(response.setData(commentsResponse));
                 } catch (JSONException e) {
@@ -474,7 +473,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
             public void onSuccess(ServerResponse response) {
                 try {
                     JSONObject jsonObj = (JSONObject) response.getData();
-                    LikeListData likeListData = dataParser.parseLikes(jsonObj);
+                    LikeListData likeListData = dataParser.parseLikeItem(jsonObj);
                     if (callback != null)
                         callback.onSuccess(response.setData(likeListData));
                 } catch (JSONException e) {
@@ -881,9 +880,9 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
             // and video.
             for (File file : postObject.getFiles()) {
                 if (isVideo)
-                    builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.a("video/mp4"), file));
+                    builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("video/mp4"), file));
                 else
-                    builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.a("image/jpeg"), file));
+                    builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
             }
         }
 
@@ -939,9 +938,9 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                 // uploaded.
                 if (!file.getPath().startsWith("http:/") && !file.getPath().startsWith("https:/")) {
                     if (isVideo)
-                        builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.a("video/mp4"), file));
+                        builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("video/mp4"), file));
                     else
-                        builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.a("image/jpeg"), file));
+                        builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
 
                 }
             }
@@ -996,7 +995,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
             builder.addFormDataPart("categoriesIds", String.valueOf(postObject.getCategoryId()));
 
         if (postObject.getFile() != null) {
-            builder.addFormDataPart("file", postObject.getFile().getName(), RequestBody.create(MediaType.a("image/png"), postObject.getFile()));
+            builder.addFormDataPart("file", postObject.getFile().getName(), RequestBody.create(MediaType.parse("image/png"), postObject.getFile()));
         }
 
         // Options are sent as one comma-separated value
@@ -1052,7 +1051,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                 try {
                     JSONObject jsonObject = (JSONObject) response.getData();
                     JSONArray requests = jsonObject.getJSONArray("requests");
-                    ArrayList<RequestObject> resultList = dataParser.parseRequests(requests);
+                    ArrayList<RequestObject> resultList = dataParser.parseRequestList(requests);
                     if (callback != null)
                         callback.onSuccess(response.setData(resultList));
                 } catch (Exception e) {
@@ -1084,7 +1083,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                 try {
                     JSONObject jsonObject = (JSONObject) response.getData();
                     JSONArray requests = jsonObject.getJSONArray("requests");
-                    ArrayList<RequestObject> resultList = dataParser.parseRequests(requests);
+                    ArrayList<RequestObject> resultList = dataParser.parseRequestList(requests);
                     if (callback != null)
                         callback.onSuccess(response.setData(resultList));
                 } catch (Exception e) {
@@ -1114,7 +1113,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                 try {
                     JSONObject jsonObject = (JSONObject) response.getData();
                     JSONArray requests = jsonObject.getJSONArray("requests");
-                    ArrayList<RequestObject> resultList = dataParser.parseRequests(requests);
+                    ArrayList<RequestObject> resultList = dataParser.parseRequestList(requests);
                     if (callback != null)
                         callback.onSuccess(response.setData(resultList));
                 } catch (Exception e) {
@@ -1238,7 +1237,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                 try {
                     JSONObject jsonObject = (JSONObject) response.getData();
                     JSONArray RequestGroupsArray = jsonObject.getJSONArray("RequestGroups");
-                    ArrayList<HomeMenuItem> requestCategories = dataParser.parseRequestGroups(RequestGroupsArray);
+                    ArrayList<HomeMenuItem> requestCategories = dataParser.parseHomeItemList(RequestGroupsArray);
                     if (callback != null)
                         callback.onSuccess(response.setData(requestCategories));
                 } catch (JSONException e) {
@@ -1267,7 +1266,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                 try {
                     JSONObject jsonObject = (JSONObject) response.getData();
                     JSONArray RequestGroupsArray = jsonObject.getJSONArray("requestType");
-                    ArrayList<RequestTypeObject> requestTypes = dataParser.parseRequestTypes(RequestGroupsArray);
+                    ArrayList<RequestTypeObject> requestTypes = dataParser.parseRequestTypeList(RequestGroupsArray);
                     if (callback != null)
                         callback.onSuccess(response.setData(requestTypes));
                 } catch (JSONException e) {
@@ -1428,7 +1427,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
             public void onSuccess(ServerResponse response) {
                 try {
                     JSONObject jsonObj = (JSONObject) response.getData();
-                    LeaveBalances leaveBalances = dataParser.parseLeaveBalances(jsonObj);
+                    LeaveBalances leaveBalances = dataParser.parseVacationBalance(jsonObj);
                     if (callback != null)
                         callback.onSuccess(response.setData(leaveBalances));
                 } catch (JSONException e) {
@@ -1457,7 +1456,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                 try {
                     JSONObject jsonObj = (JSONObject) response.getData();
                     JSONArray allowances = jsonObj.getJSONArray("EmployeeAllowance");
-                    ArrayList<AllowanceDetails> allowanceObj = dataParser.parseAllowances(allowances);
+                    ArrayList<AllowanceDetails> allowanceObj = dataParser.parseObjectList(allowances);
                     if (callback != null)
                         callback.onSuccess(response.setData(allowanceObj));
                 } catch (JSONException e) {
@@ -1485,7 +1484,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                 try {
                     JSONObject jsonObj = (JSONObject) response.getData();
                     JSONArray events = jsonObj.getJSONArray("Categories");
-                    ArrayList<EventCategories> eventCategories = dataParser.parseEventCategories(events);
+                    ArrayList<EventCategories> eventCategories = dataParser.parseEventCategoryList(events);
                     if (callback != null)
                         callback.onSuccess(response.setData(eventCategories));
                 } catch (JSONException e) {
@@ -1514,7 +1513,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                 try {
                     JSONObject jsonObj = (JSONObject) response.getData();
                     JSONArray events = jsonObj.getJSONArray("Events");
-                    ArrayList<PostObject> eventsPerMonth = dataParser.parsePosts(events);
+                    ArrayList<PostObject> eventsPerMonth = dataParser.parsePostList(events);
                     if (callback != null)
                         callback.onSuccess(response.setData(eventsPerMonth));
                 } catch (JSONException e) {
@@ -1580,7 +1579,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                 JSONObject jsonObj = (JSONObject) response.getData();
                 JSONArray statJson = jsonObj.getJSONArray("Cities");
 
-                ArrayList<MedicalNetworkCities> cities = dataParser.parseMedicalNetworkCities(statJson);
+                ArrayList<MedicalNetworkCities> cities = dataParser.parseCityList(statJson);
 
 
                 callback.onSuccess(response.setData(cities));
@@ -1606,7 +1605,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                 JSONObject jsonObj = (JSONObject) response.getData();
                 JSONArray statJson = jsonObj.getJSONArray("Areas");
 
-                ArrayList<MedicalNetworkArieas> areas = dataParser.parseMedicalNetworkAreas(statJson);
+                ArrayList<MedicalNetworkArieas> areas = dataParser.parseAreaList(statJson);
 
 
                 callback.onSuccess(response.setData(areas));
@@ -1648,7 +1647,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                 JSONObject jsonObj = (JSONObject) response.getData();
                 JSONObject searchSectionsJSON = jsonObj.getJSONObject("searchSections");
 
-                SearchSeacions searchResult = dataParser.parseSearchSections(searchSectionsJSON);
+                SearchSeacions searchResult = dataParser.parseSearch(searchSectionsJSON);
 
 
                 callback.onSuccess(response.setData(searchResult));
@@ -1677,7 +1676,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                 JSONObject jsonObj = (JSONObject) response.getData();
                 JSONArray Cities = jsonObj.getJSONArray("Cities");
 
-                ArrayList<CitySearchVo> cityResults = dataParser.parseCities(Cities);
+                ArrayList<CitySearchVo> cityResults = dataParser.parseCitySearchList(Cities);
 
 
                 callback.onSuccess(response.setData(cityResults));
@@ -1702,7 +1701,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
 
                 JSONObject jsonObj = (JSONObject) response.getData();
 
-                PreferredClassAirline preferredClassAirline = dataParser.parsePreferredClassAirline(jsonObj);
+                PreferredClassAirline preferredClassAirline = dataParser.parsePreferredClass(jsonObj);
 
 
                 callback.onSuccess(response.setData(preferredClassAirline));
@@ -1727,7 +1726,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
 
                 JSONObject jsonObj = (JSONObject) response.getData();
 
-                ZmsCategoriesResponse zmsCategoriesResponse = dataParser.parseZmsCategories(jsonObj);
+                ZmsCategoriesResponse zmsCategoriesResponse = dataParser.parseDetail(jsonObj);
 
 
                 callback.onSuccess(response.setData(zmsCategoriesResponse));
@@ -1775,7 +1774,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
      */
     public void addZmsRequest(String jsonString, final ResponseCallback callback) {
         String endpoint = "AddRequestZmsOriginal";
-        RequestBody requestBody = RequestBody.create(MediaType.a("application/json; charset=utf-8"), jsonString);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString);
 
         requestManager.request(buildPostUrl(endpoint), requestBody,
                 RequestManager.ShowErrorDialog.FALSE, new ResponseCallback() {
@@ -1783,7 +1782,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                     public void onSuccess(ServerResponse response) {
                         try {
                             JSONObject jsonObject = (JSONObject) response.getData();
-                            ErrorResponse errorResponse = dataParser.parseErrorResponse(jsonObject);
+                            ErrorResponse errorResponse = dataParser.parseDetailRecord(jsonObject);
                             callback.onSuccess(response.setData(errorResponse));
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -1820,7 +1819,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                             List<EmployeeProfile> users = Arrays.asList(userArray);
 
                             JSONArray usersJson = jsonObject.getJSONArray("Users");
-                            dataParser.parseUsers(usersJson);
+                            dataParser.parseGroupList(usersJson);
                             callback.onSuccess(response.setData(users));
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -1861,7 +1860,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                 ArrayList<PostObject> returnList = new ArrayList<>();
 
                 try {
-                    returnList = dataParser.parsePosts(jsonObj
+                    returnList = dataParser.parsePostList(jsonObj
                             .getJSONArray("Posts"));
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1926,6 +1925,33 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
         });
     }
 
+    /**
+     * Adds a user to a Sendbird channel, the counterpart of leaveSendbirdChannel, with a body of
+     * {"user_ids":["<userId>"]}.
+     */
+    public void inviteMember(String userId, String channelUrl, final ResponseCallback callback) {
+        String endpoint = "https://api.sendbird.com/v3/group_channels/" + channelUrl + "/invite";
+        String json = "{\"user_ids\":" + new Gson().toJson(Arrays.asList(userId)) + "}";
+        RequestBody requestBody = RequestBody.create(Constants.jsonUtf8MediaType, json);
+        requestManager.request(endpoint, requestBody, RequestManager.ShowErrorDialog.TRUE, new ResponseCallback() {
+            @Override
+            public void onSuccess(ServerResponse response) throws JSONException {
+                if (callback != null) callback.onSuccess(response);
+            }
+
+            @Override
+            public void onFailure(ServerResponse response) {
+                super.onFailure(response);
+                if (callback != null) callback.onFailure(response);
+            }
+        });
+    }
+
+    /** Drops the calls still in flight, as when the stored session is given up. */
+    public void reset() {
+        requestManager.cancelAll();
+    }
+
 
     /**
      * The same EditMyProfile endpoint serves both the avatar and the cover; isCoverPic picks which
@@ -1936,7 +1962,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
         builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("pfNumber", prefs.getString("uid", ""));
 
-        builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.a("image/jpeg"), file));
+        builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
         builder.addFormDataPart("isCoverPic", String.valueOf(isCover));
 
         MultipartBody body = builder.build();
@@ -2156,7 +2182,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                     public void onSuccess(ServerResponse response) {
                         try {
                             JSONObject jsonObject = (JSONObject) response.getData();
-                            NotificationResponse notificationResponse = dataParser.parseNotificationResponse(jsonObject);
+                            NotificationResponse notificationResponse = dataParser.parseNotificationItem(jsonObject);
                             callback.onSuccess(response.setData(notificationResponse));
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -2190,7 +2216,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                     public void onSuccess(ServerResponse response) {
                         JSONObject jsonObject = (JSONObject) response.getData();
                         NotificationCount notificationCount = new NotificationCount();
-                        notificationCount = dataParser.parseNotificationCount(jsonObject);
+                        notificationCount = dataParser.parseNotification(jsonObject);
                         if (callback != null)
                             try {
                                 callback.onSuccess(response.setData(notificationCount));
@@ -2227,7 +2253,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                     public void onSuccess(ServerResponse response) {
                         JSONObject jsonObject = (JSONObject) response.getData();
                         NotificationCount notificationCount = new NotificationCount();
-                        notificationCount = dataParser.parseNotificationCount(jsonObject);
+                        notificationCount = dataParser.parseNotification(jsonObject);
                         if (callback != null)
                             try {
                                 callback.onSuccess(response.setData(notificationCount));
@@ -2300,7 +2326,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
             public void onSuccess(ServerResponse response) {
                 try {
                     JSONObject jsonObj = (JSONObject) response.getData();
-                    ZgivingCats zgivingCats = dataParser.parseZgivingCategories(jsonObj);
+                    ZgivingCats zgivingCats = dataParser.parseZgivingCats(jsonObj);
                     callback.onSuccess(response.setData(zgivingCats));
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -2337,12 +2363,12 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                     if (isCompleted) {
                         JSONObject jsonObj = (JSONObject) response.getData();
                         JSONArray commetsJson = jsonObj.getJSONArray("ZgivingCases");
-                        ArrayList<CaseObj> caseObjs = dataParser.parseZgivingCases(commetsJson);
+                        ArrayList<CaseObj> caseObjs = dataParser.parseCaseList(commetsJson);
                         callback.onSuccess(response.setData(caseObjs));
                     } else {
                         JSONObject jsonObj = (JSONObject) response.getData();
                         JSONArray commetsJson = jsonObj.getJSONArray("ZgivingCases");
-                        ArrayList<CaseObj> caseObjs = dataParser.parseZgivingCases(commetsJson);
+                        ArrayList<CaseObj> caseObjs = dataParser.parseCaseList(commetsJson);
                         if (!caseObjs.isEmpty())
                             callback.onSuccess(response.setData(caseObjs.get(0)));
                     }
@@ -2375,7 +2401,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                 try {
                     JSONObject jsonObj = (JSONObject) response.getData();
                     JSONArray donationsJson = jsonObj.getJSONArray("Donations");
-                    ArrayList<ZgivingDonationObj> caseObjs = dataParser.parseZgivingDonations(donationsJson);
+                    ArrayList<ZgivingDonationObj> caseObjs = dataParser.parseDonationList(donationsJson);
                     callback.onSuccess(response.setData(caseObjs));
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -2510,7 +2536,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                         // instead of the original.
                         if (response.getData() != null) {
                             JSONObject error = (JSONObject) response.getData();
-                            ServerResponse response1 = dataParser.parseServerError(error);
+                            ServerResponse response1 = dataParser.parseServerResponse(error);
                             callback.onFailure(response1);
                         }
                         super.onFailure(response);
@@ -2529,7 +2555,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                 try {
                     JSONObject jsonObj = (JSONObject) response.getData();
                     JSONArray banks = jsonObj.getJSONArray("listOfBanks");
-                    ArrayList<BankVo> results = dataParser.parseBanks(banks);
+                    ArrayList<BankVo> results = dataParser.parseBankList(banks);
                     callback.onSuccess(response.setData(results));
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -2631,7 +2657,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
 
                         try {
                             JSONObject jsonObject = (JSONObject) response.getData();
-                            NotificationSettings notificationSettings = dataParser.parseNotificationSettings(jsonObject);
+                            NotificationSettings notificationSettings = dataParser.parseSettings(jsonObject);
                             callback.onSuccess(response.setData(notificationSettings));
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -2684,7 +2710,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
             public void onSuccess(ServerResponse response) {
                 try {
                     JSONObject jsonObj = (JSONObject) response.getData();
-                    LikeListData likeListData = dataParser.parseLikes(jsonObj);
+                    LikeListData likeListData = dataParser.parseLikeItem(jsonObj);
                     if (callback != null)
                         callback.onSuccess(response.setData(likeListData));
                 } catch (JSONException e) {
@@ -2713,7 +2739,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
         // The token and device id are read before prefs.clear(), so that logout can still tell the
         // server which device to unregister.
         String fcmToken = DeviceTokenStore.getFcmToken(appContext);
-        String udId = DeviceIdentifier.getDeviceId(appContext);
+        String udId = DeviceTokenStore.getDeviceId(appContext);
         boolean isLogin = prefs.getBoolean("isLoggedIn", false);
 
         // Acts only if a login was recorded, which keeps repeated expiry events from each

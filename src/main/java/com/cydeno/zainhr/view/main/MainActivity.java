@@ -380,7 +380,7 @@ public class MainActivity extends BaseActivity implements
      * logout from server
      */
     private void logout() {
-        final String token = DeviceTokenStore.getToken(this);
+        final String token = DeviceTokenStore.getFcmToken(this);
         final String deviceId = DeviceIdentifier.getDeviceId(this);
         ServerApi.getInstance(this).logout(deviceId, token, new ResponseCallback() {
             @Override

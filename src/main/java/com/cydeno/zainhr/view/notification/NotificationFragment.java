@@ -139,7 +139,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     private void loadBadgeCount() {
-        NotificationApi.getNotificationCount(new ResponseCallback() {
+        appManager.readAllNotifications(new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 // The cast assumes the count call always returns a NotificationCount; any other
