@@ -35,7 +35,7 @@ public class TabsViewPagerActivity extends BaseActivity implements TutorialImage
         setContentView(R.layout.activity_tabs);
         tabLayout = (TabLayout) findViewById(R.id.main_tabLayout);
         viewPager = (ViewPager) findViewById(R.id.main_viewPager);
-        pagerAdapter = new ViewPagerAdapter(context, fragmentManager);
+        pagerAdapter = new ViewPagerAdapter(context, getSupportFragmentManager());
         setupViewPager();
     }
 

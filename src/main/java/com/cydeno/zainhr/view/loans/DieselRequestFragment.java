@@ -162,7 +162,7 @@ public class DieselRequestFragment extends BaseFragment implements ItemClickList
 
                     showProgress(getLocalizedString(R.string.general_Loading), true);
                     // Progress stays visible until either callback runs.
-                    RequestService.submitRequest(request, new ResponseCallback() {
+                    appManager.addRequest(request, new ResponseCallback() {
                         @Override
                         public void onSuccess(ServerResponse response) {
                             hideProgress();

@@ -149,7 +149,7 @@ public class ProvidentFundLoanFragment extends BaseFragment implements ItemClick
                 request.setRequestTypes(requestType);
 
                 showLoading(a(R.string.general_Loading), true);
-                RequestService.sendRequest(request, new ResponseCallback() {
+                appManager.addRequest(request, new ResponseCallback() {
                     @Override
                     public void onSuccess(ServerResponse response) {
                         hideLoading();
@@ -244,7 +244,7 @@ public class ProvidentFundLoanFragment extends BaseFragment implements ItemClick
     // The returned list is filled asynchronously once the bank list arrives.
     private ArrayList<PopupItem> loadBankOptions() {
         final ArrayList<PopupItem> list = new ArrayList<>();
-        RequestService.getBanks(new ResponseCallback() {
+        appManager.getBanks(new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 ArrayList<BankVo> bankVos = (ArrayList<BankVo>) response.getData();

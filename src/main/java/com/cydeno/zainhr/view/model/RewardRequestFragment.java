@@ -273,7 +273,7 @@ public class RewardRequestFragment extends BaseFragment implements ItemClickList
     }
 
     private void loadZmsCategories() {
-        RewardApi.getZmsCategories(new ResponseCallback() {
+        appManager.getZmsCategories(new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 // The fragment may be detached before the reply arrives; touching it then would
@@ -355,7 +355,7 @@ public class RewardRequestFragment extends BaseFragment implements ItemClickList
 
         String json = new Gson().toJson(requests);
 
-        RewardApi.submitRewardRequests(json, new ResponseCallback() {
+        appManager.addZmsRequest(json, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 // Hidden before the attachment check so the indicator does not stay up after the

@@ -60,7 +60,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
         }
         // Opening the screen resets the stored badge count and the launcher badge to zero before
         // the real count is fetched again below.
-        preferences.putInt(Constants.badgeKey, 0);
+        prefs.saveInt(Constants.badgeKey, 0);
         ShortcutBadger.a(n());
 
         emptyText =  view.findViewById(R.id.txt_no_result);
@@ -84,7 +84,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
         if (page == 0 && !swipeRefresh.b()) {
             progressBar.setVisibility(View.VISIBLE);
         }
-        NotificationApi.getNotifications(String.valueOf(page), new ResponseCallback() {
+        appManager.getNotifications(String.valueOf(page), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 // The response can arrive after the fragment is detached; touching views then
@@ -146,7 +146,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                 // payload throws here.
                 NotificationCount data = (NotificationCount) response.getData();
                 ShortcutBadger.applyCount(context, (int) data.getNotificationCount());
-                preferences.putInt(Constants.badgeKey, (int) data.getNotificationCount());
+                prefs.saveInt(Constants.badgeKey, (int) data.getNotificationCount());
             }
 
             @Override

@@ -65,7 +65,7 @@ public class AccessCardFragment extends BaseFragment implements View.OnClickList
         // An empty uid is sent when none is stored.
         String uid = SharedPrefs.getString("uid", "");
 
-        ServerRequests.getUserInfo(uid, new ResponseCallback() {
+        appManager.getUserProfile(uid, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 if (response.getData() == null || !u()) return;
@@ -126,7 +126,7 @@ public class AccessCardFragment extends BaseFragment implements View.OnClickList
 
             showLoading(a(R.string.general_Loading), true);
 
-            ServerRequests.sendRequest(request, new ResponseCallback() {
+            appManager.addRequest(request, new ResponseCallback() {
                 @Override
                 public void onSuccess(ServerResponse response) {
                     refreshActivityContent();

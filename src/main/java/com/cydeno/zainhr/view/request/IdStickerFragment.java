@@ -68,7 +68,7 @@ public class IdStickerFragment extends BaseFragment implements View.OnClickListe
             // request.
             showLoading(a(R.string.general_Loading), true);
 
-            ServerRequests.sendRequest(request, new ResponseCallback() {
+            appManager.addRequest(request, new ResponseCallback() {
                 @Override
                 public void onSuccess(ServerResponse response) {
                     refreshActivityContent();

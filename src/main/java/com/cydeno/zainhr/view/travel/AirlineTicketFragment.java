@@ -170,7 +170,7 @@ public class AirlineTicketFragment extends BaseFragment implements ItemClickList
                     // The loading message shows before the call, and both outcomes call
                     // refreshActivityContent.
                     showMessage(getString(R.string.general_Loading), true);
-                    appManager.submitRequest(requestObject, new ResponseCallback() {
+                    appManager.addRequest(requestObject, new ResponseCallback() {
                         @Override
                         public void onSuccess(ServerResponse result) {
                             refreshActivityContent();
@@ -345,7 +345,7 @@ public class AirlineTicketFragment extends BaseFragment implements ItemClickList
     }
 
     private void loadPreferences() {
-        appManager.getPreferredClassAndAirline(new ResponseCallback() {
+        appManager.getPreferredTicketClass(new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse result) {
                 // The reply can arrive after the fragment has left its activity, and it is dropped

@@ -159,7 +159,7 @@ public class EmployeeSearchFragment extends BaseFragment implements View.OnClick
 
     private void searchCities(String filter) {
         progressBar.setVisibility(View.VISIBLE);
-        appManager.searchCities(filter, new ResponseCallback() {
+        appManager.getCities(filter, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse result) {
                 // After the fragment has left, the reply is dropped before any view is touched.
@@ -194,7 +194,7 @@ public class EmployeeSearchFragment extends BaseFragment implements View.OnClick
 
     private void searchEmployees(String filter) {
         progressBar.setVisibility(View.VISIBLE);
-        appManager.searchEmployees(filter, new ResponseCallback() {
+        appManager.searchUsersForZmsPoints(filter, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse result) {
                 if (!isAdded())

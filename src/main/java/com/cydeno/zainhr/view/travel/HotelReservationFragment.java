@@ -174,7 +174,7 @@ public class HotelReservationFragment extends BaseFragment implements ItemClickL
                     // The loading indicator is hidden on both success and failure, so it never
                     // stays up after a reply.
                     showLoading(a(R.string.general_Loading), true);
-                    ReservationRequester.sendRequest(request, new ResponseCallback() {
+                    appManager.addRequest(request, new ResponseCallback() {
                         @Override
                         public void onSuccess(ServerResponse s) {
                             hideLoading();

@@ -333,7 +333,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
 
     // Clear the marked dates
     calendarAdapter.a(new HashMap<String, String>());
-    unreadCountApi.getPostsForMonth(monthYear, eventCategoryId, new ResponseCallback() {
+    appManager.getEventsPerMonth(monthYear, eventCategoryId, new ResponseCallback() {
       @Override
       public void onSuccess (ServerResponse serverResponse) {
         // posts is rebuilt from scratch on every response, so results from an earlier month or tab
@@ -448,7 +448,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
   // </editor-fold>
 
   private void loadEventCategories () {
-    unreadCountApi.getEventCategories(new ResponseCallback() {
+    appManager.getEventCategories(new ResponseCallback() {
       @Override
       public void onSuccess (ServerResponse serverResponse) {
         // Categories are replaced wholesale. Tabs are only built when the fragment and its tab
@@ -754,7 +754,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
                                      if (isAttached())
                                        showProgress(
                                            getString(R.string.general_Loading), false);
-                                     unreadCountApi.updateGoingStatus(event.getEventId(),
+                                     appManager.toggleEventJoin(event.getEventId(),
                                                                       event.isGoing(),
                                                                       new ResponseCallback() {
                                                                         @Override

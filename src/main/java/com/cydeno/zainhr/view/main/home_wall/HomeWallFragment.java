@@ -220,7 +220,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     public void loadAdminWeatherMessage() {
-        unreadCountApi.getAdminWeatherMessage(new RequestCallback() {
+        appManager.getAdminAnnouncement(new RequestCallback() {
             @Override
             public void onSuccess(ServerResponse response) throws JSONException {
                 PostObject weatherObject = (PostObject) response.getData();
@@ -389,7 +389,7 @@ public class HomeWallFragment extends BaseFragment implements
     private void loadCategories() {
 
         isLoading = true;
-        unreadCountApi.getCategories(Constants.RequestTypeCategories.HOME_WALL.getId(),
+        appManager.getAllCategories(Constants.RequestTypeCategories.HOME_WALL.getId(),
                 new RequestCallback() {
                     @Override
                     public void onSuccess(ServerResponse response) {
@@ -461,7 +461,7 @@ public class HomeWallFragment extends BaseFragment implements
                 swipeRefreshLayout.h();
             }
             String pfNumber = prefs.getString("uid", "");
-            unreadCountApi.getPosts(pfNumber,
+            appManager.getPostsForCategories(pfNumber,
                     categoryIds,
                     pageNumber,
                     new RequestCallback() {
@@ -569,7 +569,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     private void fetchWeatherByLocation() {
-        unreadCountApi.getWeather(longitude,
+        appManager.getThreeDaysWeather(longitude,
                 latitude,
                 new RequestCallback() {
                     @Override
@@ -768,7 +768,7 @@ public class HomeWallFragment extends BaseFragment implements
 
                             String postId = adapter.getItem(position).getPostId();
                             String pfNumber = prefs.getString("uid", "");
-                            unreadCountApi.votePoll(postId,
+                            appManager.toggleVotePoll(postId,
                                     pfNumber,
                                     pollId,
                                     new RequestCallback() {
@@ -810,7 +810,7 @@ public class HomeWallFragment extends BaseFragment implements
         String pfNumber = prefs.getString("uid", "");
         if (!AppUtils.isBlank(post.getPostId())) {
 
-            unreadCountApi.likePost(post.getPostId(),
+            appManager.toggleLikePost(post.getPostId(),
                     pfNumber,
                     new RequestCallback() {
                         @Override
@@ -828,7 +828,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     private void deletePost(final int position, String id) {
-        unreadCountApi.deletePost(id,
+        appManager.deletePost(id,
                 new RequestCallback() {
                     @Override
                     public void onSuccess(ServerResponse response) {
@@ -847,7 +847,7 @@ public class HomeWallFragment extends BaseFragment implements
 
     private void hidePost(final String postId) {
         String pfNumber = prefs.getString("uid", "");
-        unreadCountApi.hidePost(postId,
+        appManager.togglePinnedPost(postId,
                 pfNumber,
                 new RequestCallback() {
                     @Override
@@ -864,7 +864,7 @@ public class HomeWallFragment extends BaseFragment implements
 
     private void reportPost(String postId) {
         String pfNumber = prefs.getString("uid", "");
-        unreadCountApi.reportPost(postId,
+        appManager.reportPost(postId,
                 pfNumber,
                 new RequestCallback() {
                     @Override
@@ -976,7 +976,7 @@ public class HomeWallFragment extends BaseFragment implements
                                 applyForZddAcademy(events.getZddAcademyId(), events.isGoing());
                             } else {
                                 showProgress(HomeWallFragment.this.a(R.string.general_Loading), false);
-                                unreadCountApi.setEventGoing(events.getEventId(),
+                                appManager.toggleEventJoin(events.getEventId(),
                                         events.isGoing(),
                                         new RequestCallback() {
                                             @Override
@@ -1059,7 +1059,7 @@ public class HomeWallFragment extends BaseFragment implements
      */
     void deleteItem(String userId, String itemId, final int position) {
         showProgress(a(R.string.general_Loading), false);
-        unreadCountApi.confirmItem(userId, itemId, new RequestCallback() {
+        appManager.applyForTicketOffer(userId, itemId, new RequestCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 adapter.markTicketApplied(position);

@@ -133,8 +133,8 @@ public class MedicalNetworkFilterActivity extends BaseActivity implements View.O
 
         // Zero is treated as "nothing saved"; both ids are read before loading so the callbacks
         // can restore the earlier choice.
-        savedCityId =preferences.getInt(Constants.cityIdKey, 0);
-        savedAreaId=preferences.getInt(Constants.areaIdKey,0);
+        savedCityId =prefs.getInt(Constants.cityIdKey, 0);
+        savedAreaId=prefs.getInt(Constants.areaIdKey,0);
         loadCities();
         tvClear.setOnClickListener(this);
         tvDone.setOnClickListener(this);
@@ -145,7 +145,7 @@ public class MedicalNetworkFilterActivity extends BaseActivity implements View.O
     {
         // The city list is appended to, never cleared, so a second call would leave duplicate
         // names ahead of the hint.
-        api.getMedicalNetworkCities(new ResponseCallback() {
+        serverApi.getMedicalNetworkCities(new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse serverResponse) {
                 int index = 0;
@@ -176,7 +176,7 @@ public class MedicalNetworkFilterActivity extends BaseActivity implements View.O
         // Cleared before the request so a Done press while areas load falls back to returning only
         // the city.
         selectedArea=null;
-        api.getMedicalNetworkAreas(LocationId, new ResponseCallback() {
+        serverApi.getMedicalNetworkAreas(LocationId, new ResponseCallback() {
 
             @Override
             public void onSuccess(ServerResponse serverResponse)
@@ -224,8 +224,8 @@ public class MedicalNetworkFilterActivity extends BaseActivity implements View.O
                 // An area is only set after a real pick, so its presence implies a city was picked
                 // first.
                 if(selectedArea!=null){
-                    preferences.putInt(Constants.cityIdKey,selectedCity.getCityId());
-                    preferences.putInt(Constants.areaIdKey,selectedArea.getAreaId());
+                    prefs.saveInt(Constants.cityIdKey,selectedCity.getCityId());
+                    prefs.saveInt(Constants.areaIdKey,selectedArea.getAreaId());
                     Intent intent = new Intent();
 
                     intent.putExtra(Constants.cityIdKey, selectedCity.getCityId());
@@ -235,7 +235,7 @@ public class MedicalNetworkFilterActivity extends BaseActivity implements View.O
                 }
                 else if(selectedCity != null)
                 {
-                    preferences.putInt(Constants.cityIdKey, selectedCity.getCityId());
+                    prefs.saveInt(Constants.cityIdKey, selectedCity.getCityId());
                     Intent intent = new Intent();
                     intent.putExtra(Constants.cityIdKey, selectedCity.getCityId());
                     setResult(RESULT_OK, intent);
@@ -251,8 +251,8 @@ public class MedicalNetworkFilterActivity extends BaseActivity implements View.O
             // Clearing saves zeros, the same value read as "no filter", and still returns
             // RESULT_OK so the caller resets too.
             case R.id.tvClear:
-                preferences.putInt(Constants.cityIdKey,0);
-                preferences.putInt(Constants.areaIdKey,0);
+                prefs.saveInt(Constants.cityIdKey,0);
+                prefs.saveInt(Constants.areaIdKey,0);
                 Intent intent=new Intent();
                 intent.putExtra(Constants.cityIdKey,0);
                 intent.putExtra(Constants.areaIdKey,0);

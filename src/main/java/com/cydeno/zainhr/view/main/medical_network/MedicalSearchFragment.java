@@ -97,10 +97,10 @@ public class MedicalSearchFragment extends BaseFragment implements View.OnClickL
 
 
         // Zero for either id means no filter, the same value the filter screen writes on clear.
-        cityId = preferences.getInt(Constants.cityIdKey, 0);
-        areaId = preferences.getInt(Constants.areaIdKey, 0);
+        cityId = prefs.getInt(Constants.cityIdKey, 0);
+        areaId = prefs.getInt(Constants.areaIdKey, 0);
 
-        userId = preferences.getInt("uid", 0);
+        userId = prefs.getInt("uid", 0);
 
         setupResults();
         setupSearchView();
@@ -114,7 +114,7 @@ public class MedicalSearchFragment extends BaseFragment implements View.OnClickL
     }
 
     private void loadUserName() {
-        userName = preferences.getString("login_username", "");
+        userName = prefs.getString("login_username", "");
     }
 
     private void setupSearchView() {
@@ -236,7 +236,7 @@ public class MedicalSearchFragment extends BaseFragment implements View.OnClickL
 
 
     private void performSearch(int pageNo, int userId, int cityId, int areaId, String queryKey, double latitude, double longitude) {
-        UnreadCountApi.searchMedicalNetwork(pageNo, userId, cityId, areaId, queryKey, latitude, longitude, new ResponseCallback() {
+        appManager.searchMedicalNetwork(pageNo, userId, cityId, areaId, queryKey, latitude, longitude, new ResponseCallback() {
 
 
             @Override

@@ -210,7 +210,7 @@ public class MyBoardFragment extends BaseFragment implements com.scwang.smartref
     }
 
     private void loadZmsData() {
-        BoardRequests.requestZmsData(new ResponseCallback() {
+        appManager.getUserZmsPoints(new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 // Drops the response once the fragment can no longer update its views.
@@ -241,7 +241,7 @@ public class MyBoardFragment extends BaseFragment implements com.scwang.smartref
     }
 
     private void loadLeaveData() {
-        BoardRequests.requestLeaveBalances(new ResponseCallback() {
+        appManager.getVacationBalance(new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 if (!u() || !w())
@@ -271,7 +271,7 @@ public class MyBoardFragment extends BaseFragment implements com.scwang.smartref
     }
 
     private void loadAllowances() {
-        BoardRequests.requestAllowances(new ResponseCallback() {
+        appManager.getEmployeeAllowance(new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 if (!u() || !w())

@@ -111,7 +111,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     private void loadCategories() {
         // Setting this flag also blocks load-more until the categories reply arrives.
         loading = true;
-        UnreadCountApi.getCategories(Constants.RequestTypeCategories.HOME_WALL.getId(), new ResponseCallback() {
+        appManager.getAllCategories(Constants.RequestTypeCategories.HOME_WALL.getId(), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 loading = false;
@@ -155,9 +155,9 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
 
         loading = true;
 
-       final String userId = (preferences.getString("uid", ""));
+       final String userId = (prefs.getString("uid", ""));
 
-        UnreadCountApi.searchPosts(query, userId, categoryIds, page  ,new ResponseCallback() {
+        appManager.searchPosts(query, userId, categoryIds, page  ,new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 // Reply handling stops when u() is false, so the views below are not touched and
@@ -335,8 +335,8 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
 
                 if (!AppUtils.isBlank(postsAdapter.getItem(position).getPostId())) {
                     String postId = postsAdapter.getItem(position).getPostId();
-                    String uid = (preferences.getString("uid", ""));
-                    UnreadCountApi.choosePollOption(postId, uid, pollId, new ResponseCallback() {
+                    String uid = (prefs.getString("uid", ""));
+                    appManager.toggleVotePoll(postId, uid, pollId, new ResponseCallback() {
                         @Override
                         public void onSuccess(ServerResponse response) {
 
@@ -363,9 +363,9 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     private void submitPostAction(PostObject postObject, int position) {
-        final String userId = (preferences.getString("uid", ""));
+        final String userId = (prefs.getString("uid", ""));
         if (!AppUtils.isBlank(postObject.getPostId())) {
-            UnreadCountApi.submitPostAction(postObject.getPostId(), userId, new ResponseCallback() {
+            appManager.toggleLikePost(postObject.getPostId(), userId, new ResponseCallback() {
                 @Override
                 public void onSuccess(ServerResponse response) {
                 }
@@ -379,7 +379,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     private void deletePost(final int position, String postId) {
-        UnreadCountApi.deletePost(postId, new ResponseCallback() {
+        appManager.deletePost(postId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 // The saved position is removed on success. If the list changed while the call
@@ -395,9 +395,9 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     private void hidePost(String postId) {
-        final String userId = (preferences.getString("uid", ""));
+        final String userId = (prefs.getString("uid", ""));
 
-        UnreadCountApi.hidePost(postId, userId, new ResponseCallback() {
+        appManager.togglePinnedPost(postId, userId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
             }
@@ -410,8 +410,8 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     private void reportPost(String postId) {
-        String userId = (preferences.getString("uid", ""));
-        UnreadCountApi.reportPost(postId, userId, new ResponseCallback() {
+        String userId = (prefs.getString("uid", ""));
+        appManager.reportPost(postId, userId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
 
@@ -519,7 +519,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
                     showLoading(getString(R.string.general_Loading), false);
                     // Sends the event's current going value, then refreshes the whole list with
                     // e() on success.
-                    UnreadCountApi.updateEventAttendance(event.getEventId(), event.isGoing(), new ResponseCallback() {
+                    appManager.toggleEventJoin(event.getEventId(), event.isGoing(), new ResponseCallback() {
                         @Override
                         public void onSuccess(ServerResponse response) {
                             postsAdapter.e();

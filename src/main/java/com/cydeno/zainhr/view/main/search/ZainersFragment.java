@@ -78,7 +78,7 @@ public class ZainersFragment extends BaseFragment implements LoadMoreListener, I
     public void loadPage() {
         if (page == 0)
             progressBar.setVisibility(View.VISIBLE);
-        UnreadCountApi.searchEmployees(page, query, new ResponseCallback() {
+        appManager.searchUsers(page, query, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 // Skips UI work when the response arrives after the fragment is no longer in a
@@ -144,7 +144,7 @@ public class ZainersFragment extends BaseFragment implements LoadMoreListener, I
     public void onItemClick(View clickedView, int position, Object item) {
         if (item instanceof EmployeeProfile) {
             EmployeeProfile employeeProfile = (EmployeeProfile) item;
-            String uid = preferences.getString("uid", "");
+            String uid = prefs.getString("uid", "");
             // Long.valueOf throws if the stored uid is blank or not a number; the match opens the
             // user's own profile.
             if (employeeProfile.pfNumber == Long.valueOf(uid)) {

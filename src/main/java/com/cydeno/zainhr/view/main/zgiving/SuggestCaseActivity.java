@@ -133,7 +133,7 @@ public class SuggestCaseActivity extends BaseActivity implements View.OnClickLis
      * the screen closes. On failure it stays open, with the base callback handling the error.
      */
     public void submitCase(long userId, CaseObj caseObj) {
-        caseApi.submitCase(userId, caseObj, new ResponseCallback() {
+        serverApi.createZgivingCase(userId, caseObj, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 Intent intent = new Intent();
@@ -155,7 +155,7 @@ public class SuggestCaseActivity extends BaseActivity implements View.OnClickLis
      * current results untouched; otherwise the list is fully replaced and not appended to.
      */
     public void loadUsers() {
-        caseApi.searchUsers(0, userQuery, new ResponseCallback() {
+        serverApi.searchUsers(0, userQuery, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 rvUsers.setVisibility(View.VISIBLE);

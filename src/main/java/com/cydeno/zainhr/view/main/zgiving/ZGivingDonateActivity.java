@@ -153,7 +153,7 @@ public class ZGivingDonateActivity extends BaseActivity implements View.OnClickL
 
     private void loadCase(final int catId) {
 
-        caseApi.loadCase(catId, false, new ResponseCallback() {
+        serverApi.getZgivingCases(catId, false, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 caseObj = (CaseObj) response.getData();
@@ -181,7 +181,7 @@ public class ZGivingDonateActivity extends BaseActivity implements View.OnClickL
         donateObj.setPaymentMethod(paymentMethod);
 
 
-        caseApi.submitDonation(donateObj, caseObj.getZgivingCaseId(), new ResponseCallback() {
+        serverApi.donate(donateObj, caseObj.getZgivingCaseId(), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 // Both dialogs reuse the amount listener only as a close callback: success ends

@@ -61,7 +61,7 @@ public class ZGivingInternalCasesActivity extends BaseActivity implements CaseSe
     }
 
     public  void loadCases(){
-        caseApi.getInternalCases(categoryId, isMulti, new ResponseCallback() {
+        serverApi.getZgivingCases(categoryId, isMulti, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 // Unchecked cast: the response data is assumed to be a list of CaseObj for this

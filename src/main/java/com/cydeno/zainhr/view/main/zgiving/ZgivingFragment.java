@@ -87,7 +87,7 @@ public class  ZgivingFragment extends BaseFragment implements View.OnClickListen
     }
     private void loadCategories(){
 
-        zgivingApi.getCategories(new ResponseCallback() {
+        appManager.getZgivingCategories(new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 ZgivingCats categoriesObj = (ZgivingCats) response.getData();
@@ -164,7 +164,7 @@ public class  ZgivingFragment extends BaseFragment implements View.OnClickListen
         String loadingMessage = "Loading...";
         // The loading indicator is hidden on both success and failure so it never stays up.
         showLoading(loadingMessage, true);
-        zgivingApi.getUserInfo(userId, new ResponseCallback() {
+        appManager.getUserProfile(userId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 hideLoading();

@@ -90,7 +90,7 @@ public class LikesActivity extends BaseActivity implements View.OnTouchListener,
     }
 
     private void setupList() {
-        adapter = new LikesAdapter(context,likeObjects,preferences,this);
+        adapter = new LikesAdapter(context,likeObjects,prefs,this);
         LinearLayoutManager llm = new LinearLayoutManager(context);
         rvLikes.setLayoutManager(llm);
         rvLikes.setAdapter(adapter);
@@ -111,7 +111,7 @@ public class LikesActivity extends BaseActivity implements View.OnTouchListener,
     {
 
         pbLoading.setVisibility(View.VISIBLE);
-        apiClient.getPostLikes(postId,
+        serverApi.getPostLikes(postId,
                 String.valueOf(pageIndex),
                 new ResponseCallback()
                 {
@@ -156,7 +156,7 @@ public class LikesActivity extends BaseActivity implements View.OnTouchListener,
     {
         if (commentId == null) return;
         pbLoading.setVisibility(View.VISIBLE);
-        apiClient.getCommentLikes(commentId,
+        serverApi.getCommentLikes(commentId,
                 String.valueOf(pageIndex),
                 new ResponseCallback()
                 {

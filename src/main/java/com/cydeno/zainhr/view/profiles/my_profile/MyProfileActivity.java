@@ -158,7 +158,7 @@ public class MyProfileActivity extends BaseActivity
 
     private void loadUserProfile() {
         showProgress("Loading...", true);
-        api.getUser(userId, new ResponseCallback() {
+        serverApi.getUserProfile(userId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 hideProgress();
@@ -276,7 +276,7 @@ public class MyProfileActivity extends BaseActivity
     //////////////////////////////////   POSTS
 
     private void loadPosts(String oppositeUserId, boolean isRefresh) {
-        api.getPosts(oppositeUserId, true, pageOffset, new ResponseCallback() {
+        serverApi.getUserPosts(oppositeUserId, true, pageOffset, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -456,7 +456,7 @@ public class MyProfileActivity extends BaseActivity
                 if (!AppUtils.isBlank(postsAdapter.getPost(position).getPostId())) {
                     String postId = postsAdapter.getPost(position).getPostId();
                     String uid = prefs.getString("uid", "");
-                    api.selectPoll(postId, uid, optionId, new ResponseCallback() {
+                    serverApi.toggleVotePoll(postId, uid, optionId, new ResponseCallback() {
                         @Override
                         public void onSuccess(ServerResponse response) {
                         }
@@ -482,7 +482,7 @@ public class MyProfileActivity extends BaseActivity
 
     private void hidePost(PostObject postObject, int position) {
         if (!AppUtils.isBlank(postObject.getPostId()))
-            api.hidePost(postObject.getPostId(), userId, new ResponseCallback() {
+            serverApi.toggleLikePost(postObject.getPostId(), userId, new ResponseCallback() {
                 @Override
                 public void onSuccess(ServerResponse response) {
                 }
@@ -495,7 +495,7 @@ public class MyProfileActivity extends BaseActivity
     }
 
     private void deletePost(final int p, String postId) {
-        api.deletePost(postId, new ResponseCallback() {
+        serverApi.deletePost(postId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 postsAdapter.removePost(p);
@@ -509,7 +509,7 @@ public class MyProfileActivity extends BaseActivity
     }
 
     private void pinPost(String postId) {
-        api.pinPost(postId, userId, new ResponseCallback() {
+        serverApi.togglePinnedPost(postId, userId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 // After a pin succeeds the list is reloaded from the first page so the server's
@@ -526,7 +526,7 @@ public class MyProfileActivity extends BaseActivity
     }
 
     private void reportPost(String postId) {
-        api.reportPost(postId, userId, new ResponseCallback() {
+        serverApi.reportPost(postId, userId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 showMessage(getString(R.string.report_successfully));
@@ -700,7 +700,7 @@ public class MyProfileActivity extends BaseActivity
                             Event event = ((PostObject) item).getEvent();
 
                             showProgress(getString(R.string.general_Loading), false);
-                            api.setEventGoing(
+                            serverApi.toggleEventJoin(
                                     event.getEventId(),
                                     event.isGoing(),
                                     new ResponseCallback() {
@@ -766,7 +766,7 @@ public class MyProfileActivity extends BaseActivity
     }
 
     private void uploadImage(final File imageFile, final boolean coverPhoto) {
-        api.uploadImage(imageFile, coverPhoto, new ResponseCallback() {
+        serverApi.updateProfilePicture(imageFile, coverPhoto, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 hideProgress();

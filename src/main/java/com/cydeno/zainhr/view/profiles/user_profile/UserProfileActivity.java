@@ -165,7 +165,7 @@ public class UserProfileActivity extends BaseActivity
 
         // Any language other than "en" gets the right-pointing back arrow for a right-to-left
         // layout.
-        String language = preferences.getString("appLanguage", "en");
+        String language = prefs.getString("appLanguage", "en");
         if (language.equals("en")) {
             backImageView.setImageDrawable
                     (android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_back_white_left));
@@ -211,7 +211,7 @@ public class UserProfileActivity extends BaseActivity
     }
 
     private void loadUserProfile() {
-        requestManager.getUserProfile(userId, new ResponseCallback() {
+        serverApi.getUserProfile(userId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 // A response without data leaves user null. The click handlers check for null, so
@@ -368,7 +368,7 @@ public class UserProfileActivity extends BaseActivity
      */
     private void loadPosts(final String userId, final boolean isRefresh) {
 
-        requestManager.getUserPosts(userId, false, page, new ResponseCallback() {
+        serverApi.getUserPosts(userId, false, page, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
 
@@ -557,8 +557,8 @@ public class UserProfileActivity extends BaseActivity
 
                         if (!AppUtils.isBlank(postsAdapter.getItem(position).getPostId())) {
                             String postId = postsAdapter.getItem(position).getPostId();
-                            String uid = preferences.getString("uid", "");
-                            requestManager.votePoll(postId, uid, pollOptionId, new ResponseCallback() {
+                            String uid = prefs.getString("uid", "");
+                            serverApi.toggleVotePoll(postId, uid, pollOptionId, new ResponseCallback() {
                                 @Override
                                 public void onFailure(ServerResponse response) {
                                     super.onFailure(response);
@@ -591,7 +591,7 @@ public class UserProfileActivity extends BaseActivity
 
         if (!AppUtils.isBlank(postObject.getPostId())) {
 
-            requestManager.hidePost(postObject.getPostId(), userId, new ResponseCallback() {
+            serverApi.toggleLikePost(postObject.getPostId(), userId, new ResponseCallback() {
                 @Override
                 public void onSuccess(ServerResponse response) {
 
@@ -607,7 +607,7 @@ public class UserProfileActivity extends BaseActivity
     }
 
     private void removePostAt(final int position, String postId) {
-        requestManager.removePost(postId, new ResponseCallback() {
+        serverApi.deletePost(postId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 // Removes the row only after the server confirms, using the position captured at
@@ -625,7 +625,7 @@ public class UserProfileActivity extends BaseActivity
     private void deletePost(String postId) {
         String at = userId;
 
-        requestManager.deletePost(postId, at, new ResponseCallback() {
+        serverApi.deletePost(postId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
 
@@ -639,7 +639,7 @@ public class UserProfileActivity extends BaseActivity
     }
 
     private void reportPost(String postId) {
-        requestManager.reportPost(postId, userId, new ResponseCallback() {
+        serverApi.reportPost(postId, userId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 showMessage(getString(R.string.report_successfully));
@@ -701,7 +701,7 @@ public class UserProfileActivity extends BaseActivity
 
             showLoading(getString(R.string.general_Loading), false);
 
-            requestManager.updateEventAttendance(event.getEventId(), event.isGoing(), new ResponseCallback() {
+            serverApi.toggleEventJoin(event.getEventId(), event.isGoing(), new ResponseCallback() {
                 @Override
                 public void onSuccess(ServerResponse response) {
                     postsAdapter.e();

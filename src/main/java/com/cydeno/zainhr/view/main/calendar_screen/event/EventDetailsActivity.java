@@ -108,7 +108,7 @@ public class EventDetailsActivity extends BaseActivity implements ItemClickListe
 
     private void loadPost(String postId) {
         progressBar.setVisibility(View.VISIBLE);
-        api.getPost(postId, new ResponseCallback() {
+        serverApi.getPostById(postId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 // The callback can arrive after the activity is gone, so views are left alone in
@@ -137,8 +137,8 @@ public class EventDetailsActivity extends BaseActivity implements ItemClickListe
     private void reportPost(String postId) {
         // The current user is read from the "uid" preference; an empty string is sent if it is
         // missing.
-        final String pefno = preferences.getString("uid", "");
-        api.reportPost(postId, pefno, new ResponseCallback() {
+        final String pefno = prefs.getString("uid", "");
+        serverApi.reportPost(postId, pefno, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 showMessage(getString(R.string.report_successfully));
@@ -156,7 +156,7 @@ public class EventDetailsActivity extends BaseActivity implements ItemClickListe
      * the server confirms the delete.
      */
     private void removePost(final int postIdx, String postId) {
-        api.deletePost(postId, new ResponseCallback() {
+        serverApi.deletePost(postId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 adapter.removeItemAt(postIdx);
@@ -170,8 +170,8 @@ public class EventDetailsActivity extends BaseActivity implements ItemClickListe
     }
 
     private void unlikePost(String postId) {
-        String pfNo = preferences.getString("uid", "");
-        api.unlikePost(postId, pfNo, new ResponseCallback() {
+        String pfNo = prefs.getString("uid", "");
+        serverApi.toggleLikePost(postId, pfNo, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
             }
@@ -187,10 +187,10 @@ public class EventDetailsActivity extends BaseActivity implements ItemClickListe
      * Sends a toggle-like request for the post; nothing changes locally whatever the result.
      */
     private void unlikeItem(PostObject post, int position) {
-        String pfNo = preferences.getString("uid", "");
+        String pfNo = prefs.getString("uid", "");
 
         if (!AppUtils.isBlank(post.getPostId()))
-            api.toggleLike(post.getPostId(), pfNo, new ResponseCallback() {
+            serverApi.toggleLikePost(post.getPostId(), pfNo, new ResponseCallback() {
                 @Override
                 public void onSuccess(ServerResponse response) {
                 }
@@ -308,7 +308,7 @@ public class EventDetailsActivity extends BaseActivity implements ItemClickListe
                             case CALENDAR:
                                 // Sends the event's current isGoing value; the server is expected
                                 // to flip it, and the row is only redrawn here, not changed.
-                                api.toggleEventJoin(item.getEventId(), item.isGoing(), new ResponseCallback() {
+                                serverApi.toggleEventJoin(item.getEventId(), item.isGoing(), new ResponseCallback() {
                                     @Override
                                     public void onSuccess(ServerResponse response) {
                                         adapter.notifyDataSetChanged();
@@ -343,7 +343,7 @@ public class EventDetailsActivity extends BaseActivity implements ItemClickListe
         String addMemberUrl = ServerApi.mainUrl + "api/Event/ApplyUserForZDDAcademyPost";
 
         addMemberUrl += "?zddAcademytId=" + zddAcademyId +
-                "&pfNumber=" + preferences.getString("uid", "") +
+                "&pfNumber=" + prefs.getString("uid", "") +
                 "&isGoing=" + String.valueOf(isGoing);
 
         requestManager.request(addMemberUrl, RequestManager.ShowErrorDialog.TRUE, new ResponseCallback() {

@@ -122,7 +122,7 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
     private void loadCategories() {
         // The categories load asynchronously. In edit mode the post's category is preselected only
         // after they arrive, because selectPostCategory searches this list.
-        requestManager.getCategories(Constants.RequestTypeCategories.ADD_POST.getId(), new ResponseCallback() {
+        serverApi.getAllCategories(Constants.RequestTypeCategories.ADD_POST.getId(), new ResponseCallback() {
             @Override
             public void onSuccess(final ServerResponse response) {
                 try {
@@ -579,7 +579,7 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
 
     private void sendMediaPost(final PostObject post) {
 
-        requestManager.addPost(post, post.isHasVideo(), new ResponseCallback() {
+        serverApi.addPost(post, post.isHasVideo(), new ResponseCallback() {
             @Override
             public void onSuccess(final ServerResponse response) {
 
@@ -601,7 +601,7 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
 
     private void sendPost(final PostObject post) {
 
-        requestManager.sendPollPost(post, new ResponseCallback() {
+        serverApi.addPollPost(post, new ResponseCallback() {
             @Override
             public void onSuccess(final ServerResponse response) {
 
@@ -642,7 +642,7 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
 
             post.setPollOptionsString(pollFragment.getPollOptions());
 
-            requestManager.sendPollPost(post, new ResponseCallback() {
+            serverApi.addPollPost(post, new ResponseCallback() {
                 @Override
                 public void onSuccess(final ServerResponse response) {
 
@@ -685,7 +685,7 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
                 post.setDescription((String) textFragment.getValues().get("Create Description"));
                 post.setPostTypeId(Constants.PostType.Text.getId());
             }
-            requestManager.editPost(post, post.isHasVideo(), new ResponseCallback() {
+            serverApi.editPost(post, post.isHasVideo(), new ResponseCallback() {
                 @Override
                 public void onSuccess(final ServerResponse response) {
                     final Intent intent = new Intent();

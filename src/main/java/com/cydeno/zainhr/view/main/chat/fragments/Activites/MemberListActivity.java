@@ -92,7 +92,7 @@ public class MemberListActivity extends BaseActivity
         super.onResume();
         // Connects on every resume under a fixed handler key that onPause disconnects, so both
         // keys must match. The channel is loaded whatever the success flag says.
-        ChatConnector.connect("CONNECTION_HANDLER_MEMBER_LIST", activity,
+        ChatConnector.connect("CONNECTION_HANDLER_MEMBER_LIST", prefs,
                 new ChatConnector.ConnectionCallback() {
             @Override
             public void onResult(boolean success) {
@@ -230,7 +230,7 @@ public class MemberListActivity extends BaseActivity
     public void inviteUser(String userId) {
         if (AppUtils.checkInternetConnection(context)) {
             showProgress(getString(R.string.general_PleaseWait), true);
-            apiManager.inviteMember(userId, channelUrl, new ResponseCallback() {
+            serverApi.inviteMember(userId, channelUrl, new ResponseCallback() {
                 @Override
                 public void onSuccess(ServerResponse response) {
                     hideProgress();

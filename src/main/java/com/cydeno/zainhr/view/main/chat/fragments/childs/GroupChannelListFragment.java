@@ -77,7 +77,7 @@ public class GroupChannelListFragment extends BaseFragment {
             }
         });
 
-        adapter = new GroupChannelListAdapter(o(), preferences);
+        adapter = new GroupChannelListAdapter(o(), prefs);
         // The adapter loads before the recycler is set up, so the first layout already has the
         // stored rows.
         adapter.load();
@@ -96,7 +96,7 @@ public class GroupChannelListFragment extends BaseFragment {
     public void A() {
         Log.d("LIFECYCLE", "MessagesChannelListFragment onResume()");
         adapter.resume();
-        ChatConnector.connect("CONNECTION_HANDLER_GROUP_CHANNEL_LIST", preferences, new ChatConnector.ConnectionCallback() {
+        ChatConnector.connect("CONNECTION_HANDLER_GROUP_CHANNEL_LIST", prefs, new ChatConnector.ConnectionCallback() {
             @Override
             public void onResult(boolean isActive) {
                 // A full reload follows every connect result, whether or not isActive is true.

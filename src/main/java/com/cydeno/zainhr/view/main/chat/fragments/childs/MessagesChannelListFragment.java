@@ -106,7 +106,7 @@ public class MessagesChannelListFragment extends BaseFragment {
     public void A() {
         Log.d("LIFECYCLE", "MessagesChannelListFragment onResume()");
         adapter.resume();
-        ChatConnector.connect("CONNECTION_HANDLER_MESSAGES_CHANNEL_LIST", preferences, new ChatConnector.ConnectionCallback() {
+        ChatConnector.connect("CONNECTION_HANDLER_MESSAGES_CHANNEL_LIST", prefs, new ChatConnector.ConnectionCallback() {
             @Override
             public void onResult(boolean isActive) {
                 // A full reload follows every connect result, whether or not isActive is true.
@@ -257,7 +257,7 @@ public class MessagesChannelListFragment extends BaseFragment {
         // The title is the other member's name
         for (Member member : memberList) {
             // An empty default uid matches no member id, so every member then counts as "other".
-            if (!member.d().equals(preferences.getString("uid",""))) {
+            if (!member.d().equals(prefs.getString("uid",""))) {
                 title = member.e();
             }
         }

@@ -163,7 +163,7 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
             if (adapter.getLoadingType().equals(BaseRecyclerView.LoadingTypes.LOAD_FIRST_PAGE))
                 pbLoading.setVisibility(View.VISIBLE);
 
-            UnreadCountApi.getRequestsHistory(page, new ResponseCallback() {
+            appManager.getMyHistoryReceivedRequests(page, new ResponseCallback() {
                 @Override
                 public void onSuccess(ServerResponse response) {
 

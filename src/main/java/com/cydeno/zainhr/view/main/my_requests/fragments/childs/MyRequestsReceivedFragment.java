@@ -191,7 +191,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
         if (adapter.getLoadingType().equals(BaseRecyclerView.LoadingTypes.LOAD_FIRST_PAGE))
             pbLoading.setVisibility(View.VISIBLE);
 
-        UnreadCountApi.getReceivedRequests(page, new ResponseCallback() {
+        appManager.getMyPendingReceivedRequests(page, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
 
@@ -314,7 +314,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
     @Override
     public void onReject(final SwipeLayout swipeLayout, final RequestObject requestObject, final int position) {
         showLoadingDialog(a(R.string.general_Loading), true);
-        UnreadCountApi.rejectRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
+        appManager.rejectRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
 
@@ -338,7 +338,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
     @Override
     public void onAccept(final SwipeLayout swipeLayout, final RequestObject requestObject, final int position) {
         showLoadingDialog(a(R.string.general_Loading), true);
-        UnreadCountApi.acceptRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
+        appManager.approveRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
 

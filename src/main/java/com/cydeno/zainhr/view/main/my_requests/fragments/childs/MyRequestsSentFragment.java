@@ -168,7 +168,7 @@ public class MyRequestsSentFragment extends BaseFragment implements SwipeRefresh
             if (adapter.getLoadingType().equals(BaseRecyclerView.LoadingTypes.LOAD_FIRST_PAGE))
                 pbLoading.setVisibility(View.VISIBLE);
 
-            appManager.getSentRequests(currentPage, new ResponseCallback() {
+            appManager.getMySentRequests(currentPage, new ResponseCallback() {
                 @Override public void onSuccess(ServerResponse response) {
                     // A null payload only shows the general error. handleLoadedRequests is not
                     // called, so the loading indicator is left as it is.
@@ -522,7 +522,7 @@ public class MyRequestsSentFragment extends BaseFragment implements SwipeRefresh
     //region Cancel Request
     @Override public void onCancel(final SwipeLayout swipeLayout, RequestObject request, final int position) {
         showMessage(getString(R.string.general_Loading), true);
-        appManager.cancelRequest(request.getRequestMasterId(), new ResponseCallback() {
+        appManager.cancelSentRequest(request.getRequestMasterId(), new ResponseCallback() {
             @Override public void onSuccess(ServerResponse response) {
                 adapter.removeItem(position);
                 adapter.a(swipeLayout);

@@ -129,7 +129,7 @@ public class MyRequestsFragment extends BaseFragment
         receivedFragment    = new MyRequestsReceivedFragment();
         historyFragment     = new MyRequestsHistoryFragment();
 
-        boolean userIsManager = preferences.getBoolean("isManager", false);
+        boolean userIsManager = prefs.getBoolean("isManager", false);
         if (userIsManager)
             receivedRadioButton.setVisibility(View.VISIBLE);
         else

@@ -98,7 +98,7 @@ public class AnnualLeavesActivity extends BaseActivity implements ChangeListener
      */
     void checkDelegation() {
         showLoading(context.getString(R.string.general_Loading), false);
-        serverRequests.checkLeaveDelegation(dateTimeView.getFromDate(), dateTimeView.getToDate(), new ResponseCallback() {
+        serverApi.validateAnnualLeave(dateTimeView.getFromDate(), dateTimeView.getToDate(), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
 
@@ -135,7 +135,7 @@ public class AnnualLeavesActivity extends BaseActivity implements ChangeListener
      * runs only from the success callback.
      */
     void submitDelegatedRequest() {
-        serverRequests.createDelegation(delegatePfNumber, dateTimeView.getFromDate(), dateTimeView.getToDate(), new ResponseCallback() {
+        serverApi.createDelegation(delegatePfNumber, dateTimeView.getFromDate(), dateTimeView.getToDate(), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 // submitRequest still validates the dates, so an empty or reversed range stops
@@ -157,7 +157,7 @@ public class AnnualLeavesActivity extends BaseActivity implements ChangeListener
     private void initViews() {
         dateTimeView = new DateTimeFromToViewHolder(findViewById(R.id.dateTimeFromTo), true);
         dateTimeView.setChangeListener(this);
-        nextApproverView = new NextApproverViewHolder(findViewById(R.id.nextApprover), context, session);
+        nextApproverView = new NextApproverViewHolder(findViewById(R.id.nextApprover), context, prefs);
         noteView = new RequestNoteViewHolder(findViewById(R.id.noteRequest));
     }
 
@@ -226,7 +226,7 @@ public class AnnualLeavesActivity extends BaseActivity implements ChangeListener
             request.setNotes(noteView.getNoteText());
             request.setRequestTypes(requestType);
             showLoading(getString(R.string.general_Loading), true);
-            serverRequests.addRequest(request, new ResponseCallback() {
+            serverApi.addRequest(request, new ResponseCallback() {
                 @Override
                 public void onSuccess(ServerResponse response) {
                     btnRequest.setEnabled(true);

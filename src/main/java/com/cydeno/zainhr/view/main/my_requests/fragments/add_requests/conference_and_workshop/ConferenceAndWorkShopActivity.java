@@ -65,7 +65,7 @@ public class ConferenceAndWorkShopActivity extends BaseActivity {
         // until this line.
         ButterKnife.bind(this);
         dateTimeView = new DateTimeFromToViewHolder(findViewById(R.id.dateTimeFromTo), true);
-        nextApproverView = new NextApproverViewHolder(findViewById(R.id.nextApprover), context, session);
+        nextApproverView = new NextApproverViewHolder(findViewById(R.id.nextApprover), context, prefs);
         noteView = new RequestNoteViewHolder(findViewById(R.id.noteRequest));
     }
 
@@ -104,7 +104,7 @@ public class ConferenceAndWorkShopActivity extends BaseActivity {
             request.setNotes(noteView.getNoteText());
 
             showLoading(getString(R.string.general_Loading), true);
-            serverRequests.addRequest(request, new ResponseCallback() {
+            serverApi.addRequest(request, new ResponseCallback() {
                 @Override
                 public void onSuccess(ServerResponse response) {
                     btnRequest.setEnabled(true);

@@ -106,7 +106,7 @@ public class BankCommitmentPreviewActivity extends BaseActivity implements View.
         showLoading(getString(R.string.general_Loading), true);
 
         //will load the request
-        requestsManager.getRequestDetails(requestMasterId, new ResponseCallback(){
+        serverApi.getRequestById(requestMasterId, new ResponseCallback(){
             @Override
             public void onSuccess(ServerResponse serverResponse) {
 
@@ -220,7 +220,7 @@ public class BankCommitmentPreviewActivity extends BaseActivity implements View.
                 showLoading(getString(R.string.general_Loading), true);
 
                 //will cancel the request
-                requestsManager.cancelRequest(request.getRequestMasterId(), new ResponseCallback(){
+                serverApi.cancelSentRequest(request.getRequestMasterId(), new ResponseCallback(){
                     @Override
                     public void onSuccess(ServerResponse serverResponse) {
 

@@ -153,7 +153,7 @@ public class EmbassyLetterPreviewActivity extends BaseActivity implements View.O
                 showLoading(getString(R.string.general_Loading), true);
 
                 //will cancel the request
-                requestsManager.cancelRequest(request.getRequestMasterId(), new ResponseCallback(){
+                serverApi.cancelSentRequest(request.getRequestMasterId(), new ResponseCallback(){
                     @Override
                     public void onSuccess(ServerResponse serverResponse) {
 

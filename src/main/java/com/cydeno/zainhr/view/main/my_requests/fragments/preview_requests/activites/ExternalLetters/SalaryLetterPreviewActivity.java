@@ -128,7 +128,7 @@ public class SalaryLetterPreviewActivity extends BaseActivity implements View.On
                 // The call is keyed by the request master id. On success the loading overlay is
                 // removed before the screen closes, and on failure the screen stays open after the
                 // base failure handling runs.
-                serverRequest.e(requestObject.getRequestMasterId(), new ResponseCallback() {
+                serverApi.cancelSentRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
                     @Override
                     public void onSuccess(ServerResponse response) {
                         hideLoading();

@@ -127,7 +127,7 @@ public class TaxLetterPreviewActivity extends BaseActivity implements View.OnCli
                 showLoading(getString(R.string.general_Loading), true);
                 // The call is keyed by the request master id. On success the screen closes after
                 // the overlay is removed, and on failure it stays open.
-                serverRequest.e(requestObject.getRequestMasterId(), new ResponseCallback() {
+                serverApi.cancelSentRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
                     @Override
                     public void onSuccess(ServerResponse response) {
                         hideLoading();

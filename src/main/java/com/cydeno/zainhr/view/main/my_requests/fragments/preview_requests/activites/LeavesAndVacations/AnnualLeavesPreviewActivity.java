@@ -83,7 +83,7 @@ public class AnnualLeavesPreviewActivity extends BaseActivity implements View.On
         textRequester=(TextView) findViewById(R.id.txt_requester);
         // Defaults to an empty string, so the later equals check has a non-null receiver even when
         // no username is stored.
-        loginUsername = preferences.getString("login_username", "");
+        loginUsername = prefs.getString("login_username", "");
 
         hasFromSentExtra=getIntent().hasExtra(fromSentExtraKey);
         setUpScreen();
@@ -140,7 +140,7 @@ public class AnnualLeavesPreviewActivity extends BaseActivity implements View.On
                 .setContainerColor(ContextCompat.getColor(context, R.color.transparent))
                 .setNoteEnabled(false);
         /*Next Approver*/
-        nextApproverViewHolder = new NextApproverViewHolder(findViewById(R.id.nextApprover), context, preferences);
+        nextApproverViewHolder = new NextApproverViewHolder(findViewById(R.id.nextApprover), context, prefs);
 
     }
 
@@ -221,7 +221,7 @@ public class AnnualLeavesPreviewActivity extends BaseActivity implements View.On
         // wired through the generated binding instead.
         if (view.getId() == R.id.bttnCancelButton) {
             showProgressDialog(getString(R.string.general_Loading), true);
-            apiClient.cancelRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
+            serverApi.cancelSentRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
                 @Override
                 public void onSuccess(ServerResponse response) {
                     hideProgressDialog();
@@ -241,7 +241,7 @@ public class AnnualLeavesPreviewActivity extends BaseActivity implements View.On
     @OnClick
     public void onRejectRequest() {
         showProgressDialog(getString(R.string.general_Loading), true);
-        apiClient.rejectRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
+        serverApi.rejectRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 // Unlike cancel, the screen is left before the dialog is hidden. The order only
@@ -261,7 +261,7 @@ public class AnnualLeavesPreviewActivity extends BaseActivity implements View.On
     @OnClick
     public void onAcceptRequest() {
         showProgressDialog(getString(R.string.general_Loading), true);
-        apiClient.acceptRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
+        serverApi.approveRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 onBackPressed();
@@ -281,7 +281,7 @@ public class AnnualLeavesPreviewActivity extends BaseActivity implements View.On
      */
     public void loadRequestById(String requestMasterId){
         showProgressDialog(getString(R.string.general_Loading), true);
-        apiClient.getRequestById(requestMasterId, new ResponseCallback() {
+        serverApi.getRequestById(requestMasterId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 hideProgressDialog();

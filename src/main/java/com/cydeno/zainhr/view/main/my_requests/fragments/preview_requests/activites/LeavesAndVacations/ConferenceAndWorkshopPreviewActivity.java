@@ -82,7 +82,7 @@ public class ConferenceAndWorkshopPreviewActivity extends BaseActivity implement
         // Only the presence of the "fromSent" extra matters, not its value.
         hasFromSentExtra=getIntent().hasExtra(fromSentExtraKey);
         // An empty default keeps the owner comparison below from getting a null receiver.
-        loginUsername=preferences.getString("login_username","");
+        loginUsername=prefs.getString("login_username","");
         setUpScreen();
     }
 
@@ -115,7 +115,7 @@ public class ConferenceAndWorkshopPreviewActivity extends BaseActivity implement
                 .setContainerColor(ContextCompat.getColor(context, R.color.transparent))
                 .setNoteEnabled(false);
         /*Next Approver*/
-        nextApproverViewHolder = new NextApproverViewHolder(findViewById(R.id.nextApprover), context, preferences);
+        nextApproverViewHolder = new NextApproverViewHolder(findViewById(R.id.nextApprover), context, prefs);
 
     }
 
@@ -192,7 +192,7 @@ public class ConferenceAndWorkshopPreviewActivity extends BaseActivity implement
         // button uses this listener.
         if (view.getId() == R.id.bttnCancelButton) {
             showProgressDialog(getString(R.string.general_Loading), true);
-            apiClient.cancelRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
+            serverApi.cancelSentRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
                 @Override
                 public void onSuccess(ServerResponse response) {
                     hideProgressDialog();
@@ -211,7 +211,7 @@ public class ConferenceAndWorkshopPreviewActivity extends BaseActivity implement
     @OnClick
     public void onRejectRequest() {
         showProgressDialog(getString(R.string.general_Loading), true);
-        apiClient.rejectRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
+        serverApi.rejectRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 // The screen is left before the dialog is hidden. A failure keeps the screen open.
@@ -230,7 +230,7 @@ public class ConferenceAndWorkshopPreviewActivity extends BaseActivity implement
     @OnClick
     public void onAcceptRequest() {
         showProgressDialog(getString(R.string.general_Loading), true);
-        apiClient.acceptRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
+        serverApi.approveRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 onBackPressed();

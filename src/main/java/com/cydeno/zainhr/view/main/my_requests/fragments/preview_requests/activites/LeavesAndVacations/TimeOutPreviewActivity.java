@@ -82,7 +82,7 @@ public class TimeOutPreviewActivity extends BaseActivity implements View.OnClick
         isFromSent = getIntent().hasExtra(fromSentExtraKey);
         // Defaults to an empty string, so the requester comparison in populateRequest never meets
         // a null username.
-        loginUsername = preferences.getString("login_username","");
+        loginUsername = prefs.getString("login_username","");
         initialize();
     }
 
@@ -143,7 +143,7 @@ public class TimeOutPreviewActivity extends BaseActivity implements View.OnClick
                 .setBottomVisibility(View.GONE)
                 .setContainerColor(ContextCompat.getColor(context, R.color.transparent))
                 .setNoteEnabled(false);
-        nextApproverViewHolder = new NextApproverViewHolder(findViewById(R.id.nextApprover),context,preferences);
+        nextApproverViewHolder = new NextApproverViewHolder(findViewById(R.id.nextApprover),context,prefs);
 
     }
 
@@ -248,7 +248,7 @@ public class TimeOutPreviewActivity extends BaseActivity implements View.OnClick
 
             // Assumes requestObject has been loaded; tapping before the details fetch finishes
             // would throw.
-            requestsManager.cancelRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
+            serverApi.cancelSentRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
 
                 @Override
                 public void onSuccess(ServerResponse serverResponse) {
@@ -274,7 +274,7 @@ public class TimeOutPreviewActivity extends BaseActivity implements View.OnClick
     public void onRejectRequest(){
 
         showLoading(getString(R.string.general_Loading), true);
-        requestsManager.rejectRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
+        serverApi.rejectRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse serverResponse) {
                 // The screen is closed before the loader is hidden, the reverse of the order used
@@ -296,7 +296,7 @@ public class TimeOutPreviewActivity extends BaseActivity implements View.OnClick
     public void onAcceptRequest(){
 
         showLoading(getString(R.string.general_Loading), true);
-        requestsManager.acceptRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
+        serverApi.approveRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse serverResponse) {
                 onBackPressed();
@@ -321,7 +321,7 @@ public class TimeOutPreviewActivity extends BaseActivity implements View.OnClick
 
         showLoading(getString(R.string.general_Loading), true);
 
-        requestsManager.getRequestDetails(requestMasterId, new ResponseCallback() {
+        serverApi.getRequestById(requestMasterId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse serverResponse) {
                 hideLoading();

@@ -211,7 +211,7 @@ public class DieselPreviewActivity extends BaseActivity implements View.OnClickL
 
         // The callback does not check whether the activity is finishing, so a late response can
         // still write to these views.
-        server.getRequestDetails(requestMasterId, new ResponseCallback() {
+        serverApi.getRequestById(requestMasterId, new ResponseCallback() {
             @Override
             public void onSuccess (ServerResponse response) {
 
@@ -266,7 +266,7 @@ public class DieselPreviewActivity extends BaseActivity implements View.OnClickL
                 showProgress(getString(R.string.general_Loading), true);
                 // requestObject is null here if the screen is tapped before a notification load
                 // finishes, though notification launches hide this button.
-                server.cancelRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
+                serverApi.cancelSentRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
                     @Override
                     public void onSuccess (ServerResponse response) {
 

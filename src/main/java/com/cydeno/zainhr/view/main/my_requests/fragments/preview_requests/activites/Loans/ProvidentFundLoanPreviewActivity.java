@@ -120,7 +120,7 @@ public class ProvidentFundLoanPreviewActivity extends BaseActivity implements Vi
     public void loadRequest (String requestMasterId) {
 
         showProgress(getString(R.string.general_Loading), true);
-        server.getRequestDetails(requestMasterId, new ResponseCallback() {
+        serverApi.getRequestById(requestMasterId, new ResponseCallback() {
             @Override
             public void onSuccess (ServerResponse response) {
 
@@ -214,7 +214,7 @@ public class ProvidentFundLoanPreviewActivity extends BaseActivity implements Vi
                 showProgress(getString(R.string.general_Loading), true);
                 // Cancels by master id; success leaves the screen, failure leaves the user on it
                 // after the base failure handling.
-                server.cancelRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
+                serverApi.cancelSentRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
                     @Override
                     public void onSuccess (ServerResponse response) {
 

@@ -141,7 +141,7 @@ public class PerformanceRatingActivity extends BaseActivity implements View.OnCl
      */
     public void loadRequest(String requestMasterId) {
         showProgress(getString(R.string.general_Loading), true);
-        requestManager.getRequestDetails(requestMasterId, new ResponseCallback() {
+        serverApi.getRequestById(requestMasterId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 hideProgress();
@@ -167,7 +167,7 @@ public class PerformanceRatingActivity extends BaseActivity implements View.OnCl
                 showProgress(getString(R.string.general_Loading), true);
                 // Relies on request having been set, either from the extras or by a finished load;
                 // tapping before the load completes would dereference null.
-                requestManager.cancelRequest(request.getRequestMasterId(), new ResponseCallback() {
+                serverApi.cancelSentRequest(request.getRequestMasterId(), new ResponseCallback() {
                     @Override
                     public void onSuccess(ServerResponse response) {
                         hideProgress();

@@ -61,7 +61,7 @@ public class ZainMaSawaitPreviewActivity extends BaseActivity implements View.On
 
     public void loadRequest(String requestMasterId) {
         showProgress(getString(R.string.general_Loading), true);
-        requestManager.getRequestDetails(requestMasterId, new ResponseCallback() {
+        serverApi.getRequestById(requestMasterId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 hideProgress();
@@ -180,7 +180,7 @@ public class ZainMaSawaitPreviewActivity extends BaseActivity implements View.On
                 showProgress(getString(R.string.general_Loading), true);
                 // request must already be loaded; a tap before the load finishes would dereference
                 // null.
-                requestManager.cancelRequest(request.getRequestMasterId(), new ResponseCallback() {
+                serverApi.cancelSentRequest(request.getRequestMasterId(), new ResponseCallback() {
                     @Override
                     public void onSuccess(ServerResponse response) {
                         hideProgress();

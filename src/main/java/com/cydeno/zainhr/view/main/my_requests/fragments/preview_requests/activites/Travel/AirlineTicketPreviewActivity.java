@@ -126,7 +126,7 @@ public class AirlineTicketPreviewActivity extends BaseActivity implements View.O
         // The loading dialog is hidden in both callbacks. If the data isn't a RequestObject, the
         // views are left as their labels alone.
         showLoading(getString(R.string.general_Loading), true);
-        requestManager.getRequestDetails(id, new ResponseCallback() {
+        serverApi.getRequestById(id, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 hideLoading();
@@ -272,7 +272,7 @@ public class AirlineTicketPreviewActivity extends BaseActivity implements View.O
         if (v.getId() == R.id.bttnCancelButton){
 
             showLoading(getString(R.string.general_Loading), true);
-            requestManager.cancelRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
+            serverApi.cancelSentRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
                 @Override
                 public void onSuccess(ServerResponse response) {
                     hideLoading();

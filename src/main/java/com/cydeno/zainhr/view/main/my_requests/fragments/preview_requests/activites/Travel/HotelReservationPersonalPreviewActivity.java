@@ -110,7 +110,7 @@ public class HotelReservationPersonalPreviewActivity extends BaseActivity implem
         // The loading indicator is dismissed on both success and failure. Data that isn't a
         // RequestObject leaves the screen unfilled.
         showLoading(getString(R.string.general_Loading), true);
-        requestManager.getRequestDetails(id, new ResponseCallback() {
+        serverApi.getRequestById(id, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 hideLoading();
@@ -234,7 +234,7 @@ public class HotelReservationPersonalPreviewActivity extends BaseActivity implem
         if (v.getId() == R.id.bttnCancelButton){
 
             showLoading(getString(R.string.general_Loading), true);
-            requestManager.cancelRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
+            serverApi.cancelSentRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
                 @Override
                 public void onSuccess(ServerResponse response) {
                     hideLoading();

@@ -61,7 +61,7 @@ public class AccessCardPreviewActivity extends BaseActivity implements
      */
     public void loadRequest(String requestMasterId) {
         showLoading(getString(R.string.general_Loading), true);
-        serverRequests.getRequestDetails(requestMasterId, new ResponseCallback() {
+        serverApi.getRequestById(requestMasterId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 // The loader is hidden before the type check, so it also disappears when the
@@ -175,8 +175,8 @@ public class AccessCardPreviewActivity extends BaseActivity implements
      */
     private void loadUserFees() {
         showLoading(context.getString(R.string.general_Loading), false);
-        String userName = preferences.getPreferenceString("uid", "");
-        serverRequests.getUserFees(userName, new ResponseCallback() {
+        String userName = prefs.getString("uid", "");
+        serverApi.getUserProfile(userName, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 // A null payload leaves the fee text unchanged, but the loader is still hidden.
@@ -214,7 +214,7 @@ public class AccessCardPreviewActivity extends BaseActivity implements
             showLoading(getString(R.string.general_Loading), true);
             // On a successful cancel the screen closes through onBackPressed. On failure the
             // screen stays open and the loader is hidden.
-            serverRequests.cancelRequest(request.getRequestMasterId(), new ResponseCallback() {
+            serverApi.cancelSentRequest(request.getRequestMasterId(), new ResponseCallback() {
                 @Override
                 public void onSuccess(ServerResponse response) {
                     hideLoading();

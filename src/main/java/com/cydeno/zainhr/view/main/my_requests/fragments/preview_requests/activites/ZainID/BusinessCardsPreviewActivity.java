@@ -84,7 +84,7 @@ public class BusinessCardsPreviewActivity extends BaseActivity implements
      */
     public void loadRequest(String requestMasterId) {
         showLoading(getString(R.string.general_Loading), true);
-        serverRequests.getRequestDetails(requestMasterId, new ResponseCallback() {
+        serverApi.getRequestById(requestMasterId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 hideLoading();
@@ -158,7 +158,7 @@ public class BusinessCardsPreviewActivity extends BaseActivity implements
             showLoading(getString(R.string.general_Loading), true);
             // request must be loaded before the button is tapped. A successful cancel leaves the
             // screen through onBackPressed.
-            serverRequests.cancelRequest(request.getRequestMasterId(), new ResponseCallback() {
+            serverApi.cancelSentRequest(request.getRequestMasterId(), new ResponseCallback() {
                 @Override
                 public void onSuccess(ServerResponse response) {
                     hideLoading();

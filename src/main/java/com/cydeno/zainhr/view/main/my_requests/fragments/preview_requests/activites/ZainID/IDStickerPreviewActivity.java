@@ -59,7 +59,7 @@ public class IDStickerPreviewActivity extends BaseActivity implements
      */
     public void loadRequest(String requestMasterId) {
         showLoading(getString(R.string.general_Loading), true);
-        serverRequests.getRequestDetails(requestMasterId, new ResponseCallback() {
+        serverApi.getRequestById(requestMasterId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 hideLoading();
