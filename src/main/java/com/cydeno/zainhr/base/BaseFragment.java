@@ -51,21 +51,21 @@ public class BaseFragment extends android.support.v4.app.Fragment {
      * uses them must come later.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         appManager = ServerApi.getInstance(this.context);
         prefs = new PreferenceStore(this.context);
-        permissionHelper = new PermissionHelper(o(), prefs);
+        permissionHelper = new PermissionHelper(getActivity(), prefs);
     }
 
     /**
-     * j() calls removeCallbacksAndMessages on this handler, so it relies on the handler being
+     * onDestroyView() calls removeCallbacksAndMessages on this handler, so it relies on the handler being
      * created here.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         handler = new Handler();
     }
 
@@ -76,35 +76,35 @@ public class BaseFragment extends android.support.v4.app.Fragment {
 
 
     /**
-     * Registration here must stay paired with the unregister in C(), which uses the same
+     * Registration here must stay paired with the unregister in onPause(), which uses the same
      * permissionReceiver instance.
      */
     @Override
-    public void A() {
-        super.A();
-        LocalBroadcastManager.a(context)
-                .a(permissionReceiver, new IntentFilter("osPermissionsRequest"));
+    public void onResume() {
+        super.onResume();
+        LocalBroadcastManager.getInstance(context)
+                .registerReceiver(permissionReceiver, new IntentFilter("osPermissionsRequest"));
     }
 
     @Override
-    public void C() {
-        super.C();
-        LocalBroadcastManager.a(context)
-                .a(permissionReceiver);
+    public void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(context)
+                .unregisterReceiver(permissionReceiver);
     }
 
     /**
-     * These helpers do nothing when o() is null and otherwise cast it to BaseActivity, so the host
+     * These helpers do nothing when getActivity() is null and otherwise cast it to BaseActivity, so the host
      * must extend BaseActivity.
      */
     protected void showMessage(String message, boolean isGreen) {
-        if (o() == null)return;
-        ((BaseActivity)o()).showMessage(message, isGreen);
+        if (getActivity() == null)return;
+        ((BaseActivity)getActivity()).showMessage(message, isGreen);
     }
 
     public void refreshActivityContent(){
-        if (o() == null)return;
-        ((BaseActivity)o()).refreshContent();
+        if (getActivity() == null)return;
+        ((BaseActivity)getActivity()).refreshContent();
     }
 
     protected void showShortMessage(String message) {
@@ -112,13 +112,13 @@ public class BaseFragment extends android.support.v4.app.Fragment {
     }
 
     protected void showMessageWithFlag(String message, boolean isGreen) {
-        if (o() == null)return;
-        ((BaseActivity)o()).showMessageWithFlag(message, isGreen);
+        if (getActivity() == null)return;
+        ((BaseActivity)getActivity()).showMessageWithFlag(message, isGreen);
     }
 
     protected void showDialog(String title, String content, String button) {
-        if (o() == null)return;
-        ((BaseActivity)o()).showDialog(title, content, button);
+        if (getActivity() == null)return;
+        ((BaseActivity)getActivity()).showDialog(title, content, button);
     }
 
     /**
@@ -127,15 +127,15 @@ public class BaseFragment extends android.support.v4.app.Fragment {
     public void showDialogWithActions(String title, String content,
                                       String button, String cancelButton,
                                       com.rey.material.c.a_2 callback) {
-        if (o() == null)return;
-        ((BaseActivity)o()).showDialogWithActions(title, content, button,
+        if (getActivity() == null)return;
+        ((BaseActivity)getActivity()).showDialogWithActions(title, content, button,
                 cancelButton, null, callback, true);
     }
 
     public void showDialogWithActions(String title, String content,
                                       String button, String cancelButton, com.rey.material.c.a_2 callback, boolean cancelable) {
-        if (o() == null)return;
-        ((BaseActivity)o()).showDialogWithActions(title, content, button,
+        if (getActivity() == null)return;
+        ((BaseActivity)getActivity()).showDialogWithActions(title, content, button,
                 cancelButton, null, callback, cancelable);
     }
 
@@ -144,7 +144,7 @@ public class BaseFragment extends android.support.v4.app.Fragment {
      * grantResults array counts as granted.
      */
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             // request code of the app's OS permission requests
             case 223:
@@ -156,7 +156,7 @@ public class BaseFragment extends android.support.v4.app.Fragment {
                 onPermissionResult(isGranted);
                 break;
             default:
-                super.a(requestCode, permissions, grantResults);
+                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
@@ -180,7 +180,7 @@ public class BaseFragment extends android.support.v4.app.Fragment {
     };
 
     /**
-     * Must run after a(Context), since it uses context; returns whether a location provider is
+     * Must run after onAttach(Context), since it uses context; returns whether a location provider is
      * enabled.
      */
     public boolean initManagers() {
@@ -199,48 +199,47 @@ public class BaseFragment extends android.support.v4.app.Fragment {
      */
     public void performTransaction(int viewId, Fragment fragment,
                                    ActionsTransaction transactionName, String tag) {
-        FragmentTransaction ft = r().a();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         switch (transactionName){
             case ADD:
-                ft.a(viewId, fragment);
+                ft.add(viewId, fragment);
                 break;
             case REPLACE:
-                ft.b(viewId, fragment);
+                ft.replace(viewId, fragment);
                 break;
             case REMOVE:
-                ft.a(fragment);
+                ft.remove(fragment);
                 break;
             case HIDE:
-                ft.b(fragment);
+                ft.hide(fragment);
                 break;
             case ATTACH:
-                ft.e(fragment);
+                ft.attach(fragment);
                 break;
             case DETACH:
-                ft.d(fragment);
+                ft.detach(fragment);
                 break;
             case SHOW:
-                ft.c(fragment);
+                ft.show(fragment);
                 break;
         }
-        ft.a(tag);
-        ft.c();
+        ft.addToBackStack(tag);
+        ft.commit();
     }
 
 
     public Fragment getChildFragment(int containerId) {
-        return r().a(R.id.chatsFrag_container_frameLayout_ID);
+        return getChildFragmentManager().findFragmentById(R.id.chatsFrag_container_frameLayout_ID);
     }
 
     /**
-     * The (String) cast is needed because ft.a also takes a Fragment, and a bare null would be
-     * ambiguous.
+     * addToBackStack takes the back-stack entry's name; null leaves it unnamed.
      */
     protected void addFragment(Fragment fragment, int viewId, boolean addToBackStack) {
-        FragmentTransaction ft = o().f().a();
-        ft.b(viewId, fragment, null);
-        if (addToBackStack) ft.a((String) null);
-        ft.c();
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        ft.replace(viewId, fragment, null);
+        if (addToBackStack) ft.addToBackStack((String) null);
+        ft.commit();
     }
 
 
@@ -250,10 +249,10 @@ public class BaseFragment extends android.support.v4.app.Fragment {
      */
     public void openMainActivity() {
         navigatingToMain = true;
-        Intent intent = new Intent(o(), MainActivity.class);
+        Intent intent = new Intent(getActivity(), MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        a(intent);
+        startActivity(intent);
     }
 
 
@@ -288,7 +287,7 @@ public class BaseFragment extends android.support.v4.app.Fragment {
 
 
     protected void setActivityTitle(String str){
-        o().setTitle(str);
+        getActivity().setTitle(str);
     }
 
     /**
@@ -298,7 +297,7 @@ public class BaseFragment extends android.support.v4.app.Fragment {
     public f showShowcase(View view, String message) {
         Rect globalRect = new Rect();
         view.getGlobalVisibleRect(globalRect);
-        f s = new f.a_2(o())
+        f s = new f.a_2(getActivity())
                 .a(message)
                 .a(globalRect.centerX(), globalRect.centerY(), globalRect.width(), globalRect.height())
                 .a(Gravity.BOTTOM).b(30).b();
@@ -310,8 +309,8 @@ public class BaseFragment extends android.support.v4.app.Fragment {
      * Only a MainActivity host queues the showcase; any other host ignores it.
      */
     public void showShowcase(f showcase) {
-        if (o() instanceof MainActivity){
-            ((MainActivity)o()).addShowcase(showcase);
+        if (getActivity() instanceof MainActivity){
+            ((MainActivity)getActivity()).addShowcase(showcase);
         }
     }
 
@@ -326,7 +325,7 @@ public class BaseFragment extends android.support.v4.app.Fragment {
             if (view == null) return;
             Rect globalRect = new Rect();
             view.getGlobalVisibleRect(globalRect);
-            f s = new f.a_2(o())
+            f s = new f.a_2(getActivity())
                     .a(message)
                     .a(globalRect.centerX(), globalRect.centerY(), globalRect.width(), globalRect.height())
                     .a(Gravity.BOTTOM).b(30).b();
@@ -340,8 +339,8 @@ public class BaseFragment extends android.support.v4.app.Fragment {
      * Drops all pending posts and messages on handler so that none of them runs after this.
      */
     @Override
-    public void j() {
+    public void onDestroyView() {
         handler.removeCallbacksAndMessages(null);
-        super.j();
+        super.onDestroyView();
     }
 }

@@ -7,7 +7,7 @@ import com.cydeno.zainhr.custome.recycler_components.LoadMoreObj;
 import java.util.ArrayList;
 
 /**
- * a() stays abstract; removeLoadMore assumes it equals items.size().
+ * getItemCount() stays abstract; removeLoadMore assumes it equals items.size().
  */
 public abstract class BaseRecyclerView<T, VH extends RecyclerView.ViewHolder> extends SwipeRecyclerAdapter<VH> {
     protected ArrayList<T> items;
@@ -26,7 +26,7 @@ public abstract class BaseRecyclerView<T, VH extends RecyclerView.ViewHolder> ex
     public void addAll(ArrayList<T> items) {
         if (!items.isEmpty()) {
             this.items.addAll(items);
-            e();
+            notifyDataSetChanged();
         }
     }
 
@@ -37,19 +37,19 @@ public abstract class BaseRecyclerView<T, VH extends RecyclerView.ViewHolder> ex
         if (!swipeHelper.getSelectedPositions().isEmpty() || !swipeHelper.getOpenLayouts().isEmpty()){
             swipeHelper.clearAll();
         }
-        e();
+        notifyDataSetChanged();
     }
 
     public void addItem(T item) {
         items.add(item);
         // indexOf returns the first equal element, so adding a duplicate reports the earlier
         // position.
-        d(items.indexOf(item));
+        notifyItemInserted(items.indexOf(item));
     }
 
     public void removeItem(int position) {
         items.remove(position);
-        e(position);
+        notifyItemRemoved(position);
     }
     /**
      * loadMoreAdded keeps at most one LoadMoreObj at the end of the list.
@@ -57,21 +57,21 @@ public abstract class BaseRecyclerView<T, VH extends RecyclerView.ViewHolder> ex
     public void addLoadMore() {
         if (!loadMoreAdded){
             addItem((T) new LoadMoreObj());
-            d(a() - 1);
+            notifyItemInserted(getItemCount() - 1);
             loadMoreAdded = true;
         }
     }
 
     public void removeLoadMore() {
         // Removes only when the last element is a LoadMoreObj and the flag is set.
-        if (!items.isEmpty() && items.get(a() - 1) instanceof LoadMoreObj && loadMoreAdded) {
-            removeItem(a() - 1);
+        if (!items.isEmpty() && items.get(getItemCount() - 1) instanceof LoadMoreObj && loadMoreAdded) {
+            removeItem(getItemCount() - 1);
             loadMoreAdded = false;
         }
     }
 
     @Override
-    public abstract int a();
+    public abstract int getItemCount();
 
     public T getItem(int position) {
         return items.get(position);
