@@ -102,10 +102,6 @@ public class BaseActivity extends AppCompatActivity {
         getWindow().getDecorView().setLayoutDirection(getResources().getConfiguration().getLayoutDirection());
     }
 
-    public void setupViews() {
-        setupLayout();
-    }
-
     public View getActionView() {
         return toolbar;
     }

@@ -1,5 +1,6 @@
 package com.cydeno.zainhr.base;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.Gravity;
 import android.view.View;
@@ -23,6 +25,7 @@ import com.cydeno.zainhr.view.main.MainActivity;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.myapp.base.preferences.PreferenceStore;
 import com.myapp.base.server_requests.RequestManager;
+import com.rey.material.app.SimpleDialog;
 import com.sendbird.android.SendBird;
 import com.zain.jo.ZConnect.R;
 
@@ -137,6 +140,123 @@ public class BaseFragment extends android.support.v4.app.Fragment {
         if (getActivity() == null)return;
         ((BaseActivity)getActivity()).showDialogWithActions(title, content, button,
                 cancelButton, null, callback, cancelable);
+    }
+
+    // The host BaseActivity's loading indicator, messages and dialogs under the names that the
+    // fragments call.
+
+    public void showLoading(String message, boolean cancelable) {
+        if (getActivity() == null)return;
+        ((BaseActivity)getActivity()).showLoading(message, cancelable);
+    }
+
+    public void showProgress(String message, boolean cancelable) {
+        showLoading(message, cancelable);
+    }
+
+    public void showLoadingDialog(String message, boolean cancelable) {
+        showLoading(message, cancelable);
+    }
+
+    public void hideLoading() {
+        if (getActivity() == null)return;
+        ((BaseActivity)getActivity()).hideLoading();
+    }
+
+    public void hideProgress() {
+        hideLoading();
+    }
+
+    public void hideLoadingDialog() {
+        hideLoading();
+    }
+
+    protected void showMessage(String message) {
+        showMessageWithFlag(message, false);
+    }
+
+    protected void showError(String message) {
+        showMessageWithFlag(message, false);
+    }
+
+    protected void showAlert(String title, String content, String button) {
+        showDialog(title, content, button);
+    }
+
+    protected void showAlertDialog(String title, String content, String button) {
+        showDialog(title, content, button);
+    }
+
+    public void showConfirmDialog(String title, String content, String button, String cancelButton,
+                                  SimpleDialog.Builder callback) {
+        showChoiceDialog(title, content, button, cancelButton, callback, true);
+    }
+
+    public void showConfirmationDialog(String title, String content, String button, String cancelButton,
+                                       SimpleDialog.Builder callback) {
+        showChoiceDialog(title, content, button, cancelButton, callback, true);
+    }
+
+    public void showChoiceDialog(String title, String content, String button, String cancelButton,
+                                 SimpleDialog.Builder callback, boolean cancelable) {
+        if (getActivity() == null)return;
+        ((BaseActivity)getActivity()).showDialogWithActions(title, content, button,
+                cancelButton, null, callback, cancelable);
+    }
+
+    /** A request form was sent: back to the main screen, which lists it. */
+    public void onRequestSent() {
+        openMainActivity();
+    }
+
+    public void onRequestSucceeded() {
+        openMainActivity();
+    }
+
+    public void onRequestSuccess() {
+        openMainActivity();
+    }
+
+    public void onSubmitSuccess() {
+        openMainActivity();
+    }
+
+    public f createShowCase(View view, String message) {
+        return showShowcase(view, message);
+    }
+
+    public void performFragmentTransaction(int viewId, Fragment fragment,
+                                           ActionsTransaction transactionName, String tag) {
+        performTransaction(viewId, fragment, transactionName, tag);
+    }
+
+    protected void replaceFragment(Fragment fragment, int viewId, boolean addToBackStack) {
+        addFragment(fragment, viewId, addToBackStack);
+    }
+
+    public void openActivity(Intent intent) {
+        startActivity(intent);
+    }
+
+    public Context getAppContext() {
+        return context;
+    }
+
+    public String getLocalizedString(int resId) {
+        return getString(resId);
+    }
+
+    public boolean isAttached() {
+        return isAdded();
+    }
+
+    public boolean isFragmentReady() {
+        return isAdded();
+    }
+
+    protected boolean isLocationPermissionGranted() {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);// This is method from super
-        setupViews();
+        setupLayout();
         // The remember-me label toggles the checkbox so that tapping the text works like tapping
         // the box.
         rememberMeText = (TextView) findViewById(R.id.txt_remember_me);
