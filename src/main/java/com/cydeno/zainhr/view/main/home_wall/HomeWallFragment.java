@@ -515,7 +515,7 @@ public class HomeWallFragment extends BaseFragment implements
     private void requestLocationWeather(boolean permission) {
         permissionManager.setAutoRequest(permission);
         // Location is requested directly only when no permission prompt was started. Otherwise
-        // onLocationPermission continues the work after the user answers.
+        // onPermissionResult continues the work after the user answers.
         if (!permissionManager.requestIfNeeded(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})) {
             locationFetcher.requestLocation(new LocationFetcher.LocationCallback() {
 
@@ -543,7 +543,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    protected void onLocationPermission(boolean isRequestingPermission) {
+    protected void onPermissionResult(boolean isRequestingPermission) {
 
         // Unlike requestLocationWeather, this path fetches weather without checking the dismissal
         // time.
