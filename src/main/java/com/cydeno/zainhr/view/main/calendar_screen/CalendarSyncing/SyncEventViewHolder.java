@@ -60,7 +60,7 @@ public class SyncEventViewHolder extends RecyclerView.ViewHolder implements View
         switch (view.getId()) {
             case R.id.sync_calendar_cardView_ID:
                 // Sends the postObject from the last bind call, so bind must run before any click.
-                listener.onItemClick(view, e(), postObject);
+                listener.onEventGoingClicked(view, e(), postObject);
                 break;
         }
     }

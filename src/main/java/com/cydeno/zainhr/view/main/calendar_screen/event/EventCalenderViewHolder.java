@@ -130,7 +130,7 @@ public class EventCalenderViewHolder extends RecyclerView.ViewHolder {
         a.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-             listener.onPostAction(a, -1,post);
+             listener.onEventGoingClicked(a, -1,post);
             }
         });
 
@@ -142,12 +142,12 @@ public class EventCalenderViewHolder extends RecyclerView.ViewHolder {
                 // The going flag changes locally before the listener runs, so the listener
                 // receives the post already updated.
                 post.getEvent().setGoing(false);
-                listener.onPostAction(view, e(), post);
+                listener.onEventGoingClicked(view, e(), post);
     }
 
     @OnClick(R.id.btnAccept)
     protected void onAcceptClicked(View view) {
                 post.getEvent().setGoing(true);
-                listener.onPostAction(view, e(), post);
+                listener.onEventGoingClicked(view, e(), post);
     }
 }
