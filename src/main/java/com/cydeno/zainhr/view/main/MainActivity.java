@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity implements
 
         // finish() does not stop onCreate, so the rest of the setup below still runs for a
         // logged-out user before the activity closes.
-        if (!prefs.get("isLoggedIn", false)) {
+        if (!prefs.getBoolean("isLoggedIn", false)) {
             Intent login = new Intent(this, LoginActivity.class);
             startActivity(login);
             finish();
@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity implements
         showMainFragment();
         // Read after setup, so the side menu keeps its default visibility until
         // setZgivingMenuVisible runs at the end of onCreate.
-        showZgiving = prefs.get("SHOW_ZGIVING", true);
+        showZgiving = prefs.getBoolean("SHOW_ZGIVING", true);
         // Skips notification handling when the activity is relaunched from recents, so an old
         // notification intent is not opened a second time.
         if (getIntent().getStringExtra(Constants.NOTIFICATION_ID) != null &&
@@ -282,14 +282,14 @@ public class MainActivity extends BaseActivity implements
         profileLinear = (LinearLayout) header.findViewById(R.id.linear_profile);
         sideMenuHeader = new SideMenuHeaderViewHolder(this, header);
         ((TextView) header.findViewById(R.id.mainNavigationDrawer_UserName_TextView))
-                .setText(prefs.get("login_username", ""));
+                .setText(prefs.getString("login_username", ""));
 
         TextView jobTitle = (TextView) header.findViewById(R.id.mainNavigationDrawer_JobTitle_TextView);
-        jobTitle.setText(prefs.get("USER_POSITION", ""));
+        jobTitle.setText(prefs.getString("USER_POSITION", ""));
         // The job title is filled in but always hidden.
         jobTitle.setVisibility(View.GONE);
         profileImageView = (SimpleDraweeView) header.findViewById(R.id.mainNavigationDrawer_ProfilePicture_ImageView);
-        String userImageUrl = prefs.get("USER_IMAGE", "");
+        String userImageUrl = prefs.getString("USER_IMAGE", "");
         ImageUtils.loadImage(profileImageView, userImageUrl);
         profileLinear.setOnClickListener(this);
         profileImageView.setOnClickListener(this);
@@ -402,7 +402,7 @@ public class MainActivity extends BaseActivity implements
         startActivity(success);
         // Reads and writes the tutorial flag just before prefs.clear(), so the clear still removes
         // it.
-        boolean isTutorialShown = prefs.get("isTutorialShownIn", true);
+        boolean isTutorialShown = prefs.getBoolean("isTutorialShownIn", true);
         prefs.put("isTutorialShownIn", isTutorialShown);
         prefs.clear();
         // The Firebase instance call does network I/O and cannot run on the main thread; a failure
@@ -647,7 +647,7 @@ public class MainActivity extends BaseActivity implements
         if (prefs != null) {
             // Shows the cached avatar at once; refreshUserAvatar then checks the server for a
             // newer one.
-            profileImageView.setImageURI(prefs.get("USER_IMAGE", ""));
+            profileImageView.setImageURI(prefs.getString("USER_IMAGE", ""));
         }
 
         refreshUserAvatar();
@@ -666,8 +666,8 @@ public class MainActivity extends BaseActivity implements
      */
 
     private void refreshUserAvatar() {
-        String uid = prefs.get("uid", "");
-        final String userImage = prefs.get("USER_IMAGE", "");
+        String uid = prefs.getString("uid", "");
+        final String userImage = prefs.getString("USER_IMAGE", "");
         serverApi.getUserProfile(uid, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {

@@ -777,7 +777,7 @@ public class MyProfileActivity extends BaseActivity
                 if (user == null) return;
 
                 if (!coverPhoto && user.getAvatarUrl() != null && prefs != null) {
-                    prefs.setString("USER_IMAGE", user.getAvatarUrl());
+                    prefs.putString("USER_IMAGE", user.getAvatarUrl());
                 }
             }
 
