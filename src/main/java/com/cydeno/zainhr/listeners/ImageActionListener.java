@@ -1,7 +1,10 @@
 package com.cydeno.zainhr.listeners;
 
-public interface ImageActionListener {
-    void onImageClick(int position);
+import com.cydeno.zainhr.grid_image_view.listeners.ImageClickListener;
 
+/**
+ * A tap on a post's image, or on the "more images" cell.
+ */
+public interface ImageActionListener extends ImageClickListener {
     void onSeeMoreImagesClick(int position);
 }
