@@ -1,5 +1,6 @@
 package com.cydeno.zainhr.base;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.Gravity;
 import android.view.View;
@@ -23,6 +25,7 @@ import com.cydeno.zainhr.view.main.MainActivity;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.myapp.base.preferences.PreferenceStore;
 import com.myapp.base.server_requests.RequestManager;
+import com.rey.material.app.SimpleDialog;
 import com.sendbird.android.SendBird;
 import com.zain.jo.ZConnect.R;
 
@@ -51,21 +54,21 @@ public class BaseFragment extends android.support.v4.app.Fragment {
      * uses them must come later.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         appManager = ServerApi.getInstance(this.context);
         prefs = new PreferenceStore(this.context);
-        permissionHelper = new PermissionHelper(o(), prefs);
+        permissionHelper = new PermissionHelper(getActivity(), prefs);
     }
 
     /**
-     * j() calls removeCallbacksAndMessages on this handler, so it relies on the handler being
+     * onDestroyView() calls removeCallbacksAndMessages on this handler, so it relies on the handler being
      * created here.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         handler = new Handler();
     }
 
@@ -76,35 +79,35 @@ public class BaseFragment extends android.support.v4.app.Fragment {
 
 
     /**
-     * Registration here must stay paired with the unregister in C(), which uses the same
+     * Registration here must stay paired with the unregister in onPause(), which uses the same
      * permissionReceiver instance.
      */
     @Override
-    public void A() {
-        super.A();
-        LocalBroadcastManager.a(context)
-                .a(permissionReceiver, new IntentFilter("osPermissionsRequest"));
+    public void onResume() {
+        super.onResume();
+        LocalBroadcastManager.getInstance(context)
+                .registerReceiver(permissionReceiver, new IntentFilter("osPermissionsRequest"));
     }
 
     @Override
-    public void C() {
-        super.C();
-        LocalBroadcastManager.a(context)
-                .a(permissionReceiver);
+    public void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(context)
+                .unregisterReceiver(permissionReceiver);
     }
 
     /**
-     * These helpers do nothing when o() is null and otherwise cast it to BaseActivity, so the host
+     * These helpers do nothing when getActivity() is null and otherwise cast it to BaseActivity, so the host
      * must extend BaseActivity.
      */
     protected void showMessage(String message, boolean isGreen) {
-        if (o() == null)return;
-        ((BaseActivity)o()).showMessage(message, isGreen);
+        if (getActivity() == null)return;
+        ((BaseActivity)getActivity()).showMessage(message, isGreen);
     }
 
     public void refreshActivityContent(){
-        if (o() == null)return;
-        ((BaseActivity)o()).refreshContent();
+        if (getActivity() == null)return;
+        ((BaseActivity)getActivity()).refreshContent();
     }
 
     protected void showShortMessage(String message) {
@@ -112,13 +115,13 @@ public class BaseFragment extends android.support.v4.app.Fragment {
     }
 
     protected void showMessageWithFlag(String message, boolean isGreen) {
-        if (o() == null)return;
-        ((BaseActivity)o()).showMessageWithFlag(message, isGreen);
+        if (getActivity() == null)return;
+        ((BaseActivity)getActivity()).showMessageWithFlag(message, isGreen);
     }
 
     protected void showDialog(String title, String content, String button) {
-        if (o() == null)return;
-        ((BaseActivity)o()).showDialog(title, content, button);
+        if (getActivity() == null)return;
+        ((BaseActivity)getActivity()).showDialog(title, content, button);
     }
 
     /**
@@ -126,17 +129,134 @@ public class BaseFragment extends android.support.v4.app.Fragment {
      */
     public void showDialogWithActions(String title, String content,
                                       String button, String cancelButton,
-                                      com.rey.material.c.a_2 callback) {
-        if (o() == null)return;
-        ((BaseActivity)o()).showDialogWithActions(title, content, button,
+                                      com.rey.material.listener.ActionClickListener callback) {
+        if (getActivity() == null)return;
+        ((BaseActivity)getActivity()).showDialogWithActions(title, content, button,
                 cancelButton, null, callback, true);
     }
 
     public void showDialogWithActions(String title, String content,
-                                      String button, String cancelButton, com.rey.material.c.a_2 callback, boolean cancelable) {
-        if (o() == null)return;
-        ((BaseActivity)o()).showDialogWithActions(title, content, button,
+                                      String button, String cancelButton, com.rey.material.listener.ActionClickListener callback, boolean cancelable) {
+        if (getActivity() == null)return;
+        ((BaseActivity)getActivity()).showDialogWithActions(title, content, button,
                 cancelButton, null, callback, cancelable);
+    }
+
+    // The host BaseActivity's loading indicator, messages and dialogs under the names that the
+    // fragments call.
+
+    public void showLoading(String message, boolean cancelable) {
+        if (getActivity() == null)return;
+        ((BaseActivity)getActivity()).showLoading(message, cancelable);
+    }
+
+    public void showProgress(String message, boolean cancelable) {
+        showLoading(message, cancelable);
+    }
+
+    public void showLoadingDialog(String message, boolean cancelable) {
+        showLoading(message, cancelable);
+    }
+
+    public void hideLoading() {
+        if (getActivity() == null)return;
+        ((BaseActivity)getActivity()).hideLoading();
+    }
+
+    public void hideProgress() {
+        hideLoading();
+    }
+
+    public void hideLoadingDialog() {
+        hideLoading();
+    }
+
+    protected void showMessage(String message) {
+        showMessageWithFlag(message, false);
+    }
+
+    protected void showError(String message) {
+        showMessageWithFlag(message, false);
+    }
+
+    protected void showAlert(String title, String content, String button) {
+        showDialog(title, content, button);
+    }
+
+    protected void showAlertDialog(String title, String content, String button) {
+        showDialog(title, content, button);
+    }
+
+    public void showConfirmDialog(String title, String content, String button, String cancelButton,
+                                  SimpleDialog.Builder callback) {
+        showChoiceDialog(title, content, button, cancelButton, callback, true);
+    }
+
+    public void showConfirmationDialog(String title, String content, String button, String cancelButton,
+                                       SimpleDialog.Builder callback) {
+        showChoiceDialog(title, content, button, cancelButton, callback, true);
+    }
+
+    public void showChoiceDialog(String title, String content, String button, String cancelButton,
+                                 SimpleDialog.Builder callback, boolean cancelable) {
+        if (getActivity() == null)return;
+        ((BaseActivity)getActivity()).showDialogWithActions(title, content, button,
+                cancelButton, null, callback, cancelable);
+    }
+
+    /** A request form was sent: back to the main screen, which lists it. */
+    public void onRequestSent() {
+        openMainActivity();
+    }
+
+    public void onRequestSucceeded() {
+        openMainActivity();
+    }
+
+    public void onRequestSuccess() {
+        openMainActivity();
+    }
+
+    public void onSubmitSuccess() {
+        openMainActivity();
+    }
+
+    public f createShowCase(View view, String message) {
+        return showShowcase(view, message);
+    }
+
+    public void performFragmentTransaction(int viewId, Fragment fragment,
+                                           ActionsTransaction transactionName, String tag) {
+        performTransaction(viewId, fragment, transactionName, tag);
+    }
+
+    protected void replaceFragment(Fragment fragment, int viewId, boolean addToBackStack) {
+        addFragment(fragment, viewId, addToBackStack);
+    }
+
+    public void openActivity(Intent intent) {
+        startActivity(intent);
+    }
+
+    public Context getAppContext() {
+        return context;
+    }
+
+    public String getLocalizedString(int resId) {
+        return getString(resId);
+    }
+
+    public boolean isAttached() {
+        return isAdded();
+    }
+
+    public boolean isFragmentReady() {
+        return isAdded();
+    }
+
+    protected boolean isLocationPermissionGranted() {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -144,7 +264,7 @@ public class BaseFragment extends android.support.v4.app.Fragment {
      * grantResults array counts as granted.
      */
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             // request code of the app's OS permission requests
             case 223:
@@ -156,7 +276,7 @@ public class BaseFragment extends android.support.v4.app.Fragment {
                 onPermissionResult(isGranted);
                 break;
             default:
-                super.a(requestCode, permissions, grantResults);
+                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
@@ -180,7 +300,7 @@ public class BaseFragment extends android.support.v4.app.Fragment {
     };
 
     /**
-     * Must run after a(Context), since it uses context; returns whether a location provider is
+     * Must run after onAttach(Context), since it uses context; returns whether a location provider is
      * enabled.
      */
     public boolean initManagers() {
@@ -199,48 +319,47 @@ public class BaseFragment extends android.support.v4.app.Fragment {
      */
     public void performTransaction(int viewId, Fragment fragment,
                                    ActionsTransaction transactionName, String tag) {
-        FragmentTransaction ft = r().a();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         switch (transactionName){
             case ADD:
-                ft.a(viewId, fragment);
+                ft.add(viewId, fragment);
                 break;
             case REPLACE:
-                ft.b(viewId, fragment);
+                ft.replace(viewId, fragment);
                 break;
             case REMOVE:
-                ft.a(fragment);
+                ft.remove(fragment);
                 break;
             case HIDE:
-                ft.b(fragment);
+                ft.hide(fragment);
                 break;
             case ATTACH:
-                ft.e(fragment);
+                ft.attach(fragment);
                 break;
             case DETACH:
-                ft.d(fragment);
+                ft.detach(fragment);
                 break;
             case SHOW:
-                ft.c(fragment);
+                ft.show(fragment);
                 break;
         }
-        ft.a(tag);
-        ft.c();
+        ft.addToBackStack(tag);
+        ft.commit();
     }
 
 
     public Fragment getChildFragment(int containerId) {
-        return r().a(R.id.chatsFrag_container_frameLayout_ID);
+        return getChildFragmentManager().findFragmentById(R.id.chatsFrag_container_frameLayout_ID);
     }
 
     /**
-     * The (String) cast is needed because ft.a also takes a Fragment, and a bare null would be
-     * ambiguous.
+     * addToBackStack takes the back-stack entry's name; null leaves it unnamed.
      */
     protected void addFragment(Fragment fragment, int viewId, boolean addToBackStack) {
-        FragmentTransaction ft = o().f().a();
-        ft.b(viewId, fragment, null);
-        if (addToBackStack) ft.a((String) null);
-        ft.c();
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        ft.replace(viewId, fragment, null);
+        if (addToBackStack) ft.addToBackStack((String) null);
+        ft.commit();
     }
 
 
@@ -250,10 +369,10 @@ public class BaseFragment extends android.support.v4.app.Fragment {
      */
     public void openMainActivity() {
         navigatingToMain = true;
-        Intent intent = new Intent(o(), MainActivity.class);
+        Intent intent = new Intent(getActivity(), MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        a(intent);
+        startActivity(intent);
     }
 
 
@@ -288,7 +407,7 @@ public class BaseFragment extends android.support.v4.app.Fragment {
 
 
     protected void setActivityTitle(String str){
-        o().setTitle(str);
+        getActivity().setTitle(str);
     }
 
     /**
@@ -298,7 +417,7 @@ public class BaseFragment extends android.support.v4.app.Fragment {
     public f showShowcase(View view, String message) {
         Rect globalRect = new Rect();
         view.getGlobalVisibleRect(globalRect);
-        f s = new f.a_2(o())
+        f s = new f.a_2(getActivity())
                 .a(message)
                 .a(globalRect.centerX(), globalRect.centerY(), globalRect.width(), globalRect.height())
                 .a(Gravity.BOTTOM).b(30).b();
@@ -310,8 +429,8 @@ public class BaseFragment extends android.support.v4.app.Fragment {
      * Only a MainActivity host queues the showcase; any other host ignores it.
      */
     public void showShowcase(f showcase) {
-        if (o() instanceof MainActivity){
-            ((MainActivity)o()).addShowcase(showcase);
+        if (getActivity() instanceof MainActivity){
+            ((MainActivity)getActivity()).addShowcase(showcase);
         }
     }
 
@@ -326,7 +445,7 @@ public class BaseFragment extends android.support.v4.app.Fragment {
             if (view == null) return;
             Rect globalRect = new Rect();
             view.getGlobalVisibleRect(globalRect);
-            f s = new f.a_2(o())
+            f s = new f.a_2(getActivity())
                     .a(message)
                     .a(globalRect.centerX(), globalRect.centerY(), globalRect.width(), globalRect.height())
                     .a(Gravity.BOTTOM).b(30).b();
@@ -340,8 +459,8 @@ public class BaseFragment extends android.support.v4.app.Fragment {
      * Drops all pending posts and messages on handler so that none of them runs after this.
      */
     @Override
-    public void j() {
+    public void onDestroyView() {
         handler.removeCallbacksAndMessages(null);
-        super.j();
+        super.onDestroyView();
     }
 }

@@ -335,7 +335,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
 
     // Clear the marked dates
     calendarAdapter.setMarkData(new HashMap<String, String>());
-    unreadCountApi.getPostsForMonth(monthYear, eventCategoryId, new ResponseCallback() {
+    appManager.getEventsPerMonth(monthYear, eventCategoryId, new ResponseCallback() {
       @Override
       public void onSuccess (ServerResponse serverResponse) {
         // posts is rebuilt from scratch on every response, so results from an earlier month or tab
@@ -450,7 +450,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
   // </editor-fold>
 
   private void loadEventCategories () {
-    unreadCountApi.getEventCategories(new ResponseCallback() {
+    appManager.getEventCategories(new ResponseCallback() {
       @Override
       public void onSuccess (ServerResponse serverResponse) {
         // Categories are replaced wholesale. Tabs are only built when the fragment and its tab
@@ -727,7 +727,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
   }
 
   @Override
-  public void onItemClick (View view, int position, Object object) {
+  public void onEventGoingClicked (View view, int position, Object object) {
 
     if (view.getId() != R.id.sync_calendar_cardView_ID) {
       if (object instanceof PostObject) {
@@ -756,7 +756,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
                                      if (isAttached())
                                        showProgress(
                                            getString(R.string.general_Loading), false);
-                                     unreadCountApi.updateGoingStatus(event.getEventId(),
+                                     appManager.toggleEventJoin(event.getEventId(),
                                                                       event.isGoing(),
                                                                       new ResponseCallback() {
                                                                         @Override

@@ -221,7 +221,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     public void loadAdminWeatherMessage() {
-        unreadCountApi.getAdminWeatherMessage(new RequestCallback() {
+        appManager.getAdminAnnouncement(new RequestCallback() {
             @Override
             public void onSuccess(ServerResponse response) throws JSONException {
                 PostObject weatherObject = (PostObject) response.getData();
@@ -390,7 +390,7 @@ public class HomeWallFragment extends BaseFragment implements
     private void loadCategories() {
 
         isLoading = true;
-        unreadCountApi.getCategories(Constants.RequestTypeCategories.HOME_WALL.getId(),
+        appManager.getAllCategories(Constants.RequestTypeCategories.HOME_WALL.getId(),
                 new RequestCallback() {
                     @Override
                     public void onSuccess(ServerResponse response) {
@@ -462,7 +462,7 @@ public class HomeWallFragment extends BaseFragment implements
                 swipeRefreshLayout.autoRefreshAnimationOnly();
             }
             String pfNumber = prefs.getString("uid", "");
-            unreadCountApi.getPosts(pfNumber,
+            appManager.getPostsForCategories(pfNumber,
                     categoryIds,
                     pageNumber,
                     new RequestCallback() {
@@ -516,7 +516,7 @@ public class HomeWallFragment extends BaseFragment implements
     private void requestLocationWeather(boolean permission) {
         permissionManager.setAutoRequest(permission);
         // Location is requested directly only when no permission prompt was started. Otherwise
-        // onLocationPermission continues the work after the user answers.
+        // onPermissionResult continues the work after the user answers.
         if (!permissionManager.requestIfNeeded(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})) {
             locationFetcher.requestLocation(new LocationFetcher.LocationCallback() {
 
@@ -544,7 +544,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    protected void onLocationPermission(boolean isRequestingPermission) {
+    protected void onPermissionResult(boolean isRequestingPermission) {
 
         // Unlike requestLocationWeather, this path fetches weather without checking the dismissal
         // time.
@@ -570,7 +570,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     private void fetchWeatherByLocation() {
-        unreadCountApi.getWeather(longitude,
+        appManager.getThreeDaysWeather(longitude,
                 latitude,
                 new RequestCallback() {
                     @Override
@@ -653,7 +653,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void onDeleteClicked(final int position) {
+    public void onDeletePost(final int position) {
         if (!AppUtils.isBlank(adapter.getItem(position).getPostId())) {
             //ask for confirmation to delete post
             confirmDeletePost(position);
@@ -686,7 +686,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void editPost(int position) {
+    public void onEditPost(int position) {
 
         Intent intent = new Intent(context, CreatePostsActivity.class);
         intent.putExtra("POST OBJECT", adapter.getItem(position));
@@ -696,7 +696,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void onHideClicked(final int position) {
+    public void onPinPost(final int position) {
 
         if (!AppUtils.isBlank(adapter.getItem(position).getPostId())) {
             // hide post
@@ -707,7 +707,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void onReportClicked(final int position) {
+    public void onReportPost(final int position) {
 
         if (!AppUtils.isBlank(adapter.getItem(position).getPostId())) {
             // report post
@@ -745,7 +745,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void onPollOptionSelected(final int position, final String pollId) {
+    public void onChoiceSelected(final int position, final String pollId) {
 
         confirmPollVote(position, pollId);
     }
@@ -769,7 +769,7 @@ public class HomeWallFragment extends BaseFragment implements
 
                             String postId = adapter.getItem(position).getPostId();
                             String pfNumber = prefs.getString("uid", "");
-                            unreadCountApi.votePoll(postId,
+                            appManager.toggleVotePoll(postId,
                                     pfNumber,
                                     pollId,
                                     new RequestCallback() {
@@ -811,7 +811,7 @@ public class HomeWallFragment extends BaseFragment implements
         String pfNumber = prefs.getString("uid", "");
         if (!AppUtils.isBlank(post.getPostId())) {
 
-            unreadCountApi.likePost(post.getPostId(),
+            appManager.toggleLikePost(post.getPostId(),
                     pfNumber,
                     new RequestCallback() {
                         @Override
@@ -829,7 +829,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     private void deletePost(final int position, String id) {
-        unreadCountApi.deletePost(id,
+        appManager.deletePost(id,
                 new RequestCallback() {
                     @Override
                     public void onSuccess(ServerResponse response) {
@@ -848,7 +848,7 @@ public class HomeWallFragment extends BaseFragment implements
 
     private void hidePost(final String postId) {
         String pfNumber = prefs.getString("uid", "");
-        unreadCountApi.hidePost(postId,
+        appManager.togglePinnedPost(postId,
                 pfNumber,
                 new RequestCallback() {
                     @Override
@@ -865,7 +865,7 @@ public class HomeWallFragment extends BaseFragment implements
 
     private void reportPost(String postId) {
         String pfNumber = prefs.getString("uid", "");
-        unreadCountApi.reportPost(postId,
+        appManager.reportPost(postId,
                 pfNumber,
                 new RequestCallback() {
                     @Override
@@ -977,7 +977,7 @@ public class HomeWallFragment extends BaseFragment implements
                                 applyForZddAcademy(events.getZddAcademyId(), events.isGoing());
                             } else {
                                 showProgress(HomeWallFragment.this.getString(R.string.general_Loading), false);
-                                unreadCountApi.setEventGoing(events.getEventId(),
+                                appManager.toggleEventJoin(events.getEventId(),
                                         events.isGoing(),
                                         new RequestCallback() {
                                             @Override
@@ -1029,7 +1029,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void onCreatePostClicked() {
+    public void onCreatePostClick() {
         Intent intent = new Intent(context, CreatePostsActivity.class);
         intent.putExtra("Categories", adapter.getCategories());
         intent.putExtra(Constants.postHandlingTypesKey, CreatePostsActivity.PostsHandlingTypes.ADD_POST);
@@ -1037,8 +1037,8 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void confirmDelete(final int position, final String postId, String message) {
-        showConfirmDialog("Confirm", message, a(R.string.yes), a(R.string.no), new com.rey.material.listener.ActionClickListener() {
+    public void onReserve(final int position, final String postId, String message) {
+        showConfirmDialog("Confirm", message, getString(R.string.yes), getString(R.string.no), new com.rey.material.listener.ActionClickListener() {
             @Override
             public void onPositiveActionClicked(com.rey.material.app.DialogFragment dialog) {
                 super.onPositiveActionClicked(dialog);
@@ -1060,7 +1060,7 @@ public class HomeWallFragment extends BaseFragment implements
      */
     void deleteItem(String userId, String itemId, final int position) {
         showProgress(getString(R.string.general_Loading), false);
-        unreadCountApi.confirmItem(userId, itemId, new RequestCallback() {
+        appManager.applyForTicketOffer(userId, itemId, new RequestCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 adapter.markTicketApplied(position);
@@ -1076,7 +1076,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void onWeatherDismissed(final int position) {
+    public void removeItem(final int position) {
         // Saves a "next show" time: the earliest of the four daily times still later than now. For
         // example, dismissing at 15:00 gives 20:00 today.
         scheduleWeatherTimes();
@@ -1098,7 +1098,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void onLocationSettingsRequested() {
+    public void loadMore() {
 
         // Without permission the user is sent to system location settings. With permission,
         // location is requested without prompting.
@@ -1118,7 +1118,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void showPostHint(final View anchor) {
+    public void onWritePostViewBound(final View anchor) {
         ShowCaseVo showCaseVo = ShowCaseVo.getShowCaseVo(getActivity());
         if (isUserVisible) {
             // The hint appears only once. The flag is saved before the delayed show, so if the

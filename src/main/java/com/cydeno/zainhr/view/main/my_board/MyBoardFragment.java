@@ -212,7 +212,7 @@ public class MyBoardFragment extends BaseFragment implements OnRefreshListener {
     }
 
     private void loadZmsData() {
-        BoardRequests.requestZmsData(new ResponseCallback() {
+        appManager.getUserZmsPoints(new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 // Drops the response once the fragment can no longer update its views.
@@ -243,7 +243,7 @@ public class MyBoardFragment extends BaseFragment implements OnRefreshListener {
     }
 
     private void loadLeaveData() {
-        BoardRequests.requestLeaveBalances(new ResponseCallback() {
+        appManager.getVacationBalance(new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 if (!isAdded() || !isVisible())
@@ -273,7 +273,7 @@ public class MyBoardFragment extends BaseFragment implements OnRefreshListener {
     }
 
     private void loadAllowances() {
-        BoardRequests.requestAllowances(new ResponseCallback() {
+        appManager.getEmployeeAllowance(new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 if (!isAdded() || !isVisible())

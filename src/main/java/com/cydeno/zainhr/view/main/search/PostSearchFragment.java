@@ -111,7 +111,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     private void loadCategories() {
         // Setting this flag also blocks load-more until the categories reply arrives.
         loading = true;
-        UnreadCountApi.getCategories(Constants.RequestTypeCategories.HOME_WALL.getId(), new ResponseCallback() {
+        appManager.getAllCategories(Constants.RequestTypeCategories.HOME_WALL.getId(), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 loading = false;
@@ -155,9 +155,9 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
 
         loading = true;
 
-       final String userId = (preferences.getString("uid", ""));
+       final String userId = (prefs.getString("uid", ""));
 
-        UnreadCountApi.searchPosts(query, userId, categoryIds, page  ,new ResponseCallback() {
+        appManager.searchPosts(query, userId, categoryIds, page  ,new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 // Reply handling stops when isAdded() is false, so the views below are not touched and
@@ -216,7 +216,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
         });
     }
     @Override
-    public void onCommentsClick(PostObject postObject, int position) {
+    public void openComments(PostObject postObject, int position) {
         Intent intent = new Intent(context, CommentsActivity.class);
         // Opens comments only for posts whose author has a pf number and that have a post id.
         // numberOfComments must be numeric, or Integer.valueOf throws.
@@ -241,12 +241,12 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onActionClick(PostObject postObject, int position) {
+    public void onLikeClicked(PostObject postObject, int position) {
         submitPostAction(postObject, position);
     }
 
     @Override
-    public void onLikesClick(PostObject postObject, int position) {
+    public void openLikes(PostObject postObject, int position) {
         Intent intent = new Intent(context, LikesActivity.class);
         if (!AppUtils.isBlank(postObject.getPostId())) {
             if (!AppUtils.isBlank(postObject.getNumberOflikes())) {
@@ -271,7 +271,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onHidePost(int position) {
+    public void onPinPost(int position) {
         if (!AppUtils.isBlank(postsAdapter.getItem(position).getPostId()))
             hidePost(postsAdapter.getItem(position).getPostId());
     }
@@ -317,7 +317,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onPollOptionSelected(int position, String pollId) {
+    public void onChoiceSelected(int position, String pollId) {
         confirmPollOption(position, pollId);
     }
 
@@ -335,8 +335,8 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
 
                 if (!AppUtils.isBlank(postsAdapter.getItem(position).getPostId())) {
                     String postId = postsAdapter.getItem(position).getPostId();
-                    String uid = (preferences.getString("uid", ""));
-                    UnreadCountApi.choosePollOption(postId, uid, pollId, new ResponseCallback() {
+                    String uid = (prefs.getString("uid", ""));
+                    appManager.toggleVotePoll(postId, uid, pollId, new ResponseCallback() {
                         @Override
                         public void onSuccess(ServerResponse response) {
 
@@ -363,9 +363,9 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     private void submitPostAction(PostObject postObject, int position) {
-        final String userId = (preferences.getString("uid", ""));
+        final String userId = (prefs.getString("uid", ""));
         if (!AppUtils.isBlank(postObject.getPostId())) {
-            UnreadCountApi.submitPostAction(postObject.getPostId(), userId, new ResponseCallback() {
+            appManager.toggleLikePost(postObject.getPostId(), userId, new ResponseCallback() {
                 @Override
                 public void onSuccess(ServerResponse response) {
                 }
@@ -379,7 +379,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     private void deletePost(final int position, String postId) {
-        UnreadCountApi.deletePost(postId, new ResponseCallback() {
+        appManager.deletePost(postId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 // The saved position is removed on success. If the list changed while the call
@@ -395,9 +395,9 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     private void hidePost(String postId) {
-        final String userId = (preferences.getString("uid", ""));
+        final String userId = (prefs.getString("uid", ""));
 
-        UnreadCountApi.hidePost(postId, userId, new ResponseCallback() {
+        appManager.togglePinnedPost(postId, userId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
             }
@@ -410,8 +410,8 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     private void reportPost(String postId) {
-        String userId = (preferences.getString("uid", ""));
-        UnreadCountApi.reportPost(postId, userId, new ResponseCallback() {
+        String userId = (prefs.getString("uid", ""));
+        appManager.reportPost(postId, userId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
 
@@ -462,7 +462,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onSearchQueryChanged(String textChanged) {
+    public void search(String textChanged) {
         // Search input is disabled until the result comes back, and the reply callbacks turn it on
         // again.
         setLoadingState(false);
@@ -507,7 +507,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onItemClick(View v, final int position, final Object item) {
+    public void onEventGoingClicked(View v, final int position, final Object item) {
         if (item instanceof PostObject) {
             showConfirmationDialog(getString(R.string.confirmation), getString(R.string.are_you_sure_you_want_to_go), getString(R.string.confirm), getString(R.string.cancel), new ActionClickListener() {
                 @Override
@@ -519,7 +519,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
                     showLoading(getString(R.string.general_Loading), false);
                     // Sends the event's current going value, then refreshes the whole list with
                     // notifyDataSetChanged() on success.
-                    UnreadCountApi.updateEventAttendance(event.getEventId(), event.isGoing(), new ResponseCallback() {
+                    appManager.toggleEventJoin(event.getEventId(), event.isGoing(), new ResponseCallback() {
                         @Override
                         public void onSuccess(ServerResponse response) {
                             postsAdapter.notifyDataSetChanged();

@@ -158,7 +158,7 @@ public class MyProfileActivity extends BaseActivity
 
     private void loadUserProfile() {
         showProgress("Loading...", true);
-        api.getUser(userId, new ResponseCallback() {
+        serverApi.getUserProfile(userId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 hideProgress();
@@ -276,7 +276,7 @@ public class MyProfileActivity extends BaseActivity
     //////////////////////////////////   POSTS
 
     private void loadPosts(String oppositeUserId, boolean isRefresh) {
-        api.getPosts(oppositeUserId, true, pageOffset, new ResponseCallback() {
+        serverApi.getUserPosts(oppositeUserId, true, pageOffset, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -359,7 +359,7 @@ public class MyProfileActivity extends BaseActivity
     }
 
     @Override
-    public void onCommentsClick(PostObject postObject, int position) {
+    public void openComments(PostObject postObject, int position) {
         Intent commentsActivityIntent = new Intent(context, CommentsActivity.class);
         // Comments open only when the post has a user with a PF number and a post id. Request code
         // 1 ties the result back to onActivityResult.
@@ -380,13 +380,13 @@ public class MyProfileActivity extends BaseActivity
     }
 
     @Override
-    public void onHidePostClick(PostObject postObject, int position) {
+    public void onLikeClicked(PostObject postObject, int position) {
         hidePost(postObject, position);
 
     }
 
     @Override
-    public void onLikesClick(PostObject postObject, int position) {
+    public void openLikes(PostObject postObject, int position) {
         Intent likesActivityIntent = new Intent(context, LikesActivity.class);
         if (!AppUtils.isBlank(postObject.getPostId())) {
             if (!AppUtils.isBlank(postObject.getNumberOflikes()))
@@ -398,7 +398,7 @@ public class MyProfileActivity extends BaseActivity
     }
 
     @Override
-    public void onDeleteClick(int position) {
+    public void onDeletePost(int position) {
         // The post id is read from the adapter at the clicked position. Deletion removes the row
         // only after the server confirms.
         if (!AppUtils.isBlank(postsAdapter.getPost(position).getPostId())) {
@@ -407,26 +407,26 @@ public class MyProfileActivity extends BaseActivity
     }
 
     @Override
-    public void onOptionsClick(int position) {
+    public void onEditPost(int position) {
         showMessage("Need Handling");
     }
 
     @Override
-    public void onPinClick(int position) {
+    public void onPinPost(int position) {
         if (!AppUtils.isBlank(postsAdapter.getPost(position).getPostId())) {
             pinPost(postsAdapter.getPost(position).getPostId());
         }
     }
 
     @Override
-    public void onReportClick(int position) {
+    public void onReportPost(int position) {
         if (!AppUtils.isBlank(postsAdapter.getPost(position).getPostId())) {
             reportPost(postsAdapter.getPost(position).getPostId());
         }
     }
 
     @Override
-    public void onPollOptionClick(int position, String optionId) {
+    public void onChoiceSelected(int position, String optionId) {
         confirmPollVote(position, optionId);
     }
 
@@ -456,7 +456,7 @@ public class MyProfileActivity extends BaseActivity
                 if (!AppUtils.isBlank(postsAdapter.getPost(position).getPostId())) {
                     String postId = postsAdapter.getPost(position).getPostId();
                     String uid = prefs.getString("uid", "");
-                    api.selectPoll(postId, uid, optionId, new ResponseCallback() {
+                    serverApi.toggleVotePoll(postId, uid, optionId, new ResponseCallback() {
                         @Override
                         public void onSuccess(ServerResponse response) {
                         }
@@ -482,7 +482,7 @@ public class MyProfileActivity extends BaseActivity
 
     private void hidePost(PostObject postObject, int position) {
         if (!AppUtils.isBlank(postObject.getPostId()))
-            api.hidePost(postObject.getPostId(), userId, new ResponseCallback() {
+            serverApi.toggleLikePost(postObject.getPostId(), userId, new ResponseCallback() {
                 @Override
                 public void onSuccess(ServerResponse response) {
                 }
@@ -495,7 +495,7 @@ public class MyProfileActivity extends BaseActivity
     }
 
     private void deletePost(final int p, String postId) {
-        api.deletePost(postId, new ResponseCallback() {
+        serverApi.deletePost(postId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 postsAdapter.removePost(p);
@@ -509,7 +509,7 @@ public class MyProfileActivity extends BaseActivity
     }
 
     private void pinPost(String postId) {
-        api.pinPost(postId, userId, new ResponseCallback() {
+        serverApi.togglePinnedPost(postId, userId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 // After a pin succeeds the list is reloaded from the first page so the server's
@@ -526,7 +526,7 @@ public class MyProfileActivity extends BaseActivity
     }
 
     private void reportPost(String postId) {
-        api.reportPost(postId, userId, new ResponseCallback() {
+        serverApi.reportPost(postId, userId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 showMessage(getString(R.string.report_successfully));
@@ -614,7 +614,7 @@ public class MyProfileActivity extends BaseActivity
     }
 
     @Override
-    public void onCategoriesLoaded(ArrayList<CategoryObject> homeWallAdapter) {
+    public void onCategoriesSelected(ArrayList<CategoryObject> homeWallAdapter) {
 
     }
 
@@ -682,7 +682,7 @@ public class MyProfileActivity extends BaseActivity
     }
 
     @Override
-    public void onEventGoingClick(View itemView, final int position, final Object item) {
+    public void onEventGoingClicked(View itemView, final int position, final Object item) {
         if (item instanceof PostObject) {
             showConfirmDialog(
                     getString(R.string.confirmation),
@@ -700,7 +700,7 @@ public class MyProfileActivity extends BaseActivity
                             Event event = ((PostObject) item).getEvent();
 
                             showProgress(getString(R.string.general_Loading), false);
-                            api.setEventGoing(
+                            serverApi.toggleEventJoin(
                                     event.getEventId(),
                                     event.isGoing(),
                                     new ResponseCallback() {
@@ -766,7 +766,7 @@ public class MyProfileActivity extends BaseActivity
     }
 
     private void uploadImage(final File imageFile, final boolean coverPhoto) {
-        api.uploadImage(imageFile, coverPhoto, new ResponseCallback() {
+        serverApi.updateProfilePicture(imageFile, coverPhoto, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 hideProgress();
@@ -777,7 +777,7 @@ public class MyProfileActivity extends BaseActivity
                 if (user == null) return;
 
                 if (!coverPhoto && user.getAvatarUrl() != null && prefs != null) {
-                    prefs.setString("USER_IMAGE", user.getAvatarUrl());
+                    prefs.putString("USER_IMAGE", user.getAvatarUrl());
                 }
             }
 

@@ -130,7 +130,7 @@ public class EventCalenderViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-             listener.onPostAction(itemView, -1,post);
+             listener.onEventGoingClicked(itemView, -1,post);
             }
         });
 
@@ -142,12 +142,12 @@ public class EventCalenderViewHolder extends RecyclerView.ViewHolder {
                 // The going flag changes locally before the listener runs, so the listener
                 // receives the post already updated.
                 post.getEvent().setGoing(false);
-                listener.onPostAction(view, getAdapterPosition(), post);
+                listener.onEventGoingClicked(view, getAdapterPosition(), post);
     }
 
     @OnClick(R.id.btnAccept)
     protected void onAcceptClicked(View view) {
                 post.getEvent().setGoing(true);
-                listener.onPostAction(view, getAdapterPosition(), post);
+                listener.onEventGoingClicked(view, getAdapterPosition(), post);
     }
 }

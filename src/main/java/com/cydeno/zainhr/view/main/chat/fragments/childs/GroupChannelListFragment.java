@@ -78,7 +78,7 @@ public class GroupChannelListFragment extends BaseFragment {
             }
         });
 
-        adapter = new GroupChannelListAdapter(getActivity(), preferences);
+        adapter = new GroupChannelListAdapter(getActivity(), prefs);
         // The adapter loads before the recycler is set up, so the first layout already has the
         // stored rows.
         adapter.loadCache();
@@ -97,7 +97,7 @@ public class GroupChannelListFragment extends BaseFragment {
     public void onResume() {
         Log.d("LIFECYCLE", "MessagesChannelListFragment onResume()");
         adapter.loadFailedMessages();
-        ChatConnector.connect("CONNECTION_HANDLER_GROUP_CHANNEL_LIST", preferences, new ChatConnector.ConnectionCallback() {
+        ChatConnector.connect("CONNECTION_HANDLER_GROUP_CHANNEL_LIST", prefs, new ChatConnector.ConnectionCallback() {
             @Override
             public void onResult(boolean isActive) {
                 // A full reload follows every connect result, whether or not isActive is true.

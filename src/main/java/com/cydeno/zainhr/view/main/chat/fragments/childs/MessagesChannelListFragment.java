@@ -107,7 +107,7 @@ public class MessagesChannelListFragment extends BaseFragment {
     public void onResume() {
         Log.d("LIFECYCLE", "MessagesChannelListFragment onResume()");
         adapter.loadFailedMessages();
-        ChatConnector.connect("CONNECTION_HANDLER_MESSAGES_CHANNEL_LIST", preferences, new ChatConnector.ConnectionCallback() {
+        ChatConnector.connect("CONNECTION_HANDLER_MESSAGES_CHANNEL_LIST", prefs, new ChatConnector.ConnectionCallback() {
             @Override
             public void onResult(boolean isActive) {
                 // A full reload follows every connect result, whether or not isActive is true.
@@ -261,7 +261,7 @@ public class MessagesChannelListFragment extends BaseFragment {
         // The title is the other member's name
         for (Member member : memberList) {
             // An empty default uid matches no member id, so every member then counts as "other".
-            if (!member.getUserId().equals(preferences.getString("uid",""))) {
+            if (!member.getUserId().equals(prefs.getString("uid",""))) {
                 title = member.getNickname();
             }
         }
