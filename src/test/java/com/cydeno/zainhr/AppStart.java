@@ -1,9 +1,13 @@
 package com.cydeno.zainhr;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,38 +17,52 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.util.List;
 
+import hrserver.HrServer;
+
 /**
- * The start (README): the host's part. Boots the application from the manifest under Robolectric, opens the
- * launcher activity and prints the screen that shows with its visible texts. Not part of the test suite.
+ * The start (README): the host's part. Starts the HR backend stand-in on this machine, points the app's "baseURL"
+ * preference at it, boots the application from the manifest under Robolectric, opens the launcher activity and
+ * prints each screen that shows, with its visible texts, as the app's routing moves on. Not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        System.out.println("Started " + app.getClass().getName());
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(app.getPackageName());
-        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
-        String name = found.get(0).activityInfo.name;
-        Class<? extends Activity> type;
+        HrServer server = HrServer.start(0);
         try {
-            type = Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("The launcher activity " + name + " is not in the build yet.");
-            return;
+            Application app = RuntimeEnvironment.getApplication();
+            System.out.println("Started " + app.getClass().getName() + " with the HR server at " + server.baseUrl());
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putString("baseURL", server.baseUrl()).commit();
+            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setPackage(app.getPackageName());
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+            intent.setClassName(app, found.get(0).activityInfo.name);
+            for (int screens = 0; intent != null && screens < 3; screens++) {
+                Activity activity = Robolectric.buildActivity(
+                        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                        .setup().get();
+                print(activity);
+                intent = waitForNextScreen(activity);
+            }
+        } finally {
+            server.stop();
         }
-        Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
-        print(activity);
-        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-        if (next != null) {
-            System.out.println("It opens " + next.getComponent().getClassName());
+    }
+
+    private static Intent waitForNextScreen(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(100);
         }
+        return null;
     }
 
     private static void print(Activity activity) {
