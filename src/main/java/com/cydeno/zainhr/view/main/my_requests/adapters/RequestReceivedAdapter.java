@@ -145,7 +145,7 @@ public class RequestReceivedAdapter extends BaseRecyclerView {
             this.swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
             // Registers the row with the adapter's item manager under its current position, done
             // on every bind because the position changes when rows are recycled.
-            RequestReceivedAdapter.this.mItemManger.bindSwipeLayout(itemView, this.e());
+            RequestReceivedAdapter.this.mItemManger.bindSwipeLayout(itemView, this.getAdapterPosition());
         }
 
         @OnClick

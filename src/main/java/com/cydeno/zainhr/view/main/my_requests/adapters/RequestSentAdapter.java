@@ -122,7 +122,7 @@ public class RequestSentAdapter extends BaseRecyclerView {
             swipeLayout.addDrag(SwipeLayout.DragEdge.Right, cancelLinearLayout);
             swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
             // Re-registers with the item manager under the current position on each bind.
-            RequestSentAdapter.this.mItemManger.bindSwipeLayout(itemView, this.e());
+            RequestSentAdapter.this.mItemManger.bindSwipeLayout(itemView, this.getAdapterPosition());
             // The enabled flag is set in both branches so a recycled row never keeps the last
             // request's setting.
             if (approvalStatus == Constants.RequestStatus.CANCELED.getId() || approvalStatus == Constants.RequestStatus.APPROVED.getId() || approvalStatus == Constants.RequestStatus.REJECTED.getId()) {

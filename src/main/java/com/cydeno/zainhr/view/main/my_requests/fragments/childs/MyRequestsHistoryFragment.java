@@ -138,14 +138,14 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
                 // hideLoading take the LOAD_MORE branch.
                 adapter.setLoadingType(BaseRecyclerView.LoadingTypes.LOAD_MORE);
                 if (MyRequestsHistoryFragment.this.hasMorePages) {
-                    adapter.showLoadMore();
+                    adapter.addLoadMore();
                 }
                 // The footer is hidden after 20000 ms whatever happens, so it cannot stay up if no
                 // page ever arrives.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.hideLoadMore();
+                        adapter.removeLoadMore();
                     }
                 }, 20000);
                 loadRequests(page);
@@ -215,7 +215,7 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
 
                 // A refresh clears the old items before the new page 0 is added, so rows are not
                 // duplicated.
-                adapter.clear();
+                adapter.clearAll();
                 swipeRefresh.setRefreshing(false);
                 // Scrolls back to the top after the list is replaced.
                 mRecyclerView.smoothScrollToPosition(0);
@@ -237,7 +237,7 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
 
             case LOAD_MORE:
                 if (!newData.isEmpty())
-                    adapter.hideLoadMore();
+                    adapter.removeLoadMore();
                 break;
 
             default:
@@ -249,7 +249,7 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
             scrollListener.setLoadMoreEnabled(false);
         }
 
-        adapter.addItems(newData);
+        adapter.addAll(newData);
     }
 
     public void hideLoading() {
@@ -262,7 +262,7 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
                 swipeRefresh.setRefreshing(false);
                 break;
             case LOAD_MORE:
-                adapter.hideLoadMore();
+                adapter.removeLoadMore();
                 break;
             default:
                 break;

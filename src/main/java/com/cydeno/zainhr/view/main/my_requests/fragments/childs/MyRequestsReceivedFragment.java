@@ -160,14 +160,14 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
                 adapter.setLoadingType(BaseRecyclerView.LoadingTypes.LOAD_MORE);
 
                 if (hasMorePages) {
-                    adapter.showLoadMoreProgress();
+                    adapter.addLoadMore();
                 }
 
                 // Hide the load-more indicator if no response has arrived in time
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.hideLoadMoreProgress();
+                        adapter.removeLoadMore();
                     }
                 },20000);
 
@@ -242,12 +242,12 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
                 break;
             case LOAD_MORE:
                 if (!dataArray.isEmpty())
-                    adapter.hideLoadMoreProgress();
+                    adapter.removeLoadMore();
                 break;
             case LOAD_SWIPE_REFRESHING:
                 // The items are cleared only once fresh data arrives, so the old list stays
                 // visible while the refresh runs. The new page is appended after the switch.
-                adapter.clearItems();
+                adapter.clearAll();
                 swipeRefresh.setRefreshing(false);
                 mRecyclerView.smoothScrollToPosition(0);
 
@@ -272,7 +272,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
         if (dataArray.isEmpty())
             loadMoreListener.setLoadMoreEnabled(false);
 
-        adapter.addItems(dataArray);
+        adapter.addAll(dataArray);
 
 
         // The swipe tutorial is shown once per install. The flag is saved before the runnable is
@@ -296,7 +296,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
                     pbLoading.setVisibility(View.GONE);
                 break;
             case LOAD_MORE:
-                adapter.hideLoadMoreProgress();
+                adapter.removeLoadMore();
                 break;
             case LOAD_SWIPE_REFRESHING:
                 swipeRefresh.setRefreshing(false);
@@ -365,7 +365,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
 
     @Override
     public void onItemClick(View v, int position) {
-        Constants.RequestType requestType = Constants.RequestType.findById(adapter.getItem(position).getRequestTypes().getId());
+        Constants.RequestType requestType = Constants.RequestType.findById(((RequestObject) adapter.getItem(position)).getRequestTypes().getId());
 
         // Request types that are not recognised do nothing. Known types with no case below leave
         // the intent null and are skipped as well.
@@ -428,7 +428,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
         }
 
         if (intent != null) {
-            intent.putExtra(Constants.extraObjectKey, adapter.getItem(position));
+            intent.putExtra(Constants.extraObjectKey, (RequestObject) adapter.getItem(position));
             // This tells the preview screen that the request came from the received list and not
             // the sent list.
             intent.putExtra(Constants.requestTypeKey, MyRequestsFragment.Requests.RECEIVED_REQUESTS);
@@ -503,8 +503,8 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
             showCaseView.setOnTouchListener(dismissTouchListener);
             showCaseView.show();
 
-            (adapter.getItem(0)).setSwipeRight(true);
-            adapter.refreshItems();
+            ((RequestObject) adapter.getItem(0)).setSwipeRight(true);
+            adapter.notifyDataSetChanged();
         }
     };
     private View.OnTouchListener dismissTouchListener = new View.OnTouchListener() {
@@ -513,9 +513,9 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
             if (adapter == null || adapter.getItems().isEmpty())
                 return false;
 
-            adapter.getItem(0).setSwipeRight(false);
+            ((RequestObject) adapter.getItem(0)).setSwipeRight(false);
             adapter.closeItem(0);
-            adapter.refreshItems();
+            adapter.notifyDataSetChanged();
 
             // Returning false lets the touch pass on to the showcase view, so it still dismisses
             // itself.

@@ -130,7 +130,7 @@ public class MyRequestsSentFragment extends BaseFragment implements SwipeRefresh
     }
     private void setupRecyclerView() {
         adapter = new RequestSentAdapter(context, this, this);
-        adapter.a(Attributes.Mode.Single);
+        adapter.setMode(Attributes.Mode.Single);
 
         layoutManager = new LinearLayoutManager(context);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -525,8 +525,8 @@ public class MyRequestsSentFragment extends BaseFragment implements SwipeRefresh
         appManager.cancelSentRequest(request.getRequestMasterId(), new ResponseCallback() {
             @Override public void onSuccess(ServerResponse response) {
                 adapter.removeItem(position);
-                adapter.a(swipeLayout);
-                adapter.i();
+                adapter.removeShownLayouts(swipeLayout);
+                adapter.closeAllItems();
 
                 refreshActivityContent();
             }
