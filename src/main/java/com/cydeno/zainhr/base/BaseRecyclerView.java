@@ -30,6 +30,14 @@ public abstract class BaseRecyclerView<T, VH extends RecyclerView.ViewHolder> ex
         }
     }
 
+    /**
+     * The given list becomes the adapter's own list; later changes to it show after a notify call.
+     */
+    public void setItems(ArrayList<T> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
     public void clearAll() {
         items.clear();
         // In Single mode getSelectedPositions is never empty, so swipeHelper.clearAll always runs

@@ -115,7 +115,7 @@ public class RewardRequestFragment extends BaseFragment implements ItemClickList
             case R.id.btn_request_person:
                 // A new person may be added only when every existing row and the category pass
                 // validation.
-                if (validateItems(adapter.getRewardItems()) == false) {
+                if (validateItems(adapter.getPersons()) == false) {
                     return;
                 }
 
@@ -185,7 +185,7 @@ public class RewardRequestFragment extends BaseFragment implements ItemClickList
                 break;
 
             case R.id.btn_request:
-                ArrayList<RewardItem> rewardItems = adapter.getRewardItems();
+                ArrayList<RewardItem> rewardItems = adapter.getPersons();
                 if (requestType != null && validateItems(rewardItems)) {
                     submitRequest();
                 }
@@ -306,7 +306,7 @@ public class RewardRequestFragment extends BaseFragment implements ItemClickList
         if (requestCode == 1 && data != null) {
             Bundle bundle = data.getBundleExtra(Constants.bundleKey);
             RewardItem item = bundle.getParcelable(Constants.parcelableKey);
-            RewardItem existingItem = adapter.findRewardItem(item.id);
+            RewardItem existingItem = adapter.findPersonById(item.id);
             // Rows deleted while searching are not found and the result is dropped.
             if (existingItem != null) {
                 existingItem.user = item.user;
@@ -319,7 +319,7 @@ public class RewardRequestFragment extends BaseFragment implements ItemClickList
     private void submitRequest() {
         ArrayList<RewardRequest> requests = new ArrayList<>();
 
-        ArrayList<RewardItem> rewardItems = adapter.getRewardItems();
+        ArrayList<RewardItem> rewardItems = adapter.getPersons();
         for (int i = 0; i < rewardItems.size(); i++) {
             RewardItem item = rewardItems.get(i);
 

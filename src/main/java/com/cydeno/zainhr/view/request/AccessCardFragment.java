@@ -63,7 +63,7 @@ public class AccessCardFragment extends BaseFragment implements View.OnClickList
 
     private void loadFees(){
         // An empty uid is sent when none is stored.
-        String uid = SharedPrefs.getString("uid", "");
+        String uid = prefs.getString("uid", "");
 
         appManager.getUserProfile(uid, new ResponseCallback() {
             @Override

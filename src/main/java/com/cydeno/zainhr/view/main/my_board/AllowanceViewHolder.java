@@ -97,7 +97,7 @@ public class AllowanceViewHolder extends RecyclerView.ViewHolder {
     public void bindAllowanceItem(AllowanceDetails item, int position) {
 
         if (position % 2 == 0) {
-            ivIcon.setImageURI(item.getIconUrl());
+            ivIcon.setImageURI(item.getPic());
             ivIcon.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.zain_icon_tint_dark));
             tvName.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.zain_icon_tint_dark));
             tvPayment.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.zain_icon_tint_dark));
@@ -105,7 +105,7 @@ public class AllowanceViewHolder extends RecyclerView.ViewHolder {
             backSlashTv.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.zain_icon_tint_dark));
 
         } else {
-            ivIcon.setImageURI(item.getIconUrl());
+            ivIcon.setImageURI(item.getPic());
             ivIcon.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.zain_icon_tint_light));
             tvName.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.zain_icon_tint_light));
             tvPayment.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.zain_icon_tint_light));
@@ -113,9 +113,9 @@ public class AllowanceViewHolder extends RecyclerView.ViewHolder {
             backSlashTv.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.zain_icon_tint_light));
 
         }
-        tvName.setText(item.getName());
-        tvPayment.setText(String.valueOf(item.getPayment()));
-        tvTotal.setText(String.valueOf(item.getTotal()));
+        tvName.setText(item.getAllowanceId());
+        tvPayment.setText(String.valueOf(item.getRemaining()));
+        tvTotal.setText(String.valueOf(item.getAmount()));
     }
 
 }

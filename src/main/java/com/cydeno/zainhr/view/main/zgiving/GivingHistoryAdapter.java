@@ -7,13 +7,14 @@ import android.view.ViewGroup;
 
 import com.cydeno.zainhr.base.BaseRecyclerView;
 import com.cydeno.zainhr.view.main.zgiving.objects.DonationViewHolder;
+import com.cydeno.zainhr.view.main.zgiving.objects.ZgivingDonationObj;
 import com.zain.jo.ZConnect.R;
 
 /**
  * Lists donations in rows; the showStatus flag and the listener given here are passed unchanged to
  * every DonationViewHolder.
  */
-public class GivingHistoryAdapter extends BaseRecyclerView {
+public class GivingHistoryAdapter extends BaseRecyclerView<ZgivingDonationObj, RecyclerView.ViewHolder> {
 
     GivingActionListener donationListener;
     boolean showStatus;

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.cydeno.zainhr.base.BaseRecyclerView;
+import com.cydeno.zainhr.view.main.zgiving.objects.CaseObj;
 import com.cydeno.zainhr.view.main.zgiving.objects.CaseSelectListener;
 import com.zain.jo.ZConnect.R;
 
@@ -13,7 +14,7 @@ import com.zain.jo.ZConnect.R;
  * Shows internal cases as rows; taps are reported through the CaseSelectListener handed to every
  * holder.
  */
-public class InternalCasesAdapter extends BaseRecyclerView {
+public class InternalCasesAdapter extends BaseRecyclerView<CaseObj, RecyclerView.ViewHolder> {
 
     private Context context;
     CaseSelectListener caseListener;

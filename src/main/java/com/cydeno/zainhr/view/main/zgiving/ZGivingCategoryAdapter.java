@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Binds each ZGivingCategoryObj to a category row; the list passed in is used directly as the
  * adapter's items, so changes made to it later show after a notify call.
  */
-public class ZGivingCategoryAdapter extends BaseRecyclerView {
+public class ZGivingCategoryAdapter extends BaseRecyclerView<ZGivingCategoryObj, RecyclerView.ViewHolder> {
 
     private Context context;
 

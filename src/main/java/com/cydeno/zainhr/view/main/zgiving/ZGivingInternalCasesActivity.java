@@ -83,7 +83,7 @@ public class ZGivingInternalCasesActivity extends BaseActivity implements CaseSe
         // -1 is Activity.RESULT_OK; after a successful donation the list is cleared and fetched
         // again so totals reflect the new amount.
         if(requestCode == REQUEST_CODE_DONATE && resultCode == -1){
-            adapter.clear();
+            adapter.clearAll();
             loadCases();
         }
     }

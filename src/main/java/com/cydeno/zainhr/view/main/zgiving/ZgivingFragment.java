@@ -157,7 +157,7 @@ public class  ZgivingFragment extends BaseFragment implements View.OnClickListen
     }
     private void loadUserId() {
         // With no stored uid the id is an empty string and is sent as is.
-        userId = preferenceStore.getPreference("uid", "");
+        userId = prefs.getString("uid", "");
     }
 
     private void loadUserProfile() {

@@ -136,7 +136,7 @@ public class SectionResultViewHolder extends SectionedAdapter.ChildViewHolder im
         swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
 
         if (this.adapter != null)
-        this.adapter.c.a(itemView, getAdapterPosition());
+        this.adapter.mItemManger.bindSwipeLayout(itemView, getAdapterPosition());
 
     }
 

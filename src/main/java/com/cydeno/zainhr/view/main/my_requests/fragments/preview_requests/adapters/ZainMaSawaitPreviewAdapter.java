@@ -21,7 +21,7 @@ import com.zain.jo.ZConnect.R;
  * Preview list for one request type: each row shows full name, award type and impact amount, read
  * from the first affected user of a ZmsDetailsObject.
  */
-public class ZainMaSawaitPreviewAdapter extends BaseRecyclerView {
+public class ZainMaSawaitPreviewAdapter extends BaseRecyclerView<ZmsDetailsObject, RecyclerView.ViewHolder> {
     private Context context;
 
 

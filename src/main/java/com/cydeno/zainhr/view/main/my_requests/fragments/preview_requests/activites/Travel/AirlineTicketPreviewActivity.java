@@ -190,7 +190,7 @@ public class AirlineTicketPreviewActivity extends BaseActivity implements View.O
     private void populateViews() {
         if (requestObject != null) {
             if (requestObject.getCreationDate() != null)
-                tvApplyingDateValue.setText(AppUtils.formatDate(requestObject.getCreationDate(), "yyyy-MM-dd hh:mm:ss", "dd/MM/yyyy"));
+                tvApplyingDateValue.setText(AppUtils.convertDateFormat(requestObject.getCreationDate(), "yyyy-MM-dd hh:mm:ss", "dd/MM/yyyy"));
             if (requestObject.getApprovalStatus().getNameEn() != null)
                 tvRequestStatusValue.setText(requestObject.getApprovalStatus().getNameEn());
             if (requestObject.getAirlineTicket().getFlyingFormCity().getName() != null)
@@ -219,7 +219,7 @@ public class AirlineTicketPreviewActivity extends BaseActivity implements View.O
                 tvPreferredAirlineValue.setText(requestObject.getAirlineTicket().getAirline().name);
 
             if (requestObject.getNotes() != null)
-                noteViewHolder.setNoteBody(AppUtils.formatNote(requestObject.getNotes()));
+                noteViewHolder.setNoteBody(AppUtils.removeSkinTone(requestObject.getNotes()));
             // Only a pending request may be cancelled. Any other status hides the button, even if
             // init left it visible.
             if (requestObject.getApprovalStatus().getApprovalStatusId() != Constants.RequestStatus.PENDING.getId()) {

@@ -173,7 +173,7 @@ public class HotelReservationPersonalPreviewActivity extends BaseActivity implem
             // The creation date is converted from "yyyy-MM-dd hh:mm:ss" to "dd/MM/yyyy". For
             // example, "2020-03-05 10:15:00" becomes "05/03/2020".
             if (requestObject.getCreationDate() != null)
-                tvApplyingDateValue.setText(AppUtils.formatDate(requestObject.getCreationDate(),"yyyy-MM-dd hh:mm:ss","dd/MM/yyyy"));
+                tvApplyingDateValue.setText(AppUtils.convertDateFormat(requestObject.getCreationDate(),"yyyy-MM-dd hh:mm:ss","dd/MM/yyyy"));
             if (requestObject.getApprovalStatus().getNameEn() != null)
                 tvRequestStatusValue.setText(requestObject.getApprovalStatus().getNameEn());
             //hotel info
@@ -188,7 +188,7 @@ public class HotelReservationPersonalPreviewActivity extends BaseActivity implem
                 tvRoomsNumberValue.setText(requestObject.getHotelReservation().getNumberRooms());
 
             if (requestObject.getNotes() != null)
-                noteViewHolder.setNoteBody(AppUtils.formatNote(requestObject.getNotes()));
+                noteViewHolder.setNoteBody(AppUtils.removeSkinTone(requestObject.getNotes()));
             // Only pending requests can be cancelled. Any other status removes the button.
             if (requestObject.getApprovalStatus().getApprovalStatusId() != Constants.RequestStatus.PENDING.getId()) {
                 bttnCancelButton.setVisibility(View.GONE);
