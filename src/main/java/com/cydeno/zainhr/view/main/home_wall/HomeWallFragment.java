@@ -1031,7 +1031,7 @@ public class HomeWallFragment extends BaseFragment implements
     @Override
     public void onCreatePostClick() {
         Intent intent = new Intent(context, CreatePostsActivity.class);
-        intent.putExtra("Categories", adapter.getCategories());
+        intent.putExtra("Categories", adapter.getCategories2());
         intent.putExtra(Constants.postHandlingTypesKey, CreatePostsActivity.PostsHandlingTypes.ADD_POST);
         startActivityForResult(intent, 2);
     }

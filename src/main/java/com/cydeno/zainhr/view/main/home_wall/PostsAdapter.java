@@ -46,7 +46,7 @@ import com.cydeno.zainhr.view.main.home_wall.view_holders.poll_view_holder.PollP
 import com.cydeno.zainhr.view.main.home_wall.view_holders.poll_view_holder.PollViewHolder;
 import com.cydeno.zainhr.view.profiles.my_profile.MyProfileActivity;
 import com.cydeno.zainhr.view.profiles.user_profile.UserProfileActivity;
-import com.myapp.base.prefs.PrefsHelper;
+import com.myapp.base.preferences.PreferenceStore;
 import com.stfalcon.frescoimageviewer.ImageViewer;
 import com.zain.jo.ZConnect.R;
 
@@ -59,7 +59,7 @@ import java.util.ArrayList;
 public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements
         ActionListener, ItemClickListener2, WeatherListener {
 
-    PrefsHelper prefs;
+    PreferenceStore prefs;
 
     public ArrayList<PostObject> posts = new ArrayList<>();
     private boolean loading = false;
@@ -88,7 +88,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.categoryListener = categoryListener;
         this.postListener = postListener;
         this.offerListener = offerListener;
-        prefs = new PrefsHelper(context);
+        prefs = new PreferenceStore(context);
         inflater = LayoutInflater.from(context);
     }
 
@@ -107,7 +107,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.createPostListener = createPostListener;
         this.ticketsListener = ticketsListener;
         this.itemChangeListener = itemChangeListener;
-        prefs = new PrefsHelper(context);
+        prefs = new PreferenceStore(context);
         inflater = LayoutInflater.from(context);
         this.createPostHelper = createPostHelper;
     }
@@ -116,7 +116,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public PostsAdapter(Context context, CreatePostListener postListener,
                         PollListener dialogListener, PostActionListener offerListener) {
         this.context = context;
-        prefs = new PrefsHelper(context);
+        prefs = new PreferenceStore(context);
         this.dialogListener = dialogListener;
         this.postListener = postListener;
         this.offerListener = offerListener;
@@ -248,7 +248,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             switch (post.getViewType()) {
                 case CategoriesView:
                     CategoriesListViewHolder categoriesListViewHolder = (CategoriesListViewHolder) holder;
-                    categoriesListViewHolder.bindCategories(post.getCategories());
+                    categoriesListViewHolder.setCategories(post.getCategories());
                     break;
                 case WeatherView:
                     WeatherViewHolder weatherViewHolder = (WeatherViewHolder) holder;

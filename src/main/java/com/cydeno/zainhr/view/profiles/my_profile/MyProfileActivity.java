@@ -284,7 +284,7 @@ public class MyProfileActivity extends BaseActivity
                     ArrayList<PostObject> postsObjects = (ArrayList<PostObject>) response.getData();
                     if (postsObjects.size() > 0) {
                         tvNothingToShow.setVisibility(View.GONE);
-                        postsAdapter.addPosts(assignViewTypes(postsObjects), isRefresh);
+                        postsAdapter.addPostsAfterCreate(assignViewTypes(postsObjects), isRefresh);
                         // Jump back to the top only when the list was replaced (refresh) or this
                         // is the first page, so loading later pages keeps the user's scroll
                         // position. The jump is posted to run after the adapter change has been
@@ -303,7 +303,7 @@ public class MyProfileActivity extends BaseActivity
                         // contents with the empty list and shows the empty label. An empty result
                         // on a later page changes nothing.
                         if (pageOffset == 0) {
-                            postsAdapter.addPosts(postsObjects, true);
+                            postsAdapter.addPostsAfterCreate(postsObjects, true);
                             tvNothingToShow.setVisibility(View.VISIBLE);
                         }
                     }
@@ -401,8 +401,8 @@ public class MyProfileActivity extends BaseActivity
     public void onDeletePost(int position) {
         // The post id is read from the adapter at the clicked position. Deletion removes the row
         // only after the server confirms.
-        if (!AppUtils.isBlank(postsAdapter.getPost(position).getPostId())) {
-            deletePost(position, postsAdapter.getPost(position).getPostId());
+        if (!AppUtils.isBlank(postsAdapter.getItem(position).getPostId())) {
+            deletePost(position, postsAdapter.getItem(position).getPostId());
         }
     }
 
@@ -413,15 +413,15 @@ public class MyProfileActivity extends BaseActivity
 
     @Override
     public void onPinPost(int position) {
-        if (!AppUtils.isBlank(postsAdapter.getPost(position).getPostId())) {
-            pinPost(postsAdapter.getPost(position).getPostId());
+        if (!AppUtils.isBlank(postsAdapter.getItem(position).getPostId())) {
+            pinPost(postsAdapter.getItem(position).getPostId());
         }
     }
 
     @Override
     public void onReportPost(int position) {
-        if (!AppUtils.isBlank(postsAdapter.getPost(position).getPostId())) {
-            reportPost(postsAdapter.getPost(position).getPostId());
+        if (!AppUtils.isBlank(postsAdapter.getItem(position).getPostId())) {
+            reportPost(postsAdapter.getItem(position).getPostId());
         }
     }
 
@@ -436,11 +436,11 @@ public class MyProfileActivity extends BaseActivity
      */
     private void confirmPollVote(final int position, final String optionId) {
         String title = AppUtils.sanitizeText(
-                postsAdapter.getPost(position).getTitle());
+                postsAdapter.getItem(position).getTitle());
 
         String message = getString(R.string.are_you_sure_to_choose) +
                 " \"" +
-                postsAdapter.getPost(position).getPollOptionWithId(optionId).getText() +
+                postsAdapter.getItem(position).getPollOptionWithId(optionId).getText() +
                 "\" ?";
 
         message = AppUtils.sanitizeText(message);
@@ -450,11 +450,11 @@ public class MyProfileActivity extends BaseActivity
             public void onPositiveActionClicked(DialogFragment dialog) {
                 super.onPositiveActionClicked(dialog);
                 //Modify Data Locally
-                postsAdapter.getPost(position).selectPollWithID(optionId);
+                postsAdapter.getItem(position).selectPollWithID(optionId);
                 postsAdapter.notifyItemChanged(position);
                 //Run on server
-                if (!AppUtils.isBlank(postsAdapter.getPost(position).getPostId())) {
-                    String postId = postsAdapter.getPost(position).getPostId();
+                if (!AppUtils.isBlank(postsAdapter.getItem(position).getPostId())) {
+                    String postId = postsAdapter.getItem(position).getPostId();
                     String uid = prefs.getString("uid", "");
                     serverApi.toggleVotePoll(postId, uid, optionId, new ResponseCallback() {
                         @Override
@@ -498,7 +498,7 @@ public class MyProfileActivity extends BaseActivity
         serverApi.deletePost(postId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
-                postsAdapter.removePost(p);
+                postsAdapter.removeItemAt(p);
             }
 
             @Override

@@ -665,7 +665,7 @@ public class UserProfileActivity extends BaseActivity
                     // Assumes extras are present. A missing count extra reads as 0.
                     String currentTxt = String.valueOf(data.getExtras().getInt(Constants.numOfCommentsKey));
                     int position = data.getExtras().getInt(Constants.postPositionKey);
-                    postsAdapter.updateCommentsCount(position, currentTxt);
+                    postsAdapter.updateCommentCount(position, currentTxt);
                 }
             }
         }

@@ -62,6 +62,10 @@ public class CategoriesListViewHolder extends RecyclerView.ViewHolder {
         adapter.setCategories(categories);
     }
 
+    public void clearCategories() {
+        adapter.setCategories(new ArrayList<CategoryObject>());
+    }
+
     /**
      * Toggles the item like a tap, but selectionListener is not notified.
      */
