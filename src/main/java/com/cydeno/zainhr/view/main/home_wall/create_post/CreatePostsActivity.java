@@ -428,9 +428,9 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
             } else if (linkFragment.isVisible()) {
                 currentFragment = linkFragment;
 
-                post.setTitle((String) linkFragment.getValues().get("title"));
-                post.setDescription((String) linkFragment.getValues().get("Create Description"));
-                post.setLink(linkFragment.getLink());
+                post.setTitle((String) linkFragment.getHeaderData().get("title"));
+                post.setDescription((String) linkFragment.getHeaderData().get("Create Description"));
+                post.setLink(linkFragment.getLinkText());
                 post.setPostTypeId(Constants.PostType.Link.getId());
             } else if (textFragment.isVisible()) {
                 currentFragment = textFragment;
@@ -676,9 +676,9 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
                 // with the edit.
                 post.setImagesUrlDeleted(galleryFragment.getRemovedMediaIds());
             } else if (linkFragment.isVisible()) {
-                post.setTitle((String) linkFragment.getValues().get("title"));
-                post.setDescription((String) linkFragment.getValues().get("Create Description"));
-                post.setLink(linkFragment.getLink());
+                post.setTitle((String) linkFragment.getHeaderData().get("title"));
+                post.setDescription((String) linkFragment.getHeaderData().get("Create Description"));
+                post.setLink(linkFragment.getLinkText());
                 post.setPostTypeId(Constants.PostType.Link.getId());
             } else if (textFragment.isVisible()) {
                 post.setTitle((String) textFragment.getValues().get("title"));
@@ -727,12 +727,12 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
             }
             return !galleryFragment.getSelectedFiles().isEmpty();
         } else if (linkFragment.isVisible()) {
-            if (!AppUtils.isBlank((String) linkFragment.getValues().get("title"))) {
+            if (!AppUtils.isBlank((String) linkFragment.getHeaderData().get("title"))) {
                 return true;
-            } else if (!AppUtils.isBlank((String) linkFragment.getValues().get("Create Description"))) {
+            } else if (!AppUtils.isBlank((String) linkFragment.getHeaderData().get("Create Description"))) {
                 return true;
             }
-            return !AppUtils.isBlank(linkFragment.getLink());
+            return !AppUtils.isBlank(linkFragment.getLinkText());
 
         } else if (textFragment.isVisible()) {
             if (!AppUtils.isBlank((String) textFragment.getValues().get("title"))) {

@@ -194,7 +194,7 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
         if (handlingType.equals(CreatePostsActivity.PostsHandlingTypes.EDIT_POST) &&
                 (selectedFiles.get(0).getPath().startsWith("http:/") ||
                         selectedFiles.get(0).getPath().startsWith("https:/"))) {
-            removedMediaIds.add(postMedias.get(0).getMediaId());
+            removedMediaIds.add(Integer.valueOf(postMedias.get(0).getMediaId()));
             postMedias.remove(0);
         }
 
@@ -366,7 +366,7 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
             if (handlingType.equals(CreatePostsActivity.PostsHandlingTypes.EDIT_POST) &&
                     (selectedFiles.get(position).getPath().startsWith("http:/") ||
                             selectedFiles.get(position).getPath().startsWith("https:/"))) {
-                removedMediaIds.add(postMedias.get(position).getMediaId());
+                removedMediaIds.add(Integer.valueOf(postMedias.get(position).getMediaId()));
                 postMedias.remove(position);
             }
 

@@ -73,7 +73,7 @@ public class CreatePollFragment extends BaseFragment implements MediaPickerCallb
     /**
      * Never read or written in this class; the list stays empty.
      */
-    private ArrayList<com.darsh.multipleimageselect.c.b_2> selectedImages = new ArrayList<>();
+    private ArrayList<com.darsh.multipleimageselect.model.Image> selectedImages = new ArrayList<>();
     private ArrayList<String> pollOptions = new ArrayList<>();
     File imageFile;
 
