@@ -103,9 +103,9 @@ public class HomeWallFragment extends BaseFragment implements
      * Bound by ButterKnife in onCreateView; both views are null until then, so any code touching
      * them must run after binding.
      */
-    @BindView
+    @BindView(R.id.fragmentHomeWall_PostsList_recycleView)
     RecyclerView rvPosts;
-    @BindView
+    @BindView(R.id.fragmentHomeWall_PostsList_swipeRefresh)
     SmartRefreshLayout swipeRefreshLayout;
 
     private LinearLayout searchLayout;
@@ -165,6 +165,7 @@ public class HomeWallFragment extends BaseFragment implements
         // onCreateOptionsMenu).
         setHasOptionsMenu(true);
         handler = new Handler();
+        initManagers();
     }
 
     @Override
@@ -491,7 +492,7 @@ public class HomeWallFragment extends BaseFragment implements
                                 }
                             }
                             isLoading = false;
-                            hideRefreshing();
+                            hideProgress();
                         }
 
                         @Override
@@ -507,18 +508,18 @@ public class HomeWallFragment extends BaseFragment implements
                                 adapter.showEmptyList();
                             }
                             adapter.hideLoading();
-                            hideRefreshing();
+                            hideProgress();
                         }
                     });
         }
     }
 
     private void requestLocationWeather(boolean permission) {
-        permissionManager.setAutoRequest(permission);
+        permissionHelper.setRationaleEnabled(permission);
         // Location is requested directly only when no permission prompt was started. Otherwise
         // onPermissionResult continues the work after the user answers.
-        if (!permissionManager.requestIfNeeded(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})) {
-            locationFetcher.requestLocation(new LocationFetcher.LocationCallback() {
+        if (!permissionHelper.checkAndRequest(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})) {
+            dataManager.requestLocation(new LocationFetcher.LocationCallback() {
 
                 @Override
                 public void onLocationReceived(Location location) {
@@ -549,7 +550,7 @@ public class HomeWallFragment extends BaseFragment implements
         // Unlike requestLocationWeather, this path fetches weather without checking the dismissal
         // time.
         if (isRequestingPermission) {
-            locationFetcher.requestLocation(new LocationFetcher.LocationCallback() {
+            dataManager.requestLocation(new LocationFetcher.LocationCallback() {
                 @Override
                 public void onLocationReceived(Location location) {
                     if (location != null) {
@@ -563,7 +564,6 @@ public class HomeWallFragment extends BaseFragment implements
         }
     }
 
-    @Override
     protected void fetchWeather() {
 
         fetchWeatherByLocation();
@@ -753,7 +753,7 @@ public class HomeWallFragment extends BaseFragment implements
     private void confirmPollVote(final int position, final String pollId) {
         final String body = getString(R.string.are_you_sure_to_choose) + " \"" + adapter.getItem(position).getPollOptionWithId(pollId).getText() + "\" ?";
 
-        showChoiceDialog(AppUtils.removeSkinTone(adapter.getItem(position).getTitle()), AppUtils.removeSkinTone(body), a(R.string.yes), a(R.string.no), new com.rey.material.listener.ActionClickListener() {
+        showChoiceDialog(AppUtils.removeSkinTone(adapter.getItem(position).getTitle()), AppUtils.removeSkinTone(body), getString(R.string.yes), getString(R.string.no), new com.rey.material.listener.ActionClickListener() {
 
                     @Override
                     public void onPositiveActionClicked(com.rey.material.app.DialogFragment dialog) {
@@ -897,7 +897,7 @@ public class HomeWallFragment extends BaseFragment implements
                     break;
                 case 2:
                     // After creating or editing a post, the feed reloads from page 0 after 50 ms
-                    // with a progress dialog. That dialog is closed by hideRefreshing once loading
+                    // with a progress dialog. That dialog is closed by hideProgress once loading
                     // finishes.
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -983,13 +983,13 @@ public class HomeWallFragment extends BaseFragment implements
                                             @Override
                                             public void onSuccess(ServerResponse response) {
                                                 adapter.notifyDataSetChanged();
-                                                hideRefreshing();
+                                                hideProgress();
                                             }
 
                                             @Override
                                             public void onFailure(ServerResponse response) {
                                                 super.onFailure(response);
-                                                hideRefreshing();
+                                                hideProgress();
                                             }
                                         });
                             }
@@ -1016,14 +1016,14 @@ public class HomeWallFragment extends BaseFragment implements
                 new RequestCallback() {
                     @Override
                     public void onSuccess(ServerResponse response) {
-                        hideRefreshing();
+                        hideProgress();
                         adapter.notifyDataSetChanged();
                         showAlert("", "Thank you for your interest, L&D team shall confirm your registration via email.", "Ok");
                     }
 
                     @Override
                     public void onFailure(ServerResponse response) {
-                        hideRefreshing();
+                        hideProgress();
                     }
                 });
     }
@@ -1064,13 +1064,13 @@ public class HomeWallFragment extends BaseFragment implements
             @Override
             public void onSuccess(ServerResponse response) {
                 adapter.markTicketApplied(position);
-                hideRefreshing();
+                hideProgress();
             }
 
             @Override
             public void onFailure(ServerResponse response) {
                 super.onFailure(response);
-                hideRefreshing();
+                hideProgress();
             }
         });
     }
