@@ -304,7 +304,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
             // Only the category header at index 0 is kept when resetting the list.
             if (postsAdapter != null && !postsAdapter.posts.isEmpty()) {
                 if (postsAdapter.posts.get(0).getViewType() == PostsObject.ViewType.CategoriesView) {
-                    ArrayList<PostsObject> listToNotifyChanged = new ArrayList<>(postsAdapter.posts.subList(0, 1));
+                    ArrayList<PostObject> listToNotifyChanged = new ArrayList<>(postsAdapter.posts.subList(0, 1));
                     postsAdapter.replaceItems(listToNotifyChanged);
                 }
 
@@ -475,7 +475,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
 
         // Keeps only the first row, whatever its type, and drops the rest before loading page 0.
         if (postsAdapter != null && !postsAdapter.posts.isEmpty()) {
-            ArrayList<PostsObject> listToNotifyChanged = new ArrayList<>(postsAdapter.posts.subList(0, 1));
+            ArrayList<PostObject> listToNotifyChanged = new ArrayList<>(postsAdapter.posts.subList(0, 1));
             postsAdapter.replaceItems(listToNotifyChanged);
         }
 
