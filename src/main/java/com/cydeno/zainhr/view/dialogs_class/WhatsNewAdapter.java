@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.cydeno.zainhr.base.BaseRecyclerView;
+import com.cydeno.zainhr.objects.WhatsNewObj;
 import com.zain.jo.ZConnect.R;
 
 /**
@@ -28,11 +29,11 @@ public class WhatsNewAdapter extends BaseRecyclerView {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((WhatsNewViewHolder)holder).bind(dataList.get(position));
+        ((WhatsNewViewHolder)holder).bind((WhatsNewObj) items.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return dataList.size();
+        return items.size();
     }
 }

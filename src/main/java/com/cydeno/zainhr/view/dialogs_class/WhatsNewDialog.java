@@ -48,7 +48,7 @@ public class WhatsNewDialog extends AlertDialog implements View.OnClickListener 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The adapter gets the list before it is attached; a null list here would fail when the
         // adapter asks for its size.
-        adapter.setDataList(items);
+        adapter.addAll(items);
         recyclerView.setAdapter(adapter);
     }
 
