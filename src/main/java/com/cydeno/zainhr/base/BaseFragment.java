@@ -29,7 +29,7 @@ import com.rey.material.app.SimpleDialog;
 import com.sendbird.android.SendBird;
 import com.zain.jo.ZConnect.R;
 
-import me.toptas.fancyshowcase.f;
+import me.toptas.fancyshowcase.FancyShowCaseView;
 
 /**
  * Shared base for the app's fragments: it sets up managers on attach and routes UI helpers to the
@@ -188,17 +188,17 @@ public class BaseFragment extends android.support.v4.app.Fragment {
     }
 
     public void showConfirmDialog(String title, String content, String button, String cancelButton,
-                                  SimpleDialog.Builder callback) {
+                                  com.rey.material.listener.ActionClickListener callback) {
         showChoiceDialog(title, content, button, cancelButton, callback, true);
     }
 
     public void showConfirmationDialog(String title, String content, String button, String cancelButton,
-                                       SimpleDialog.Builder callback) {
+                                       com.rey.material.listener.ActionClickListener callback) {
         showChoiceDialog(title, content, button, cancelButton, callback, true);
     }
 
     public void showChoiceDialog(String title, String content, String button, String cancelButton,
-                                 SimpleDialog.Builder callback, boolean cancelable) {
+                                 com.rey.material.listener.ActionClickListener callback, boolean cancelable) {
         if (getActivity() == null)return;
         ((BaseActivity)getActivity()).showDialogWithActions(title, content, button,
                 cancelButton, null, callback, cancelable);
@@ -221,7 +221,7 @@ public class BaseFragment extends android.support.v4.app.Fragment {
         openMainActivity();
     }
 
-    public f createShowCase(View view, String message) {
+    public FancyShowCaseView createShowCase(View view, String message) {
         return showShowcase(view, message);
     }
 
@@ -397,12 +397,12 @@ public class BaseFragment extends android.support.v4.app.Fragment {
      * Both overloads pass the same value that StartupTaskRunner.fetchToken reads and differ only
      * in handler type.
      */
-    protected void connectChat(SendBird.h handler) {
-        SendBird.a(FirebaseInstanceId.a().e(), handler);
+    protected void connectChat(SendBird.RegisterPushTokenWithStatusHandler handler) {
+        SendBird.registerPushTokenForCurrentUser(FirebaseInstanceId.getInstance().getToken(), handler);
     }
 
-    protected void connectChat(SendBird.i handler) {
-        SendBird.a(FirebaseInstanceId.a().e(), handler);
+    protected void connectChat(SendBird.RegisterPushTokenHandler handler) {
+        SendBird.registerPushTokenForCurrentUser(FirebaseInstanceId.getInstance().getToken(), handler);
     }
 
 
@@ -414,13 +414,13 @@ public class BaseFragment extends android.support.v4.app.Fragment {
      * Uses the view's on-screen rectangle at call time, so the view must already be laid out; the
      * showcase is returned even when it is not queued.
      */
-    public f showShowcase(View view, String message) {
+    public FancyShowCaseView showShowcase(View view, String message) {
         Rect globalRect = new Rect();
         view.getGlobalVisibleRect(globalRect);
-        f s = new f.a_2(getActivity())
-                .a(message)
-                .a(globalRect.centerX(), globalRect.centerY(), globalRect.width(), globalRect.height())
-                .a(Gravity.BOTTOM).b(30).b();
+        FancyShowCaseView s = new FancyShowCaseView.Builder(getActivity())
+                .title(message)
+                .focusRectAtPosition(globalRect.centerX(), globalRect.centerY(), globalRect.width(), globalRect.height())
+                .titleGravity(Gravity.BOTTOM).roundRectRadius(30).build();
         showShowcase(s);
         return s;
     }
@@ -428,7 +428,7 @@ public class BaseFragment extends android.support.v4.app.Fragment {
     /**
      * Only a MainActivity host queues the showcase; any other host ignores it.
      */
-    public void showShowcase(f showcase) {
+    public void showShowcase(FancyShowCaseView showcase) {
         if (getActivity() instanceof MainActivity){
             ((MainActivity)getActivity()).addShowcase(showcase);
         }
@@ -445,11 +445,11 @@ public class BaseFragment extends android.support.v4.app.Fragment {
             if (view == null) return;
             Rect globalRect = new Rect();
             view.getGlobalVisibleRect(globalRect);
-            f s = new f.a_2(getActivity())
-                    .a(message)
-                    .a(globalRect.centerX(), globalRect.centerY(), globalRect.width(), globalRect.height())
-                    .a(Gravity.BOTTOM).b(30).b();
-            s.a();
+            FancyShowCaseView s = new FancyShowCaseView.Builder(getActivity())
+                    .title(message)
+                    .focusRectAtPosition(globalRect.centerX(), globalRect.centerY(), globalRect.width(), globalRect.height())
+                    .titleGravity(Gravity.BOTTOM).roundRectRadius(30).build();
+            s.show();
         }
     }
 

@@ -32,7 +32,7 @@ import com.cydeno.zainhr.view.model.EmployeeProfile;
 import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.google.gson.Gson;
-import com.myapp.base.prefs.PreferenceConfig;
+import com.myapp.base.preferences.PreferenceStore;
 import com.zain.jo.ZConnect.R;
 
 import java.io.File;
@@ -58,8 +58,8 @@ public class AppUtils
 
 	public static void setAppLanguage(Context context, String lang)
 	{
-		PreferenceConfig pconfig = new PreferenceConfig(context);
-		pconfig.b("appLanguage", lang);
+		PreferenceStore pconfig = new PreferenceStore(context);
+		pconfig.put("appLanguage", lang);
 		Locale myLocale = new Locale(lang);
 		Locale.setDefault(myLocale);
 
@@ -164,34 +164,34 @@ public class AppUtils
 		return context.getString(R.string.english);
 	}
 
-	public static UserLocalObject saveUser(UserLocalObject user, PreferenceConfig pconfig) {
+	public static UserLocalObject saveUser(UserLocalObject user, PreferenceStore pconfig) {
 		// save user properties to the preferences
 		Gson gson = new Gson();
-		pconfig.b("uid", user.getPfNumber());
-		pconfig.b(Constants.GROUP_ID, user.getZainGroupId().intValue());
+		pconfig.put("uid", user.getPfNumber());
+		pconfig.saveInt(Constants.GROUP_ID, user.getZainGroupId().intValue());
 		
 		if(isBlank(user.getUserName()) == false )
-			pconfig.b("login_username", user.getUserName());
+			pconfig.put("login_username", user.getUserName());
 		if(isBlank(user.getAvatarUrl()) == false )
-			pconfig.b("USER_IMAGE", user.getAvatarUrl());
+			pconfig.put("USER_IMAGE", user.getAvatarUrl());
 		if(isBlank(user.getCoverUrl()) == false )
-			pconfig.b("COVER_IMAGE" , user.getCoverUrl());
+			pconfig.put("COVER_IMAGE" , user.getCoverUrl());
 		if(isBlank(user.getUserBio()) == false )
-			pconfig.b("USER_BIO" , user.getUserBio());
+			pconfig.put("USER_BIO" , user.getUserBio());
 		if(isBlank(user.getMangerPf()) == false )
-			pconfig.b("MANAGER_ID" , user.getMangerPf());
+			pconfig.put("MANAGER_ID" , user.getMangerPf());
 		if(isBlank(user.getUserPosition()) == false )
-			pconfig.b("USER_POSITION" , user.getUserPosition());
+			pconfig.put("USER_POSITION" , user.getUserPosition());
 		if(isBlank(user.getUserTokeField()) == false )
-			pconfig.b("userTokeField" , user.getUserTokeField());
+			pconfig.put("userTokeField" , user.getUserTokeField());
 		
-		pconfig.b(Constants.USER_JSON, gson.toJson(user));
+		pconfig.put(Constants.USER_JSON, gson.toJson(user));
 		
 		return user;
 	}
 
-	public static UserLocalObject loadUser(Context context, PreferenceConfig pconfig) {
-		String json = pconfig.a(Constants.USER_JSON, "");
+	public static UserLocalObject loadUser(Context context, PreferenceStore pconfig) {
+		String json = pconfig.getString(Constants.USER_JSON, "");
 		JsonMapper userManager = new JsonMapper(context);
 		UserLocalObject user = new UserLocalObject();
 		try {
@@ -204,20 +204,20 @@ public class AppUtils
 	}
  
 
-	public static void saveCredentials(String adUserName, String adPass, PreferenceConfig pconfig) {
-		pconfig.b(Constants.SAVED_USERNAME, adUserName);
-		pconfig.b(Constants.SAVED_PASSWORD, adPass);
+	public static void saveCredentials(String adUserName, String adPass, PreferenceStore pconfig) {
+		pconfig.put(Constants.SAVED_USERNAME, adUserName);
+		pconfig.put(Constants.SAVED_PASSWORD, adPass);
 	}
 
-	public static void clearCredentials(PreferenceConfig pconfig) {
-		pconfig.b(Constants.SAVED_USERNAME, "");
-		pconfig.b(Constants.SAVED_PASSWORD, "");
+	public static void clearCredentials(PreferenceStore pconfig) {
+		pconfig.put(Constants.SAVED_USERNAME, "");
+		pconfig.put(Constants.SAVED_PASSWORD, "");
 	}
  
-	public static ArrayList<String> getCredentials(PreferenceConfig prefrences) {
+	public static ArrayList<String> getCredentials(PreferenceStore prefrences) {
 		ArrayList<String> credentials = new ArrayList<String>();
-		credentials.add(prefrences.a(Constants.SAVED_USERNAME, ""));
-		credentials.add(prefrences.a(Constants.SAVED_PASSWORD, ""));
+		credentials.add(prefrences.getString(Constants.SAVED_USERNAME, ""));
+		credentials.add(prefrences.getString(Constants.SAVED_PASSWORD, ""));
 		return credentials;
 	}
  
