@@ -119,7 +119,7 @@ public class NotificationIntentService extends FirebaseMessagingService {
 
         // Request code 0 with FLAG_UPDATE_CURRENT means all pending intents share one slot, and
         // each new notification overwrites the extras of older ones still showing.
-        PendingIntent intent = PendingIntent.getActivity( this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT );
+        PendingIntent pendingIntent = PendingIntent.getActivity( this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT );
         NotificationManager mNotifyMgr;
 
         // The channel must exist on O and later before a notification posted with "zainhr_id" can
@@ -142,7 +142,7 @@ public class NotificationIntentService extends FirebaseMessagingService {
                 .setOngoing( true )
                 .setContentTitle( ( CharSequence ) remoteMessage.getData().get( "title" ) )
                 .setContentText( ( CharSequence ) remoteMessage.getData().get( "body" ) )
-                .setContentIntent( intent )
+                .setContentIntent( pendingIntent )
                 .setNumber( Integer.parseInt( remoteMessage.getData().get( "badge" ) ) )
                 .setChannelId( "zainhr_id" )
                 .build();

@@ -2753,7 +2753,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                 public void onSuccess(ServerResponse response) {
                     // The launcher badge is cleared only once the server confirms logout; a failed
                     // logout leaves it as it was.
-                    ShortcutBadger.a(appContext);
+                    ShortcutBadger.removeCount(appContext);
                 }
 
 

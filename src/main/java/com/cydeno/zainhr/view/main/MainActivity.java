@@ -319,7 +319,8 @@ public class MainActivity extends BaseActivity implements
                 // Replaces the list that onItemClick indexes into, so adapter positions and
                 // sideMenuItems stay in step.
                 sideMenuItems = (ArrayList<HomeMenuItem>) response.getData();
-                adapter.setItems(sideMenuItems);
+                adapter.clearAll();
+                adapter.addAll(sideMenuItems);
             }
 
             @Override

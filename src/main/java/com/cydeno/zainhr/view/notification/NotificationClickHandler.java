@@ -150,7 +150,7 @@ public class NotificationClickHandler {
             case ADMIN_EVENT:
                 Intent intent = new Intent(context, EventDetailsActivity.class);
                 intent.putExtra("postId", notification.postId);
-                intent.putExtra(EventDetailsActivity.x, EventDetailsActivity.EventDetailsBackScreenTypes.CALENDAR);
+                intent.putExtra(EventDetailsActivity.EXTRA_BACK_SCREEN_TYPE, EventDetailsActivity.EventDetailsBackScreenTypes.CALENDAR);
                 context.startActivity(intent);
                 break;
         }

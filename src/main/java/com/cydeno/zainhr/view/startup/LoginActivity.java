@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         DeviceTokenStore.saveFcmToken(this, token);
 
         showProgress(getString(R.string.general_Loading), false);
-        serverApi.login(username, password,
+        serverApi.userLogin(username, password,
                 token, DeviceTokenStore.getDeviceId(this)
                 , new ResponseCallback() {
                     @Override

@@ -54,7 +54,7 @@ public class ChatsViewHolder extends RecyclerView.ViewHolder implements View.OnC
 
         // Blank values leave the reset defaults in place.
         if (!AppUtils.isBlank(mChat.getUserImage())) {
-            imageLoader.displayImage(mChat.getUserImage(), imgUserPic, R.drawable.ic_avatar);
+            imageLoader.displayImageWithFallback(mChat.getUserImage(), imgUserPic, R.drawable.ic_avatar);
         }
 
         if (!AppUtils.isBlank(mChat.getUserName())) {

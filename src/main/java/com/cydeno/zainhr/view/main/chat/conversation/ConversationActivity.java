@@ -227,7 +227,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
         }
 
         if (!AppUtils.isBlank(chatUser.getIconUrl())) {
-            imageLoader.displayImage(chatUser.getIconUrl(),userPicView,R.drawable.ic_avatar);
+            imageLoader.displayImageWithFallback(chatUser.getIconUrl(),userPicView,R.drawable.ic_avatar);
         }else {
             userPicView.setImageResource(R.drawable.ic_avatar);
         }

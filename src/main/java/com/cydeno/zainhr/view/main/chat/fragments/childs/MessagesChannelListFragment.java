@@ -82,7 +82,7 @@ public class MessagesChannelListFragment extends BaseFragment {
             }
         });
 
-        adapter = new GroupChannelListAdapter(getActivity(), preferences);
+        adapter = new GroupChannelListAdapter(getActivity(), prefs);
         // The adapter loads before the recycler is set up, so the first layout already has the
         // stored rows.
         adapter.loadCache();
