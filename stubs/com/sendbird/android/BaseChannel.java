@@ -11,6 +11,10 @@ import java.util.List;
 
 public abstract class BaseChannel {
 
+    public interface SendUserMessageHandler {
+        void onSent(UserMessage message, SendBirdException e);
+    }
+
     private final String url;
     private final String name;
     private final String coverUrl;

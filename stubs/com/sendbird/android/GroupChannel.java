@@ -30,7 +30,7 @@ public class GroupChannel extends BaseChannel {
     }
 
     private final List<Member> members;
-    private final List<BaseMessage> messages = new ArrayList<>();
+    final List<BaseMessage> messages = new ArrayList<>();
     private final Map<String, Long> readUntil = new HashMap<>();
     private final Set<String> typingUserIds = new HashSet<>();
     final long createdAt = System.currentTimeMillis();
@@ -107,6 +107,35 @@ public class GroupChannel extends BaseChannel {
         }
     }
 
+    /** The current user has read every message of the channel up to now. */
+    public void markAsRead() {
+        User me = SendBird.getCurrentUser();
+        if (me != null) {
+            readUntil.put(me.getUserId(), System.currentTimeMillis());
+        }
+    }
+
+    /** The text is stored as the current user's; like the service, it comes back to its sender through the handler only. */
+    public void sendUserMessage(final String text, final SendUserMessageHandler handler) {
+        SendBird.post(new Runnable() {
+            @Override
+            public void run() {
+                SendBirdException error = SendBird.notConnected();
+                if (error != null) {
+                    handler.onSent(null, error);
+                    return;
+                }
+                UserMessage message = new UserMessage(SendBird.getCurrentUser(), text);
+                store(message);
+                handler.onSent(message, null);
+            }
+        });
+    }
+
+    public PreviousMessageListQuery createPreviousMessageListQuery() {
+        return new PreviousMessageListQuery(this);
+    }
+
     public static void getChannel(final String channelUrl, final GroupChannelGetHandler handler) {
         SendBird.post(new Runnable() {
             @Override
@@ -166,13 +195,17 @@ public class GroupChannel extends BaseChannel {
 
     /** Where the service delivers a message: it is stored, read by its sender, and the handlers are told. */
     void addMessage(BaseMessage message) {
+        store(message);
+        for (SendBird.ChannelHandler handler : new ArrayList<>(SendBird.channelHandlers.values())) {
+            handler.onMessageReceived(this, message);
+        }
+    }
+
+    private void store(BaseMessage message) {
         message.stored(System.currentTimeMillis());
         messages.add(message);
         if (message.getSender() != null) {
             readUntil.put(message.getSender().getUserId(), message.getCreatedAt());
-        }
-        for (SendBird.ChannelHandler handler : new ArrayList<>(SendBird.channelHandlers.values())) {
-            handler.onMessageReceived(this, message);
         }
     }
 
