@@ -76,6 +76,7 @@ public class BaseFragment extends android.support.v4.app.Fragment {
     protected void onStartData() { }
     protected void onStopData() { }
     protected void onPauseData() { }
+    protected void onInitialize() { }
 
 
     /**

@@ -430,7 +430,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
         // A multi-day event marks every date in its range. When the end is not after the start,
         // only the start date is marked.
         if (startDate.before(endDate)) {
-          String[] dates = post.getEvent().getDateBetweenStartAndEnd();
+          ArrayList<String> dates = post.getEvent().getDateBetweenStartAndEnd();
 
           for (String date : dates)
             markedDates.put(date, "1");
@@ -500,7 +500,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
 
   // Query Data Provider For Synced Events
   private void loadSyncedEvents (long beginDay, long endMonth, boolean changed) {
-    if (!CalendarUtils.hasPermissions(context, getActivity())) {
+    if (!CalendarUtils.requestCalendarPermissions(context, getActivity())) {
       querySyncedEvents(beginDay, endMonth);
 
       if (syncedPosts.isEmpty()) {
@@ -563,7 +563,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
 
     // syncedPosts is replaced by the query result, so events from the previously shown month are
     // dropped.
-    syncedPosts = CalendarQueries.queryEvents(context, projection, selection,
+    syncedPosts = CalendarQueries.getEvents(context, projection, selection,
                                               selectionArgList.toArray(
                                                   new String[selectionArgList.size()]
                                               )
@@ -580,7 +580,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
     };
     HashMap<String, String> selectionMap = new HashMap<>();
     selectionMap.put(CalendarContract.Instances.OWNER_ACCOUNT, ownerEmail);
-    return CalendarQueries.queryInstances(context, projection, selectionMap, beginTime, endTime);
+    return CalendarQueries.getInstances(context, projection, selectionMap, beginTime, endTime);
   }
   private long getStartMillis () {
     return DateUtils2.getMonthStartMillis(
@@ -603,7 +603,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
         CalendarContract.Calendars.OWNER_ACCOUNT                  // 2
     };
 
-    ArrayList<SyncCalendarObject> calendars = CalendarQueries.queryCalendars(
+    ArrayList<SyncCalendarObject> calendars = CalendarQueries.getCalendars(
         context, projection, null);
     ArrayList<SyncCalendarObject> gmailAccount = new ArrayList<SyncCalendarObject>();
     for (SyncCalendarObject account : calendars) {
@@ -634,7 +634,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
     recyclerView.setHasFixedSize(true);
     recyclerView.setAdapter(adapter);
 
-    adapter.setCalendars(loadSyncCalendars());
+    adapter.addAll(loadSyncCalendars());
   }
   //</editor-fold>
 
@@ -648,7 +648,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
       Date endDate = post.getEvent().getSyncEndDateObjectMilli();
 
       if (startDate.before(endDate)) {
-        String[] dates = post.getEvent().getSyncDateBetweenStartAndEnd();
+        ArrayList<String> dates = post.getEvent().getSyncDateBetweenStartAndEnd();
 
         for (String date : dates)
           markedDates.put(date, "1");
@@ -807,7 +807,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
     switch (view.getId()) {
       case R.id.btnSync:
         // Show a dialog to sync
-        if (!CalendarUtils.hasPermissions(context, getActivity())) {
+        if (!CalendarUtils.requestCalendarPermissions(context, getActivity())) {
           showSyncCalendarDialog();
         }
         break;

@@ -106,6 +106,14 @@ public class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.items.add(new PostObject().setViewType(PostsObject.ViewType.Line));
     }
 
+    /** Drops the Line row that showLoading put first, and refreshes the rows. */
+    public void hideLoading() {
+        if (!this.items.isEmpty() && this.items.get(0).getViewType() == PostsObject.ViewType.Line) {
+            this.items.remove(0);
+        }
+        notifyDataSetChanged();
+    }
+
     public void showEmptyList() {
         this.items.clear();
         this.items.add(new PostObject().setViewType(PostsObject.ViewType.EmptyList));
