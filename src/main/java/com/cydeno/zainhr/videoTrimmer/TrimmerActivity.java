@@ -22,6 +22,7 @@ import com.cydeno.zainhr.videoTrimmer.view.TimeLineView;
 import com.zain.jo.ZConnect.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 
 /**
@@ -82,7 +83,11 @@ public class TrimmerActivity extends BaseActivity {
         } catch (RuntimeException e) {
             return 0;
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                // Since API 33 release() may throw; the duration is already read.
+            }
         }
     }
 
