@@ -27,13 +27,18 @@ public class AppHost extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         server = HrServer.start(0);
+        freshProcess();
+        prefs = new PreferenceStore(RuntimeEnvironment.getApplication());
+        prefs.putString("baseURL", server.baseUrl());
+    }
+
+    /** Drops the singletons that a new process would not have yet. */
+    public static void freshProcess() throws ReflectiveOperationException {
         for (Class<?> type : new Class<?>[]{ServerApi.class, RequestManager.class}) {
             java.lang.reflect.Field instance = type.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
         }
-        prefs = new PreferenceStore(RuntimeEnvironment.getApplication());
-        prefs.putString("baseURL", server.baseUrl());
     }
 
     @Override

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.cydeno.zainhr.AppHost;
 import com.myapp.base.preferences.PreferenceStore;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +42,11 @@ public class RequestManagerTest {
         });
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/x";
+    }
+
+    @Before
+    public void freshProcess() throws ReflectiveOperationException {
+        AppHost.freshProcess();
     }
 
     @After
