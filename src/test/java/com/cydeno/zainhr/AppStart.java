@@ -12,12 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zain.jo.ZConnect.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import hrserver.HrServer;
@@ -25,7 +28,8 @@ import hrserver.HrServer;
 /**
  * The start (README): the host's part. Starts the HR backend stand-in on this machine, points the app's "baseURL"
  * preference at it, boots the application from the manifest under Robolectric, opens the launcher activity and
- * prints each screen that shows, with its visible texts, as the app's routing moves on. Not part of the test suite.
+ * prints each screen that shows, with its visible texts, as the app's routing moves on. Given -Duser and -Dpassword,
+ * it goes on as that user would: past the tutorial, and logs in. Not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -41,15 +45,34 @@ public class AppStart {
                     .setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
             intent.setClassName(app, found.get(0).activityInfo.name);
-            for (int screens = 0; intent != null && screens < 3; screens++) {
+            for (int screens = 0; intent != null && screens < 4; screens++) {
                 Activity activity = Robolectric.buildActivity(
                         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                         .setup().get();
                 print(activity);
+                actAsTheUser(activity);
                 intent = waitForNextScreen(activity);
             }
         } finally {
             server.stop();
+        }
+    }
+
+    private static void actAsTheUser(Activity activity) {
+        String user = System.getProperty("user");
+        if (user == null) {
+            return;
+        }
+        View start = activity.findViewById(R.id.tutorial_start_button);
+        View login = activity.findViewById(R.id.loginActivity_Login_Button);
+        if (start != null) {
+            start.performClick();
+        } else if (login != null) {
+            ((TextView) activity.findViewById(R.id.loginActivity_UserName_EditText)).setText(user);
+            ((TextView) activity.findViewById(R.id.loginActivity_Password_EditText))
+                    .setText(System.getProperty("password", ""));
+            System.out.println("  (logs in as " + user + ")");
+            login.performClick();
         }
     }
 
@@ -67,20 +90,24 @@ public class AppStart {
 
     private static void print(Activity activity) {
         System.out.println("Screen: " + activity.getClass().getSimpleName());
-        printTexts(activity.getWindow().getDecorView());
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        for (String text : texts.subList(0, Math.min(texts.size(), 30))) {
+            System.out.println("  " + text);
+        }
     }
 
-    private static void printTexts(View view) {
+    private static void collectTexts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
+            texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                printTexts(group.getChildAt(i));
+                collectTexts(group.getChildAt(i), texts);
             }
         }
     }
