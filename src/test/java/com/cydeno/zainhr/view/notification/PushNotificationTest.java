@@ -1,0 +1,117 @@
+package com.cydeno.zainhr.view.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.cydeno.zainhr.AppHost;
+import com.cydeno.zainhr.fcm2.NotificationIntentService;
+import com.cydeno.zainhr.view.main.MainActivity;
+import com.cydeno.zainhr.view.main.my_requests.fragments.preview_requests.activites.ExternalLetters.BankCommitmentPreviewActivity;
+import com.cydeno.zainhr.view.startup.LoginActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zain.jo.ZConnect.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+
+/** J19: a push from the server shows in the tray; tapping it opens the main screen, then the screen it is about. */
+@RunWith(RobolectricTestRunner.class)
+public class PushNotificationTest {
+
+    @Rule
+    public AppHost host = new AppHost();
+
+    private JsonObject call(String method, String path, String token) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(host.server.baseUrl() + path).openConnection();
+        http.setRequestMethod(method);
+        if (token != null) http.setRequestProperty("Authorization", "Bearer " + token);
+        try (InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()) {
+            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Rami asks for a salary letter on the server, which notifies his manager Omar; Omar is signed in on this device. */
+    private JsonObject omarsNotification() throws Exception {
+        String rami = call("PUT", "userLogin?ntUsername=rami&ntPassword=rami123", null)
+                .getAsJsonObject("User").getAsJsonObject("authResponse").get("access_token").getAsString();
+        call("PUT", "api/post/AddRequest?typeId=3", rami);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.loginActivity_UserName_EditText)).setText("omar");
+        ((EditText) login.findViewById(R.id.loginActivity_Password_EditText)).setText("omar123");
+        login.findViewById(R.id.loginActivity_Login_Button).performClick();
+        assertNotNull(AppHost.nextStarted(login));
+        return call("GET", "api/notification/getNotificationList?page=0", host.prefs.getString("userToken", ""))
+                .getAsJsonArray("Notification").get(0).getAsJsonObject();
+    }
+
+    /** The push the messaging service delivers for a stored notification. */
+    private static Intent push(JsonObject note, boolean social) {
+        return new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("notification_id", note.get("notificationId").getAsString())
+                .putExtra("notification_type", note.get("notificationType").getAsString())
+                .putExtra("is_read", "false")
+                .putExtra("requestMasterId", note.get("requestMasterId").getAsString())
+                .putExtra("requestTypeId", note.get("requestTypeId").getAsString())
+                .putExtra("title", note.get("notificationTitle").getAsString())
+                .putExtra("body", note.get("username").getAsString())
+                .putExtra("badge", "1")
+                .putExtra("social_notification", String.valueOf(social));
+    }
+
+    private static List<Notification> tray() {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    @Test
+    public void tappingARequestPushOpensItsPreviewAndMarksItRead() throws Exception {
+        JsonObject note = omarsNotification();
+        Robolectric.buildService(NotificationIntentService.class, push(note, true)).create().startCommand(0, 1);
+        assertEquals(1, tray().size());
+        Notification shown = tray().get(0);
+        assertEquals("Rami Saleh sent you a request", shadowOf(shown).getContentTitle().toString());
+        assertEquals(1, host.prefs.getInt("badge", 0));
+
+        Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tapped).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Intent next = AppHost.nextStarted(main);
+        assertEquals(BankCommitmentPreviewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(note.get("requestMasterId").getAsString(), next.getStringExtra("requestMasterId"));
+
+        Robolectric.buildActivity(BankCommitmentPreviewActivity.class, next).setup();
+        AppHost.settle();
+        assertTrue(call("GET", "api/notification/getNotificationList?page=0", host.prefs.getString("userToken", ""))
+                .getAsJsonArray("Notification").get(0).getAsJsonObject().get("isRead").getAsBoolean());
+    }
+
+    @Test
+    public void aNonSocialPushOnlyCountsTheBadge() throws Exception {
+        Robolectric.buildService(NotificationIntentService.class, push(omarsNotification(), false)).create().startCommand(0, 1);
+        assertEquals(1, host.prefs.getInt("badge", 0));
+        for (Notification shown : tray()) assertNull(shown.contentIntent);
+    }
+}
