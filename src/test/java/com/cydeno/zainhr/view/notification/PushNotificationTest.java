@@ -15,6 +15,8 @@ import android.widget.EditText;
 
 import com.cydeno.zainhr.AppHost;
 import com.cydeno.zainhr.fcm2.NotificationIntentService;
+import com.cydeno.zainhr.util.Constants;
+import com.cydeno.zainhr.view.main.chat.fragments.Activites.GroupChatActivity;
 import com.cydeno.zainhr.view.main.MainActivity;
 import com.cydeno.zainhr.view.main.my_requests.fragments.preview_requests.activites.ExternalLetters.BankCommitmentPreviewActivity;
 import com.cydeno.zainhr.view.startup.LoginActivity;
@@ -113,5 +115,18 @@ public class PushNotificationTest {
         Robolectric.buildService(NotificationIntentService.class, push(omarsNotification(), false)).create().startCommand(0, 1);
         assertEquals(1, host.prefs.getInt("badge", 0));
         for (Notification shown : tray()) assertNull(shown.contentIntent);
+    }
+
+    @Test
+    public void aChatPushOpensItsChannel() throws Exception {
+        Intent chat = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("message", "Rami: lunch at one?")
+                .putExtra("sendbird", "{\"channel\": {\"channel_url\": \"group_team\", \"custom_type\": \"group\", \"name\": \"Team\"}}");
+        Robolectric.buildService(NotificationIntentService.class, chat).create().startCommand(0, 1);
+        assertEquals(1, tray().size());
+        Intent tapped = shadowOf(tray().get(0).contentIntent).getSavedIntent();
+        assertEquals(GroupChatActivity.class.getName(), tapped.getComponent().getClassName());
+        assertEquals("group_team", tapped.getStringExtra("GROUP_CHANNEL_URL"));
+        assertEquals(Constants.ChatTypes.GROUPS, tapped.getSerializableExtra("EXTRA_CHAT_TYPES"));
     }
 }
