@@ -511,7 +511,7 @@ public class HrServer {
             return done("Thank you for your donation");
         });
         on("GET", "api/zgivingDonation", c -> obj("Donations", arr(d.donations.stream()
-                .filter(x -> x.pf == c.me && (c.p("filter_type") == null || c.p("filter_type").equals(x.paymentRate)))
+                .filter(x -> x.pf == c.me && (c.p("filter_type") == null || "1".equals(c.p("filter_type")) == "1".equals(x.paymentRate)))
                 .map(x -> {
                     JsonObject cat = find(d.s.zgivingCategories, "zgivingCategoryId", String.valueOf(d.cases.get(x.caseId).categoryId));
                     return obj("zgivingDonationId", x.id, "amount", String.valueOf(x.amount), "date", x.date,
