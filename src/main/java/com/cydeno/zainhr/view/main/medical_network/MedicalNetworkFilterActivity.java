@@ -236,6 +236,7 @@ public class MedicalNetworkFilterActivity extends BaseActivity implements View.O
                 else if(selectedCity != null)
                 {
                     prefs.saveInt(Constants.cityIdKey, selectedCity.getCityId());
+                    prefs.saveInt(Constants.areaIdKey, 0);
                     Intent intent = new Intent();
                     intent.putExtra(Constants.cityIdKey, selectedCity.getCityId());
                     setResult(RESULT_OK, intent);

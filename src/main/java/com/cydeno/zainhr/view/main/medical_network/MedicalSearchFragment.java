@@ -78,14 +78,10 @@ public class MedicalSearchFragment extends BaseFragment implements View.OnClickL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The area extra takes priority: when it is present, a city id sent with it is not read.
+        // Both ids are read; when only a city is returned, no area filters the search.
         if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
-            // When only a city is returned, the area id keeps its old value.
-            if (data.hasExtra(Constants.areaIdKey)) {
-                areaId = data.getIntExtra(Constants.areaIdKey, 0);
-            } else if (data.hasExtra(Constants.cityIdKey)) {
-                cityId = data.getIntExtra(Constants.cityIdKey, 0);
-            }
+            areaId = data.getIntExtra(Constants.areaIdKey, 0);
+            cityId = data.getIntExtra(Constants.cityIdKey, 0);
         }
     }
 
@@ -100,7 +96,7 @@ public class MedicalSearchFragment extends BaseFragment implements View.OnClickL
         cityId = prefs.getInt(Constants.cityIdKey, 0);
         areaId = prefs.getInt(Constants.areaIdKey, 0);
 
-        userId = prefs.getInt("uid", 0);
+        userId = Integer.parseInt(prefs.getString("uid", "0"));
 
         setupResults();
         setupSearchView();
@@ -288,6 +284,7 @@ public class MedicalSearchFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
+        inflater.inflate(R.menu.menu_medical_filter, menu);
     }
 
     @Override

@@ -111,6 +111,20 @@ public class ZGivingJobsTest {
     }
 
     @Test
+    public void aGiftTheServerRefusesShowsItsMessageAndCancels() throws Exception {
+        ZgivingFragment giving = openZgiving();
+        row((RecyclerView) giving.getView().findViewById(R.id.rvCategory), 1).findViewById(R.id.layout_circle).performClick();
+        ZGivingDonateActivity donate = open(ZGivingDonateActivity.class, AppHost.nextStarted(main));
+        donate.findViewById(R.id.fbGive).performClick();
+        AppHost.settle();
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertEquals("Enter an amount", ((TextView) refused.findViewById(R.id.tvMsg)).getText().toString());
+        refused.findViewById(R.id.doneBtn).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(donate).getResultCode());
+        assertTrue(donate.isFinishing());
+    }
+
+    @Test
     public void suggestACaseForAColleague() throws Exception {
         ZgivingFragment giving = openZgiving();
         giving.getView().findViewById(R.id.llsuggestCase).performClick();
