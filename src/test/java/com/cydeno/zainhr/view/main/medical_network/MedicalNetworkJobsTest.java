@@ -14,6 +14,7 @@ import com.cydeno.zainhr.view.main.MainActivity;
 import com.cydeno.zainhr.view.startup.LoginActivity;
 import com.zain.jo.ZConnect.R;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +33,11 @@ public class MedicalNetworkJobsTest {
     @BeforeClass
     public static void realSpinners() {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @AfterClass
+    public static void defaultSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     private MainActivity main;
