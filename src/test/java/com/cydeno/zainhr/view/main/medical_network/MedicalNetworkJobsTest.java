@@ -1,10 +1,12 @@
 package com.cydeno.zainhr.view.main.medical_network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -59,6 +61,8 @@ public class MedicalNetworkJobsTest {
 
     /** Opens the filter from the menu, picks the city and area by position and presses the button. */
     private void filter(int city, int area, int button) throws Exception {
+        Toolbar bar = main.findViewById(R.id.toolbar);
+        assertNotNull(bar.getMenu().findItem(R.id.menu_medical_filter));
         shadowOf(main).clickMenuItem(R.id.menu_medical_filter);
         Intent intent = AppHost.nextStarted(main);
         MedicalNetworkFilterActivity picker = Robolectric.buildActivity(MedicalNetworkFilterActivity.class, intent).setup().get();
