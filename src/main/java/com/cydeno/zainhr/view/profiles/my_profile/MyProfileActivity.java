@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Parcelable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -662,7 +663,7 @@ public class MyProfileActivity extends BaseActivity
 
             case R.id.txt_edit_bio:
                 Intent bio = new Intent(this, BioActivity.class);
-                bio.putExtra(Constants.USER_OBJECT, localUser);
+                bio.putExtra(Constants.USER_OBJECT, (Parcelable) new UserObject().setUserLocal(localUser));
                 startActivityForResult(bio, 2);
                 break;
 

@@ -1,0 +1,101 @@
+package com.cydeno.zainhr.view.profiles.my_profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cydeno.zainhr.AppHost;
+import com.cydeno.zainhr.view.main.MainActivity;
+import com.cydeno.zainhr.view.profiles.BioActivity;
+import com.cydeno.zainhr.view.startup.LoginActivity;
+import com.zain.jo.ZConnect.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyProfileJobsTest {
+
+    @Rule
+    public AppHost host = new AppHost();
+
+    private MyProfileActivity openMyProfile() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.loginActivity_UserName_EditText)).setText("dana");
+        ((EditText) login.findViewById(R.id.loginActivity_Password_EditText)).setText("dana123");
+        login.findViewById(R.id.loginActivity_Login_Button).performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppHost.nextStarted(login)).setup().get();
+        AppHost.settle();
+        main.findViewById(R.id.mainNavigationDrawer_ProfilePicture_ImageView).performClick();
+        MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class, AppHost.nextStarted(main)).setup().get();
+        AppHost.settle();
+        return profile;
+    }
+
+    @Test
+    public void editTheBioFromMyProfile() throws Exception {
+        MyProfileActivity profile = openMyProfile();
+        assertEquals("Dana Yousef", ((TextView) profile.findViewById(R.id.myProfileActivity_UserName_TextView)).getText().toString());
+        TextView bio = profile.findViewById(R.id.myProfileActivity_BIO_TextView);
+        assertEquals("Finds bugs.", bio.getText().toString());
+
+        profile.findViewById(R.id.txt_edit_bio).performClick();
+        Intent toBio = AppHost.nextStarted(profile);
+        BioActivity editor = Robolectric.buildActivity(BioActivity.class, toBio).setup().get();
+        EditText text = editor.findViewById(R.id.edt_bio);
+        assertEquals("Finds bugs.", text.getText().toString());
+        text.setText("Finds bugs, fixes some.");
+        editor.findViewById(R.id.txt_save).performClick();
+        AppHost.settle();
+        assertTrue(editor.isFinishing());
+        shadowOf(profile).receiveResult(toBio, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals("Finds bugs, fixes some.", bio.getText().toString());
+
+        MyProfileActivity again = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        AppHost.settle();
+        assertEquals("Finds bugs, fixes some.", ((TextView) again.findViewById(R.id.myProfileActivity_BIO_TextView)).getText().toString());
+    }
+
+    @Test
+    public void aPhotoFromTheGalleryBecomesTheAvatar() throws Exception {
+        MyProfileActivity profile = openMyProfile();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        profile.findViewById(R.id.img_edit_profile).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_gallery_ID).performClick();
+        Intent pick = AppHost.nextStarted(profile);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppHost.settle();
+        String avatar = host.prefs.getString("USER_IMAGE", "");
+        assertTrue(avatar.startsWith(host.server.baseUrl()));
+    }
+
+    @Test
+    public void settingsOpenThePasswordScreen() throws Exception {
+        MyProfileActivity profile = openMyProfile();
+        profile.findViewById(R.id.myProfileFragment_Settings_Linear).performClick();
+        MyProfileSettingsActivity settings = Robolectric.buildActivity(MyProfileSettingsActivity.class, AppHost.nextStarted(profile)).setup().get();
+        settings.findViewById(R.id.myProfileSettingsActivity_Password_Linear).performClick();
+        assertEquals(ChangePasswordActivity.class.getName(), AppHost.nextStarted(settings).getComponent().getClassName());
+    }
+}
