@@ -55,9 +55,13 @@ public class GroupChannel extends BaseChannel {
     /** Messages from others that came after the current user last read the channel. */
     public int getUnreadMessageCount() {
         User me = SendBird.getCurrentUser();
+        return me != null ? getUnreadMessageCount(me.getUserId()) : 0;
+    }
+
+    int getUnreadMessageCount(String userId) {
         int count = 0;
         for (BaseMessage message : messages) {
-            if (me != null && !isFrom(message, me.getUserId()) && !hasRead(me.getUserId(), message)) {
+            if (!isFrom(message, userId) && !hasRead(userId, message)) {
                 count++;
             }
         }
@@ -215,6 +219,15 @@ public class GroupChannel extends BaseChannel {
             for (SendBird.ChannelHandler handler : new ArrayList<>(SendBird.channelHandlers.values())) {
                 handler.onTypingStatusUpdated(this);
             }
+        }
+    }
+
+    /** Where the service joins a user to the channel (an invitation, accepted at once) or takes a member out. */
+    void setMember(String userId, boolean member) {
+        if (!member) {
+            members.removeIf(m -> m.getUserId().equals(userId));
+        } else if (!hasMember(userId)) {
+            members.add(new Member(SendBird.user(userId), Member.MemberState.JOINED));
         }
     }
 

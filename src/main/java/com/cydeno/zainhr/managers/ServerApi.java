@@ -1894,7 +1894,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
      * {"user_ids":["<pfNumber>"]}. Gson builds the array so that the id is JSON-escaped.
      */
     public void leaveSendbirdChannel(String pfNumber, String channelUrl, final ResponseCallback callback) {
-        String endpoint = "https://api.sendbird.com/v3/group_channels/" + channelUrl + "/leave";
+        String endpoint = prefs.getString("sendbirdURL", "https://api.sendbird.com/v3/") + "group_channels/" + channelUrl + "/leave";
 
         ArrayList<String> messageListToBePushed = new ArrayList<>();
         messageListToBePushed.add(pfNumber);
@@ -1930,7 +1930,7 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
      * {"user_ids":["<userId>"]}.
      */
     public void inviteMember(String userId, String channelUrl, final ResponseCallback callback) {
-        String endpoint = "https://api.sendbird.com/v3/group_channels/" + channelUrl + "/invite";
+        String endpoint = prefs.getString("sendbirdURL", "https://api.sendbird.com/v3/") + "group_channels/" + channelUrl + "/invite";
         String json = "{\"user_ids\":" + new Gson().toJson(Arrays.asList(userId)) + "}";
         RequestBody requestBody = RequestBody.create(Constants.jsonUtf8MediaType, json);
         requestManager.request(endpoint, requestBody, RequestManager.ShowErrorDialog.TRUE, new ResponseCallback() {
@@ -2031,11 +2031,11 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
 
 
     /**
-     * Uses an absolute Sendbird URL, so buildUrl is bypassed and the stored uid serves as the
+     * Uses the Sendbird platform API ("sendbirdURL", else its own host), so buildUrl is bypassed and the stored uid serves as the
      * Sendbird user id.
      */
     public void getUnreadMessageCount(final ResponseCallback callback) {
-        String endpoint = "https://api.sendbird.com/v3/users/" + prefs.getString("uid", "") + "/unread_message_count";
+        String endpoint = prefs.getString("sendbirdURL", "https://api.sendbird.com/v3/") + "users/" + prefs.getString("uid", "") + "/unread_message_count";
 
         requestManager.get(endpoint, RequestManager.ShowErrorDialog.TRUE, new ResponseCallback() {
 

@@ -1,0 +1,157 @@
+package com.cydeno.zainhr.view.main.chat.fragments.childs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cydeno.zainhr.AppHost;
+import com.cydeno.zainhr.view.main.MainActivity;
+import com.cydeno.zainhr.view.main.chat.fragments.Activites.CreateGroupActivity;
+import com.cydeno.zainhr.view.main.chat.fragments.Activites.GroupChatActivity;
+import com.cydeno.zainhr.view.main.chat.fragments.Activites.MemberListActivity;
+import com.cydeno.zainhr.view.startup.LoginActivity;
+import com.sendbird.android.BaseChannel;
+import com.sendbird.android.GroupChannel;
+import com.sendbird.android.SendBird;
+import com.sendbird.android.SendBirdException;
+import com.sendbird.android.SendBirdPlatformApi;
+import com.sendbird.android.User;
+import com.sendbird.android.UserMessage;
+import com.zain.jo.ZConnect.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+
+    @Rule
+    public AppHost host = new AppHost();
+    private SendBirdPlatformApi platform;
+
+    @Before
+    public void startChatService() throws Exception {
+        platform = SendBirdPlatformApi.start(0);
+        host.prefs.putString("sendbirdURL", platform.baseUrl());
+    }
+
+    @After
+    public void stopChatService() {
+        platform.stop();
+    }
+
+    private ActivityController<MainActivity> openGroups() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.loginActivity_UserName_EditText)).setText("dana");
+        ((EditText) login.findViewById(R.id.loginActivity_Password_EditText)).setText("dana123");
+        login.findViewById(R.id.loginActivity_Login_Button).performClick();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, AppHost.nextStarted(login)).setup().visible();
+        AppHost.settle();
+        ((BottomNavigationView) main.get().findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.bottom_tab_chat);
+        ((TabLayout) main.get().findViewById(R.id.chat_tabs)).getTabAt(1).select();
+        AppHost.settle();
+        return main;
+    }
+
+    /** The row of the group list that shows the channel name, or null. */
+    private static View row(Activity activity, String name) {
+        RecyclerView list = activity.findViewById(R.id.recycler_group_channel_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.text_group_channel_list_topic)).getText().toString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Another device: the user signs in to the chat service and writes to the channel; then Dana's app is back. */
+    private static void writeAs(final String userId, final String channelUrl, final String text) throws Exception {
+        SendBird.connect(userId, new SendBird.ConnectHandler() {
+            @Override
+            public void onConnected(User user, SendBirdException e) {
+                GroupChannel.getChannel(channelUrl, new GroupChannel.GroupChannelGetHandler() {
+                    @Override
+                    public void onResult(GroupChannel channel, SendBirdException e) {
+                        channel.sendUserMessage(text, new BaseChannel.SendUserMessageHandler() {
+                            @Override
+                            public void onSent(UserMessage message, SendBirdException e) {
+                                SendBird.connect("1003", new SendBird.ConnectHandler() {
+                                    @Override
+                                    public void onConnected(User user, SendBirdException e) {
+                                    }
+                                });
+                            }
+                        });
+                    }
+                });
+            }
+        });
+        AppHost.settle();
+    }
+
+    @Test
+    public void createAGroupReadItsUnreadMessagesInviteAndLeave() throws Exception {
+        ActivityController<MainActivity> main = openGroups();
+        main.get().findViewById(R.id.create_your_group_button_ID).performClick();
+        Intent toCreate = AppHost.nextStarted(main.get());
+        CreateGroupActivity create = Robolectric.buildActivity(CreateGroupActivity.class, toCreate).setup().visible().get();
+        ((EditText) create.findViewById(R.id.create_chat_name)).setText("QA team");
+        ((EditText) create.findViewById(R.id.create_chat_search)).setText("rami");
+        create.findViewById(R.id.create_chat_search_button).performClick();
+        AppHost.settle();
+        RecyclerView users = create.findViewById(R.id.create_chat_users);
+        assertEquals("Rami Saleh", ((TextView) users.getChildAt(0)).getText().toString());
+        users.getChildAt(0).performClick();
+        create.findViewById(R.id.create_chat_button).performClick();
+        AppHost.settle();
+        assertTrue(create.isFinishing());
+        String channelUrl = shadowOf(create).getResultIntent().getStringExtra("EXTRA_NEW_CHANNEL_URL");
+
+        writeAs("1002", channelUrl, "Welcome");
+        main.pause().resume();
+        AppHost.settle();
+        View group = row(main.get(), "QA team");
+        assertEquals("2", ((TextView) group.findViewById(R.id.text_group_channel_list_member_count)).getText().toString());
+        assertEquals("1", ((TextView) group.findViewById(R.id.text_group_channel_list_unread_count)).getText().toString());
+
+        group.performClick();
+        ActivityController<GroupChatActivity> chat = Robolectric.buildActivity(GroupChatActivity.class, AppHost.nextStarted(main.get())).setup();
+        AppHost.settle();
+        assertEquals(1, ((RecyclerView) chat.get().findViewById(R.id.chat_messages)).getAdapter().getItemCount());
+
+        shadowOf(chat.get()).clickMenuItem(R.id.group_chat_members);
+        MemberListActivity members = Robolectric.buildActivity(MemberListActivity.class, AppHost.nextStarted(chat.get())).setup().visible().get();
+        AppHost.settle();
+        RecyclerView memberRows = members.findViewById(R.id.recycler_member_list);
+        assertEquals(1, memberRows.getAdapter().getItemCount());
+        memberRows.getChildAt(0).findViewById(R.id.memberListAct_kick_Button_ID).performClick();
+        AppHost.settle();
+        assertNull(ShadowToast.getLatestToast());
+        assertEquals("2", ((TextView) members.findViewById(R.id.memberListAct_groupSize_textView_ID)).getText().toString());
+
+        shadowOf(chat.get()).clickMenuItem(R.id.group_chat_leave);
+        AppHost.settle();
+        assertTrue(chat.get().isFinishing());
+        main.pause().resume();
+        AppHost.settle();
+        assertNull(row(main.get(), "QA team"));
+    }
+}
