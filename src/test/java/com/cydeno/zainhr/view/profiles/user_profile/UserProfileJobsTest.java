@@ -11,6 +11,7 @@ import com.cydeno.zainhr.AppHost;
 import com.cydeno.zainhr.view.main.MainActivity;
 import com.cydeno.zainhr.view.main.chat.fragments.Activites.GroupChatActivity;
 import com.cydeno.zainhr.view.startup.LoginActivity;
+import com.sendbird.android.SendBird;
 import com.zain.jo.ZConnect.R;
 
 import org.junit.Rule;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileJobsTest {
@@ -27,6 +30,10 @@ public class UserProfileJobsTest {
 
     /** Dana logs in and opens Rami's profile, as a tap on his avatar in the home wall does. */
     private UserProfileActivity openRamisProfile() throws Exception {
+        // A new process: the chat client is not connected yet (the service keeps its channels).
+        Field state = SendBird.class.getDeclaredField("connectionState");
+        state.setAccessible(true);
+        state.set(null, SendBird.ConnectionState.CLOSED);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.loginActivity_UserName_EditText)).setText("dana");
         ((EditText) login.findViewById(R.id.loginActivity_Password_EditText)).setText("dana123");

@@ -198,6 +198,12 @@ public class MessagesChannelListFragment extends BaseFragment {
     }
 
     void onNewChannelCreated(String channelUrl) {
+        GroupChannel.getChannel(channelUrl, new GroupChannel.GroupChannelGetHandler() {
+            @Override
+            public void onResult(GroupChannel channel, SendBirdException e) {
+                if (e == null) openMessageChannel(channel);
+            }
+        });
     }
 
     @Override

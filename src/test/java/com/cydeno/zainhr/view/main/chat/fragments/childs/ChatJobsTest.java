@@ -1,6 +1,7 @@
 package com.cydeno.zainhr.view.main.chat.fragments.childs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import com.cydeno.zainhr.AppHost;
 import com.cydeno.zainhr.view.main.MainActivity;
 import com.cydeno.zainhr.view.main.chat.fragments.Activites.CreateGroupActivity;
+import com.cydeno.zainhr.view.main.chat.fragments.Activites.CreateGroupChannelActivity;
 import com.cydeno.zainhr.view.main.chat.fragments.Activites.GroupChatActivity;
 import com.cydeno.zainhr.view.main.chat.fragments.Activites.MemberListActivity;
 import com.cydeno.zainhr.view.startup.LoginActivity;
@@ -39,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
@@ -48,6 +52,10 @@ public class ChatJobsTest {
 
     @Before
     public void startChatService() throws Exception {
+        // A new process: the chat client is not connected yet (the service keeps its channels).
+        Field state = SendBird.class.getDeclaredField("connectionState");
+        state.setAccessible(true);
+        state.set(null, SendBird.ConnectionState.CLOSED);
         platform = SendBirdPlatformApi.start(0);
         host.prefs.putString("sendbirdURL", platform.baseUrl());
     }
@@ -57,7 +65,7 @@ public class ChatJobsTest {
         platform.stop();
     }
 
-    private ActivityController<MainActivity> openGroups() throws Exception {
+    private ActivityController<MainActivity> openChat(int tab) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.loginActivity_UserName_EditText)).setText("dana");
         ((EditText) login.findViewById(R.id.loginActivity_Password_EditText)).setText("dana123");
@@ -65,17 +73,17 @@ public class ChatJobsTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, AppHost.nextStarted(login)).setup().visible();
         AppHost.settle();
         ((BottomNavigationView) main.get().findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.bottom_tab_chat);
-        ((TabLayout) main.get().findViewById(R.id.chat_tabs)).getTabAt(1).select();
+        ((TabLayout) main.get().findViewById(R.id.chat_tabs)).getTabAt(tab).select();
         AppHost.settle();
         return main;
     }
 
-    /** The row of the group list that shows the channel name, or null. */
-    private static View row(Activity activity, String name) {
+    /** The row of the channel list whose text view (the channel's name, its last message) shows the text, or null. */
+    private static View row(Activity activity, int textId, String text) {
         RecyclerView list = activity.findViewById(R.id.recycler_group_channel_list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (name.equals(((TextView) row.findViewById(R.id.text_group_channel_list_topic)).getText().toString())) {
+            if (text.equals(((TextView) row.findViewById(textId)).getText().toString())) {
                 return row;
             }
         }
@@ -109,7 +117,7 @@ public class ChatJobsTest {
 
     @Test
     public void createAGroupReadItsUnreadMessagesInviteAndLeave() throws Exception {
-        ActivityController<MainActivity> main = openGroups();
+        ActivityController<MainActivity> main = openChat(1);
         main.get().findViewById(R.id.create_your_group_button_ID).performClick();
         Intent toCreate = AppHost.nextStarted(main.get());
         CreateGroupActivity create = Robolectric.buildActivity(CreateGroupActivity.class, toCreate).setup().visible().get();
@@ -128,7 +136,7 @@ public class ChatJobsTest {
         writeAs("1002", channelUrl, "Welcome");
         main.pause().resume();
         AppHost.settle();
-        View group = row(main.get(), "QA team");
+        View group = row(main.get(), R.id.text_group_channel_list_topic, "QA team");
         assertEquals("2", ((TextView) group.findViewById(R.id.text_group_channel_list_member_count)).getText().toString());
         assertEquals("1", ((TextView) group.findViewById(R.id.text_group_channel_list_unread_count)).getText().toString());
 
@@ -152,6 +160,32 @@ public class ChatJobsTest {
         assertTrue(chat.get().isFinishing());
         main.pause().resume();
         AppHost.settle();
-        assertNull(row(main.get(), "QA team"));
+        assertNull(row(main.get(), R.id.text_group_channel_list_topic, "QA team"));
+    }
+
+    @Test
+    public void aNewMessageToAColleagueOpensTheChatAndListsIt() throws Exception {
+        ActivityController<MainActivity> main = openChat(0);
+        main.get().findViewById(R.id.create_your_message_button_ID).performClick();
+        Intent toCreate = AppHost.nextStarted(main.get());
+        CreateGroupChannelActivity create = Robolectric.buildActivity(CreateGroupChannelActivity.class, toCreate).setup().visible().get();
+        ((EditText) create.findViewById(R.id.create_chat_search)).setText("omar");
+        create.findViewById(R.id.create_chat_search_button).performClick();
+        AppHost.settle();
+        ((RecyclerView) create.findViewById(R.id.create_chat_users)).getChildAt(0).performClick();
+        AppHost.settle();
+        assertTrue(create.isFinishing());
+        shadowOf(main.get()).receiveResult(toCreate, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+
+        Intent toChat = AppHost.nextStarted(main.get());
+        assertEquals("1001", toChat.getStringExtra("GROUP_CHANNEL_NAME"));
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, toChat).setup().get();
+        AppHost.settle();
+        ((EditText) chat.findViewById(R.id.chat_input)).setText("Hi Omar");
+        chat.findViewById(R.id.chat_send).performClick();
+        AppHost.settle();
+        main.pause().resume();
+        AppHost.settle();
+        assertNotNull(row(main.get(), R.id.text_group_channel_list_message, "Hi Omar"));
     }
 }
