@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class GroupChannel extends BaseChannel {
 
@@ -37,7 +38,7 @@ public class GroupChannel extends BaseChannel {
 
     GroupChannel(String url, String name, String coverUrl, String data, String customType, List<Member> members) {
         super(url, name, coverUrl, data, customType);
-        this.members = members;
+        this.members = new CopyOnWriteArrayList<>(members); // the platform API changes them on its own thread
     }
 
     public int getMemberCount() {
