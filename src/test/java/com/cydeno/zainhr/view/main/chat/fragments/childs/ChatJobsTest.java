@@ -144,6 +144,10 @@ public class ChatJobsTest {
         ActivityController<GroupChatActivity> chat = Robolectric.buildActivity(GroupChatActivity.class, AppHost.nextStarted(main.get())).setup();
         AppHost.settle();
         assertEquals(1, ((RecyclerView) chat.get().findViewById(R.id.chat_messages)).getAdapter().getItemCount());
+        main.pause().resume();
+        AppHost.settle();
+        assertEquals(View.INVISIBLE, row(main.get(), R.id.text_group_channel_list_topic, "QA team")
+                .findViewById(R.id.text_group_channel_list_unread_count).getVisibility());
 
         shadowOf(chat.get()).clickMenuItem(R.id.group_chat_members);
         MemberListActivity members = Robolectric.buildActivity(MemberListActivity.class, AppHost.nextStarted(chat.get())).setup().visible().get();
