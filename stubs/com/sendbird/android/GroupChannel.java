@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class GroupChannel extends BaseChannel {
 
@@ -37,7 +38,7 @@ public class GroupChannel extends BaseChannel {
 
     GroupChannel(String url, String name, String coverUrl, String data, String customType, List<Member> members) {
         super(url, name, coverUrl, data, customType);
-        this.members = members;
+        this.members = new CopyOnWriteArrayList<>(members); // the platform API changes them on its own thread
     }
 
     public int getMemberCount() {
@@ -55,9 +56,13 @@ public class GroupChannel extends BaseChannel {
     /** Messages from others that came after the current user last read the channel. */
     public int getUnreadMessageCount() {
         User me = SendBird.getCurrentUser();
+        return me != null ? getUnreadMessageCount(me.getUserId()) : 0;
+    }
+
+    int getUnreadMessageCount(String userId) {
         int count = 0;
         for (BaseMessage message : messages) {
-            if (me != null && !isFrom(message, me.getUserId()) && !hasRead(me.getUserId(), message)) {
+            if (!isFrom(message, userId) && !hasRead(userId, message)) {
                 count++;
             }
         }
@@ -215,6 +220,15 @@ public class GroupChannel extends BaseChannel {
             for (SendBird.ChannelHandler handler : new ArrayList<>(SendBird.channelHandlers.values())) {
                 handler.onTypingStatusUpdated(this);
             }
+        }
+    }
+
+    /** Where the service joins a user to the channel (an invitation, accepted at once) or takes a member out. */
+    void setMember(String userId, boolean member) {
+        if (!member) {
+            members.removeIf(m -> m.getUserId().equals(userId));
+        } else if (!hasMember(userId)) {
+            members.add(new Member(SendBird.user(userId), Member.MemberState.JOINED));
         }
     }
 
