@@ -1,0 +1,54 @@
+package com.cydeno.zainhr.view.main.calendar_screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
+import android.view.View;
+
+import com.cydeno.zainhr.AppHost;
+import com.cydeno.zainhr.JobSteps;
+import com.cydeno.zainhr.view.main.MainActivity;
+import com.cydeno.zainhr.view.main.calendar_screen.event.EventDetailsActivity;
+import com.rey.material.app.Dialog;
+import com.zain.jo.ZConnect.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J14 and J13: browse the events calendar, open an event and join it. */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarJobsTest {
+
+    @Rule
+    public AppHost host = new AppHost();
+
+    @Test
+    public void aMarkedDayListsItsEventWhichOpensAndIsJoined() throws Exception {
+        MainActivity main = JobSteps.logIn("dana", "dana123");
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.bottom_tab_calendar);
+        AppHost.settle();
+        View calendar = JobSteps.fragment(main, CalendarFragment.class).getView();
+        View marker = calendar.findViewById(R.id.calendar_view).findViewById(R.id.maker);
+        ((View) marker.getParent().getParent()).performClick();
+        AppHost.settle();
+        View event = JobSteps.withText(calendar.findViewById(R.id.rvEventsList), "Football match");
+        while (!(event.getParent() instanceof android.support.v7.widget.RecyclerView)) event = (View) event.getParent();
+        event.performClick();
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(EventDetailsActivity.class.getName(), details.getComponent().getClassName());
+
+        EventDetailsActivity activity = Robolectric.buildActivity(EventDetailsActivity.class, details).setup().get();
+        AppHost.settle();
+        activity.findViewById(R.id.btnAccept).performClick();
+        ShadowDialog.getLatestDialog().findViewById(Dialog.ACTION_POSITIVE).performClick();
+        AppHost.settle();
+        assertTrue(JobSteps.call(host, "omar", "omar123", "GET", "api/post/getPostById?postId=3").contains("\"numberOfGoingUsers\":1"));
+    }
+}
