@@ -183,6 +183,13 @@ class HrData {
 
     // ---- people
 
+    /** A post's author: the profile, and again under "userLocal", where the post screens read it. */
+    JsonObject author(int pf) {
+        JsonObject u = user(pf);
+        u.add("userLocal", user(pf));
+        return u;
+    }
+
     JsonObject user(int pf) {
         JsonObject e = emp(pf), u = pick(e, PROFILE);
         u.addProperty("manager", emps.values().stream().anyMatch(x -> x.get("mangerPf").getAsInt() == pf));
@@ -233,7 +240,7 @@ class HrData {
                 "lastEditDate", p.lastEditDate, "link", p.link, "zainGroupId", 1, "numberOflikes", p.likes.size(),
                 "numberOfComments", comments.values().stream().filter(c -> c.postId == p.postId).count(),
                 "numberOfReports", p.reports.size(), "pinned", p.pinned, "activeStatus", true, "liked", p.likes.contains(me),
-                "expirytDate", p.expirytDate, "postType", obj("id", p.postTypeId), "user", user(p.author),
+                "expirytDate", p.expirytDate, "postType", obj("id", p.postTypeId), "user", author(p.author),
                 "categories", arr(s.categories.stream().filter(c -> p.categoryIds.contains(c.get("categoryid").getAsInt()))),
                 "postMedias", arr(p.media.stream()));
         boolean voted = p.options.stream().anyMatch(x -> x.voters.contains(me));
