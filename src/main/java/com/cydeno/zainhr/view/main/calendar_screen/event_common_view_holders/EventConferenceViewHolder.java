@@ -295,11 +295,11 @@ public class EventConferenceViewHolder extends RecyclerView.ViewHolder implement
                 else
                     post.getEvent().setGoing(true);
 
-                listener.onAction(view, getAdapterPosition());
+                listener.onItemClick(view, getAdapterPosition());
                 break;
             case R.id.btnIgnore:
                 post.getEvent().setGoing(false);
-                listener.onAction(view, getAdapterPosition());
+                listener.onItemClick(view, getAdapterPosition());
                 break;
         }
     }
@@ -319,8 +319,8 @@ public class EventConferenceViewHolder extends RecyclerView.ViewHolder implement
      * than theirs.
      */
     @Override
-    public void onAction(View view, int position) {
-        listener.onAction(view, getAdapterPosition());
+    public void onItemClick(View view, int position) {
+        listener.onItemClick(view, getAdapterPosition());
     }
 
 }
