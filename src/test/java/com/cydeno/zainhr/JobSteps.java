@@ -65,6 +65,12 @@ public final class JobSteps {
         return null;
     }
 
+    /** The list row that holds the view. */
+    public static View row(View view) {
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
     /** A call to the HR server as the given employee, outside the app (another user's phone). */
     public static String call(AppHost host, String user, String password, String method, String path) throws Exception {
         Matcher token = Pattern.compile("\"access_token\":\"([^\"]+)")

@@ -35,20 +35,32 @@ public class CalendarJobsTest {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.bottom_tab_calendar);
         AppHost.settle();
         View calendar = JobSteps.fragment(main, CalendarFragment.class).getView();
-        View marker = calendar.findViewById(R.id.calendar_view).findViewById(R.id.maker);
+        View marker = shownMarker(calendar.findViewById(R.id.calendar_view));
         ((View) marker.getParent().getParent()).performClick();
         AppHost.settle();
         View event = JobSteps.withText(calendar.findViewById(R.id.rvEventsList), "Football match");
-        while (!(event.getParent() instanceof android.support.v7.widget.RecyclerView)) event = (View) event.getParent();
-        event.performClick();
+        JobSteps.row(event).performClick();
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(EventDetailsActivity.class.getName(), details.getComponent().getClassName());
 
         EventDetailsActivity activity = Robolectric.buildActivity(EventDetailsActivity.class, details).setup().get();
         AppHost.settle();
         activity.findViewById(R.id.btnAccept).performClick();
+        AppHost.settle();
         ShadowDialog.getLatestDialog().findViewById(Dialog.ACTION_POSITIVE).performClick();
         AppHost.settle();
         assertTrue(JobSteps.call(host, "omar", "omar123", "GET", "api/post/getPostById?postId=3").contains("\"numberOfGoingUsers\":1"));
+    }
+
+    /** The first mark of an event day that shows. */
+    private static View shownMarker(View root) {
+        if (root.getId() == R.id.maker && root.isShown()) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = shownMarker(((android.view.ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -36,13 +36,14 @@ public class ZddAcademyJobsTest {
         main.onNavigationItemSelected(drawer.getMenu().findItem(R.id.zdd_academy_menuItem));
         AppHost.settle();
         View session = JobSteps.withText(JobSteps.fragment(main, ZddAcademyFragment.class).getView(), "Leadership session");
-        ((View) session.getParent()).performClick();
+        JobSteps.row(session).performClick();
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(EventDetailsActivity.class.getName(), details.getComponent().getClassName());
 
         EventDetailsActivity activity = Robolectric.buildActivity(EventDetailsActivity.class, details).setup().get();
         AppHost.settle();
         activity.findViewById(R.id.btnAccept).performClick();
+        AppHost.settle();
         ShadowDialog.getLatestDialog().findViewById(Dialog.ACTION_POSITIVE).performClick();
         AppHost.settle();
         assertTrue(JobSteps.call(host, "omar", "omar123", "GET", "api/post/getPostById?postId=4").contains("\"going\":false"));
