@@ -29,6 +29,8 @@ class HrData {
     static final Gson GSON = new Gson();
     static final String[] STATUS = {"", "Published", "Rejected", "Approved", "Canceled", "Pending", "Submitted", "Finished"};
     static final int REJECTED = 2, APPROVED = 3, CANCELED = 4, PENDING = 5, ANNUAL_LEAVE = 5, ZMS = 17;
+    /** Post type titles by id, as the post screens name them. */
+    static final String[] POST_TYPES = {"", "Text", "Link", "Poll", "Media", "Event", "ZddAcademy", "", "Offers", "Tickets"};
     /** The ids sent as notificationType. */
     static final int LIKES = 1, COMMENTS = 2, COMMENT_LIKE = 3, REQUEST = 4, RECEIVE_REQUEST = 5;
     static final String[] PROFILE = {"pfNumber", "zainGroupId", "userName", "nameAr", "userPosition", "mobileNumber",
@@ -240,7 +242,7 @@ class HrData {
                 "lastEditDate", p.lastEditDate, "link", p.link, "zainGroupId", 1, "numberOflikes", p.likes.size(),
                 "numberOfComments", comments.values().stream().filter(c -> c.postId == p.postId).count(),
                 "numberOfReports", p.reports.size(), "pinned", p.pinned, "activeStatus", true, "liked", p.likes.contains(me),
-                "expirytDate", p.expirytDate, "postType", obj("id", p.postTypeId), "user", author(p.author),
+                "expirytDate", p.expirytDate, "postType", obj("id", p.postTypeId, "title", POST_TYPES[p.postTypeId]), "user", author(p.author),
                 "categories", arr(s.categories.stream().filter(c -> p.categoryIds.contains(c.get("categoryid").getAsInt()))),
                 "postMedias", arr(p.media.stream()));
         boolean voted = p.options.stream().anyMatch(x -> x.voters.contains(me));
