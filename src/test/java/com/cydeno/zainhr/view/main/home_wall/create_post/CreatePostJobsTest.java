@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.support.design.widget.BottomNavigationView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.cydeno.zainhr.AppHost;
@@ -28,6 +30,52 @@ public class CreatePostJobsTest {
 
     @Rule
     public AppHost host = new AppHost();
+
+    private CreatePostsActivity openFromTheWall() throws Exception {
+        MainActivity main = JobSteps.logIn("dana", "dana123");
+        RecyclerView wall = JobSteps.fragment(main, HomeWallFragment.class).getView()
+                .findViewById(R.id.fragmentHomeWall_PostsList_recycleView);
+        wall.scrollToPosition(2);
+        AppHost.settle();
+        ((HomeWallFragment) JobSteps.fragment(main, HomeWallFragment.class)).onCreatePostClick();
+        CreatePostsActivity create = Robolectric.buildActivity(CreatePostsActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        AppHost.settle();
+        return create;
+    }
+
+    @Test
+    public void aPollWithTwoOptionsIsPublishedAsAPoll() throws Exception {
+        CreatePostsActivity create = openFromTheWall();
+        ((BottomNavigationView) create.findViewById(R.id.CreatePostActivity_bottomNavigationView)).setSelectedItemId(R.id.bottom_menu_poll);
+        AppHost.settle();
+        View poll = create.findViewById(R.id.createPollActivity_poll_options_recyclerView).getRootView();
+        ((EditText) shown(poll, R.id.etCreatePostTitle)).setText("Friday breakfast");
+        ((EditText) shown(poll, R.id.etCreatePostDescriptions)).setText("What shall we order?");
+        RecyclerView options = create.findViewById(R.id.createPollActivity_poll_options_recyclerView);
+        options.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 480, 800);
+        ((EditText) options.getChildAt(0).findViewById(R.id.pollOptionRow_EditText)).setText("Falafel");
+        ((EditText) options.getChildAt(1).findViewById(R.id.pollOptionRow_EditText)).setText("Manakish");
+        shadowOf(create).clickMenuItem(R.id.menu_post);
+        AppHost.settle();
+        assertTrue(create.isFinishing());
+        String found = JobSteps.call(host, "omar", "omar123", "GET", "api/post/searchPostsForCategories?keyWordSearch=breakfast&page=0");
+        assertTrue(found, found.contains("\"text\":\"Manakish\""));
+    }
+
+    /** The view with the id that shows (each editor has its own title and description). */
+    private static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((android.view.ViewGroup) root).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 
     @Test
     public void aTextPostFromTheWallRowIsPublished() throws Exception {
