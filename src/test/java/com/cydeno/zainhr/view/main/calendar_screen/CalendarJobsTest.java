@@ -1,10 +1,19 @@
 package com.cydeno.zainhr.view.main.calendar_screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.CalendarContract;
+import android.support.design.widget.TabLayout;
 import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 
@@ -20,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J14 and J13: browse the events calendar, open an event and join it. */
@@ -50,6 +60,58 @@ public class CalendarJobsTest {
         ShadowDialog.getLatestDialog().findViewById(Dialog.ACTION_POSITIVE).performClick();
         AppHost.settle();
         assertTrue(JobSteps.call(host, "omar", "omar123", "GET", "api/post/getPostById?postId=3").contains("\"numberOfGoingUsers\":1"));
+    }
+
+    /** The device's calendar store, here with no calendars: the sync hands off to it. */
+    public static class DeviceCalendars extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return new MatrixCursor(projection == null ? new String[]{"_id"} : projection);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void theDeviceCalendarTabOffersToSyncAndListsTheDevicesCalendars() throws Exception {
+        Robolectric.setupContentProvider(DeviceCalendars.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR,
+                Manifest.permission.WRITE_CALENDAR);
+        MainActivity main = JobSteps.logIn("dana", "dana123");
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.bottom_tab_calendar);
+        AppHost.settle();
+        View calendar = JobSteps.fragment(main, CalendarFragment.class).getView();
+        TabLayout tabs = calendar.findViewById(R.id.calendarFragment_calendar_Tablayout);
+        tabs.getTabAt(1).select();
+        AppHost.settle();
+        calendar.findViewById(R.id.btnSync).performClick();
+        AppHost.settle();
+        android.app.Dialog sync = ShadowDialog.getLatestDialog();
+        assertTrue(sync.isShowing());
+        assertNotNull(sync.findViewById(R.id.dialog_sync_calendar_recyclerView_ID));
     }
 
     /** The first mark of an event day that shows. */
