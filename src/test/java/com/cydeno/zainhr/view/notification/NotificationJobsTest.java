@@ -1,6 +1,7 @@
 package com.cydeno.zainhr.view.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.zain.jo.ZConnect.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J18: read the notifications from the home wall's bell and open one. */
@@ -40,5 +42,9 @@ public class NotificationJobsTest {
         assertEquals("1", String.valueOf(post.getExtras().get("postId")));
         assertTrue(JobSteps.call(host, "omar", "omar123", "GET", "api/notification/getNotificationList?page=0")
                 .contains("\"isRead\":true"));
+
+        PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, post).setup().get();
+        AppHost.settle();
+        assertNotNull(JobSteps.withText(details.getWindow().getDecorView(), "Version 2 of the portal is live."));
     }
 }

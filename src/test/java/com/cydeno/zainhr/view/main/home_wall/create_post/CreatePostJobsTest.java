@@ -31,15 +31,24 @@ public class CreatePostJobsTest {
     @Rule
     public AppHost host = new AppHost();
 
+    /** Logs in and taps the wall's "write a post" row, which opens the editor for result 2. */
     private CreatePostsActivity openFromTheWall() throws Exception {
         MainActivity main = JobSteps.logIn("dana", "dana123");
         RecyclerView wall = JobSteps.fragment(main, HomeWallFragment.class).getView()
                 .findViewById(R.id.fragmentHomeWall_PostsList_recycleView);
-        wall.scrollToPosition(2);
-        AppHost.settle();
-        ((HomeWallFragment) JobSteps.fragment(main, HomeWallFragment.class)).onCreatePostClick();
-        CreatePostsActivity create = Robolectric.buildActivity(CreatePostsActivity.class,
-                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        for (int i = 0; i < wall.getAdapter().getItemCount(); i++) {
+            wall.scrollToPosition(i);
+            AppHost.settle();
+            RecyclerView.ViewHolder row = wall.findViewHolderForAdapterPosition(i);
+            if (row instanceof PostCreatePostViewHolder) {
+                row.itemView.performClick();
+                break;
+            }
+        }
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(CreatePostsActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(2, started.requestCode & 0xffff);
+        CreatePostsActivity create = Robolectric.buildActivity(CreatePostsActivity.class, started.intent).setup().get();
         AppHost.settle();
         return create;
     }
@@ -79,23 +88,7 @@ public class CreatePostJobsTest {
 
     @Test
     public void aTextPostFromTheWallRowIsPublished() throws Exception {
-        MainActivity main = JobSteps.logIn("dana", "dana123");
-        RecyclerView wall = JobSteps.fragment(main, HomeWallFragment.class).getView()
-                .findViewById(R.id.fragmentHomeWall_PostsList_recycleView);
-        for (int i = 0; i < wall.getAdapter().getItemCount(); i++) {
-            wall.scrollToPosition(i);
-            AppHost.settle();
-            RecyclerView.ViewHolder row = wall.findViewHolderForAdapterPosition(i);
-            if (row instanceof PostCreatePostViewHolder) {
-                row.itemView.performClick();
-                break;
-            }
-        }
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(CreatePostsActivity.class.getName(), started.intent.getComponent().getClassName());
-
-        CreatePostsActivity create = Robolectric.buildActivity(CreatePostsActivity.class, started.intent).setup().get();
-        AppHost.settle();
+        CreatePostsActivity create = openFromTheWall();
         ((EditText) create.findViewById(R.id.etCreatePostTitle)).setText("Car pool");
         ((EditText) create.findViewById(R.id.etCreatePostDescriptions)).setText("Who drives from the north side?");
         shadowOf(create).clickMenuItem(R.id.menu_post);
