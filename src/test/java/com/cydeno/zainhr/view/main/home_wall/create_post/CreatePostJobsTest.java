@@ -1,6 +1,8 @@
 package com.cydeno.zainhr.view.main.home_wall.create_post;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J10: write a post from the home wall's "write a post" row. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +100,15 @@ public class CreatePostJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
         assertTrue(JobSteps.call(host, "omar", "omar123", "GET", "api/post/searchPostsForCategories?keyWordSearch=car&page=0")
                 .contains("Who drives from the north side?"));
+    }
+
+    @Test
+    public void aPostWithoutTitleOrTextIsRefusedWithWhatIsMissing() throws Exception {
+        CreatePostsActivity create = openFromTheWall();
+        shadowOf(create).clickMenuItem(R.id.menu_post);
+        AppHost.settle();
+        assertFalse(create.isFinishing());
+        assertNotNull(JobSteps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "- Title is empty\n- Description is empty\n"));
     }
 }
