@@ -49,7 +49,7 @@ public class EventBirthDayViewHolder extends RecyclerView.ViewHolder implements 
         if (view.getId() == R.id.btnSayHappyBirthDay) {
             // getAdapterPosition() is the adapter position at the moment of the click, not the position at bind
             // time.
-            listener.onItemClick(view, getAdapterPosition());
+            listener.onChildClick(view, getAdapterPosition());
         }
     }
 }
