@@ -1,0 +1,142 @@
+package com.cydeno.zainhr.view.main.my_requests.fragments.add_requests;
+
+import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.choose;
+import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.list;
+import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.logIn;
+import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.pickDate;
+import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.pickType;
+import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.row;
+import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.searchAndPick;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+
+import com.cydeno.zainhr.AppHost;
+import com.cydeno.zainhr.view.main.MainActivity;
+import com.zain.jo.ZConnect.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J29 to J34: the request forms that the add-request drawer opens as fragments in the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class RequestFormFragmentsTest {
+
+    private static final int LOANS = 2, TRAVEL = 3, ID_CARDS = 4, REWARDS = 5;
+
+    @Rule
+    public AppHost host = new AppHost();
+
+    private MainActivity main;
+
+    private Fragment open(String user, int group, String type) throws Exception {
+        main = logIn(user);
+        pickType(main, group, type);
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    private static void type(Fragment form, int position, int field, String text) {
+        ((EditText) row(form, position).findViewById(field)).setText(text);
+    }
+
+    private static void tap(Fragment form, int position, int view) throws InterruptedException {
+        row(form, position).findViewById(view).performClick();
+        AppHost.settle();
+    }
+
+    /** The form hands back to the main screen, and the request is in the sender's and the manager's lists. */
+    private String assertSent(String sender, String manager, String type) throws Exception {
+        assertEquals(MainActivity.class.getName(), AppHost.nextStarted(main).getComponent().getClassName());
+        String sent = list(host, sender, "getMySentRequests");
+        assertTrue(sent, sent.contains("\"nameEn\":\"" + type + "\""));
+        assertTrue(list(host, manager, "getMyPendingReceivedRequests").contains("\"nameEn\":\"" + type + "\""));
+        return sent;
+    }
+
+    @Test
+    public void dieselIsRequestedWithPayrollDeduction() throws Exception {
+        Fragment form = open("dana", LOANS, "Diesel");
+        type(form, 0, R.id.edt_value, "40");
+        tap(form, 1, R.id.img_payroll);
+        tap(form, 2, R.id.txt_drop_down_value);
+        choose("3");
+        type(form, 3, R.id.edt_note, "Amman, 5th circle");
+        tap(form, 5, R.id.btn_request);
+        assertTrue(assertSent("dana", "omar", "Diesel").contains("Amman, 5th circle"));
+    }
+
+    @Test
+    public void providentFundLoanNamesTheBank() throws Exception {
+        Fragment form = open("dana", LOANS, "Provident fund loan");
+        tap(form, 0, R.id.txt_yes);
+        type(form, 1, R.id.edt_value, "100");
+        tap(form, 2, R.id.txt_drop_down_value);
+        choose("City Bank");
+        type(form, 3, R.id.edt_value, "2000");
+        tap(form, 5, R.id.txt_drop_down_value);
+        choose("12");
+        tap(form, 7, R.id.btn_request);
+        assertTrue(assertSent("dana", "omar", "Provident fund loan").contains("City Bank"));
+    }
+
+    @Test
+    public void accessCardIsRequested() throws Exception {
+        Fragment form = open("rami", ID_CARDS, "Access card");
+        AppHost.settle();
+        ((EditText) form.getView().findViewById(R.id.edt_note)).setText("Lost my card");
+        form.getView().findViewById(R.id.btn_request).performClick();
+        AppHost.settle();
+        assertSent("rami", "omar", "Access card");
+    }
+
+    @Test
+    public void airlineTicketBetweenSearchedCities() throws Exception {
+        Fragment form = open("dana", TRAVEL, "Airline ticket");
+        AppHost.settle();
+        tap(form, 0, R.id.txt_city_from);
+        searchAndPick(main, "Amm", R.id.txt_city);
+        tap(form, 0, R.id.txt_city_to);
+        searchAndPick(main, "Dub", R.id.txt_city);
+        pickDate(row(form, 2).findViewById(R.id.txt_departing), "2027-06-01", -1);
+        pickDate(row(form, 2).findViewById(R.id.txt_returning), "2027-06-08", -1);
+        tap(form, 4, R.id.txt_drop_down_value);
+        choose("Economy");
+        tap(form, 5, R.id.txt_drop_down_value);
+        choose("Sky Air");
+        tap(form, 7, R.id.btn_request);
+        String sent = assertSent("dana", "omar", "Airline ticket");
+        assertTrue(sent, sent.contains("Amman") && sent.contains("Dubai") && sent.contains("Sky Air"));
+    }
+
+    @Test
+    public void hotelIsReserved() throws Exception {
+        Fragment form = open("dana", TRAVEL, "Hotel reservation");
+        type(form, 0, R.id.edt_value, "Grand Hotel");
+        pickDate(row(form, 1).findViewById(R.id.txt_departing), "2027-06-01", -1);
+        pickDate(row(form, 1).findViewById(R.id.txt_returning), "2027-06-03", -1);
+        tap(form, 5, R.id.btn_request);
+        assertTrue(assertSent("dana", "omar", "Hotel reservation").contains("Grand Hotel"));
+    }
+
+    @Test
+    public void colleagueIsRewardedWithZmsPoints() throws Exception {
+        Fragment form = open("dana", REWARDS, "Reward (ZMS)");
+        AppHost.settle();
+        tap(form, 0, R.id.txt_drop_down_value);
+        choose("Teamwork");
+        tap(form, 1, R.id.txt_full_name);
+        searchAndPick(main, "rami", R.id.txt_name);
+        tap(form, 1, R.id.img_cash);
+        tap(form, 1, R.id.img_points);
+        type(form, 1, R.id.edt_points, "50");
+        tap(form, 1, R.id.txt_amount_of_impact);
+        choose(main.getString(R.string.high));
+        type(form, 1, R.id.edt_reason, "Stayed late to fix the release");
+        tap(form, 3, R.id.btn_request);
+        assertTrue(assertSent("dana", "omar", "Reward (ZMS)").contains("Rami"));
+    }
+}
