@@ -1,5 +1,6 @@
 package com.cydeno.zainhr.view.main.my_requests.fragments.add_requests;
 
+import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.as;
 import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.choose;
 import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.list;
 import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.logIn;
@@ -8,10 +9,13 @@ import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.Req
 import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.row;
 import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.searchAndPick;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cydeno.zainhr.AppHost;
 import com.cydeno.zainhr.view.main.MainActivity;
@@ -51,10 +55,10 @@ public class RequestFormFragmentsTest {
     /** The form hands back to the main screen, and the request is in the sender's and the manager's lists. */
     private String assertSent(String sender, String manager, String type) throws Exception {
         assertEquals(MainActivity.class.getName(), AppHost.nextStarted(main).getComponent().getClassName());
-        String sent = list(host, sender, "getMySentRequests");
-        assertTrue(sent, sent.contains("\"nameEn\":\"" + type + "\""));
-        assertTrue(list(host, manager, "getMyPendingReceivedRequests").contains("\"nameEn\":\"" + type + "\""));
-        return sent;
+        assertTrue(list(host, sender, "getMySentRequests").contains("\"nameEn\":\"" + type + "\""));
+        String received = list(host, manager, "getMyPendingReceivedRequests");
+        assertTrue(received.contains("\"nameEn\":\"" + type + "\""));
+        return received;
     }
 
     @Test
@@ -84,13 +88,20 @@ public class RequestFormFragmentsTest {
     }
 
     @Test
-    public void accessCardIsRequested() throws Exception {
+    public void aSecondAccessCardShowsItsFee() throws Exception {
         Fragment form = open("rami", ID_CARDS, "Access card");
         AppHost.settle();
+        assertNotEquals(View.VISIBLE, form.getView().findViewById(R.id.txt_fees).getVisibility());
         ((EditText) form.getView().findViewById(R.id.edt_note)).setText("Lost my card");
         form.getView().findViewById(R.id.btn_request).performClick();
         AppHost.settle();
-        assertSent("rami", "omar", "Access card");
+        String received = assertSent("rami", "omar", "Access card");
+        as(host, "omar", "PUT", "approveRequest?requestMasterId=" + received.replaceAll("(?s).*?\"requestMasterId\":(\\d+).*", "$1"));
+
+        pickType(main, ID_CARDS, "Access card");
+        AppHost.settle();
+        TextView fees = main.getSupportFragmentManager().findFragmentById(R.id.main_container).getView().findViewById(R.id.txt_fees);
+        assertEquals(main.getString(R.string.access_card_fees, 5), fees.getText().toString());
     }
 
     @Test
@@ -108,8 +119,8 @@ public class RequestFormFragmentsTest {
         tap(form, 5, R.id.txt_drop_down_value);
         choose("Sky Air");
         tap(form, 7, R.id.btn_request);
-        String sent = assertSent("dana", "omar", "Airline ticket");
-        assertTrue(sent, sent.contains("Amman") && sent.contains("Dubai") && sent.contains("Sky Air"));
+        String received = assertSent("dana", "omar", "Airline ticket");
+        assertTrue(received, received.contains("Amman") && received.contains("Dubai") && received.contains("Sky Air"));
     }
 
     @Test

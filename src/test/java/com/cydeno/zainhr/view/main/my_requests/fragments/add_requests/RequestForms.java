@@ -129,11 +129,15 @@ final class RequestForms {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** One list of the server, as the given employee sees it (log-in, then the list's endpoint). */
+    /** One list of the server, as the given employee sees it. */
     static String list(AppHost host, String user, String endpoint) throws Exception {
+        return as(host, user, "GET", endpoint + "?page=0");
+    }
+
+    /** A call to the server as the given employee (log-in first, then the call with the token). */
+    static String as(AppHost host, String user, String method, String path) throws Exception {
         String login = call(host, "PUT", "userLogin?ntUsername=" + user + "&ntPassword=" + user + "123", null);
-        String token = login.replaceAll("(?s).*\"access_token\":\"([^\"]+)\".*", "$1");
-        return call(host, "GET", endpoint + "?page=0", token);
+        return call(host, method, path, login.replaceAll("(?s).*\"access_token\":\"([^\"]+)\".*", "$1"));
     }
 
     private static String call(AppHost host, String method, String path, String token) throws Exception {
