@@ -6,6 +6,8 @@ import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.Req
 import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.pickDate;
 import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.searchAndPick;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -85,5 +87,27 @@ public class LeaveAndLetterRequestsTest {
         form.findViewById(R.id.letter_request_button).performClick();
         AppHost.settle();
         assertSentToManager(form, "rami", "omar", "Salary letter");
+    }
+
+    @Test
+    public void aLeaveBeyondTheBalanceIsRefusedAndTheDatesCleared() throws Exception {
+        AnnualLeavesActivity form = openType(logIn("dana"), LEAVES, "Annual leave", AnnualLeavesActivity.class);
+        pickDate(form.findViewById(R.id.date_from_text), "2027-03-01", -1);
+        pickDate(form.findViewById(R.id.date_to_text), "2027-03-31", -1);
+        AppHost.settle();
+        assertEquals("", ((TextView) form.findViewById(R.id.date_from_text)).getText().toString());
+        assertFalse(form.findViewById(R.id.btnRequest).isEnabled());
+        assertFalse(form.findViewById(R.id.llDelegate).isShown());
+    }
+
+    @Test
+    public void aTimeOutOverTwoDaysIsNotSent() throws Exception {
+        TimeOutRequestActivity form = openType(logIn("dana"), LEAVES, "Time-out", TimeOutRequestActivity.class);
+        pickDate(form.findViewById(R.id.date_from_text), "2027-05-02", 9);
+        pickDate(form.findViewById(R.id.date_to_text), "2027-05-03", 11);
+        form.findViewById(R.id.time_out_request_button).performClick();
+        AppHost.settle();
+        assertNull(AppHost.nextStarted(form));
+        assertFalse(list(host, "dana", "getMySentRequests").contains("Time-out"));
     }
 }

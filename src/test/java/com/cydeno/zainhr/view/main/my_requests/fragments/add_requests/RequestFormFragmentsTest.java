@@ -9,7 +9,9 @@ import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.Req
 import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.row;
 import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.searchAndPick;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -71,6 +73,18 @@ public class RequestFormFragmentsTest {
         type(form, 3, R.id.edt_note, "Amman, 5th circle");
         tap(form, 5, R.id.btn_request);
         assertTrue(assertSent("dana", "omar", "Diesel").contains("Amman, 5th circle"));
+    }
+
+    @Test
+    public void dieselWithNoDeductionChosenIsNotSent() throws Exception {
+        Fragment form = open("dana", LOANS, "Diesel");
+        type(form, 0, R.id.edt_value, "40");
+        tap(form, 2, R.id.txt_drop_down_value);
+        choose("3");
+        type(form, 3, R.id.edt_note, "Amman, 5th circle");
+        tap(form, 5, R.id.btn_request);
+        assertNull(AppHost.nextStarted(main));
+        assertFalse(list(host, "dana", "getMySentRequests").contains("Diesel"));
     }
 
     @Test
