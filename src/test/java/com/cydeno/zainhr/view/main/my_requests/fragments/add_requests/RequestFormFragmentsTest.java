@@ -119,6 +119,15 @@ public class RequestFormFragmentsTest {
     }
 
     @Test
+    public void idStickerIsRequested() throws Exception {
+        Fragment form = open("rami", ID_CARDS, "ID sticker");
+        ((EditText) form.getView().findViewById(R.id.edt_note)).setText("Car plate 12-345");
+        form.getView().findViewById(R.id.btn_request).performClick();
+        AppHost.settle();
+        assertTrue(assertSent("rami", "omar", "ID sticker").contains("Car plate 12-345"));
+    }
+
+    @Test
     public void airlineTicketBetweenSearchedCities() throws Exception {
         Fragment form = open("dana", TRAVEL, "Airline ticket");
         AppHost.settle();
