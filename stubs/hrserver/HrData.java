@@ -363,7 +363,8 @@ class HrData {
                 o.add("externalLetters", pick(b, "toWhom", "language"));
                 break;
             case 5: case 6: case 7: case 18: case 19:
-                o.add("vacationDtails", pick(b, "dateStarting=fromDate", "dateEnding=toDate", "timeDay=timeoutDay"));
+                o.add("vacationDtails", pick(b, "dateStarting=fromDate", "dateEnding=toDate", "timeDay=timeoutDay",
+                        "timeStarting=fromDate", "timeEnding=toDate"));
                 break;
             case 12:
                 o.add("diesel", pick(b, "literQuantity=literQauntity", "allowanceAmount", "installementsCount",

@@ -155,7 +155,7 @@ public class AccessCardPreviewActivity extends BaseActivity implements
                 tvRequestStatusValue.setText(request.getApprovalStatus().getNameEn());
 
             if (request.getNotes() != null)
-                noteHolder.setNoteBody(AppUtils.removeSkinTone(noteHolder.getNoteText()));
+                noteHolder.setNoteBody(AppUtils.removeSkinTone(request.getNotes()));
             noteHolder.setNoteHint("");
 
             // Only a PENDING request can be cancelled, so the button is hidden for every other

@@ -137,7 +137,7 @@ public class BusinessCardsPreviewActivity extends BaseActivity implements
                 tvRequestStatusValue.setText(request.getApprovalStatus().getNameEn());
 
             if (request.getNotes() != null)
-                noteHolder.setNoteBody(AppUtils.removeSkinTone(noteHolder.getNoteText()));
+                noteHolder.setNoteBody(AppUtils.removeSkinTone(request.getNotes()));
             noteHolder.setNoteHint("");
 
             // Any status other than PENDING hides the cancel button for good.

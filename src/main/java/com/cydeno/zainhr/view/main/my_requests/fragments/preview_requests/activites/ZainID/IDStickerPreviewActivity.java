@@ -135,8 +135,7 @@ public class IDStickerPreviewActivity extends BaseActivity implements
             if (request.getApprovalStatus().getNameEn() != null)
                 tvRequestStatusValue.setText(request.getApprovalStatus().getNameEn());
 
-            // The raw notes are set first, and the body is then rewritten from the holder's text
-            // after skin tones are removed.
+            // The raw notes are set first, and then again with skin tones removed.
             if (request.getNotes() != null)
                 noteHolder.setNoteBody(request.getNotes());
             noteHolder.setNoteHint("");
@@ -147,7 +146,7 @@ public class IDStickerPreviewActivity extends BaseActivity implements
             }
 
             if (request.getNotes() != null)
-                noteHolder.setNoteBody(AppUtils.removeSkinTone(noteHolder.getNoteText()));
+                noteHolder.setNoteBody(AppUtils.removeSkinTone(request.getNotes()));
 
             if (request.getRequestTypes().getNameEn() != null)
                 setToolbar(R.id.toolbar_ID, R.id.toolbar_title, request.getRequestTypes().getNameEn(), true);
