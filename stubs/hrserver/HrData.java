@@ -365,6 +365,9 @@ class HrData {
             case 5: case 6: case 7: case 18: case 19:
                 o.add("vacationDtails", pick(b, "dateStarting=fromDate", "dateEnding=toDate", "timeDay=timeoutDay",
                         "timeStarting=fromDate", "timeEnding=toDate"));
+                // A time-out's day is kept as a date-time, as the preview reads it.
+                if (b.has("timeoutDay"))
+                    o.getAsJsonObject("vacationDtails").addProperty("timeDay", str(b, "timeoutDay") + " 00:00:00");
                 break;
             case 12:
                 o.add("diesel", pick(b, "literQuantity=literQauntity", "allowanceAmount", "installementsCount",

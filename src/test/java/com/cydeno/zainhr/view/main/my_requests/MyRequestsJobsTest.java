@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -76,12 +77,16 @@ public class MyRequestsJobsTest {
         return call("PUT", action, "{\"requestMasterId\":\"" + id + "\"}", token(user));
     }
 
+    /** The main screen, which goes to the background while a preview shows. */
+    private ActivityController<MainActivity> mainScreen;
+
     private MainActivity openMyRequests(String user) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.loginActivity_UserName_EditText)).setText(user);
         ((EditText) login.findViewById(R.id.loginActivity_Password_EditText)).setText(user + "123");
         login.findViewById(R.id.loginActivity_Login_Button).performClick();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppHost.nextStarted(login)).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, AppHost.nextStarted(login)).setup();
+        MainActivity main = mainScreen.get();
         AppHost.settle();
         main.findViewById(R.id.bottom_tab_my_requests).performClick();
         AppHost.settle();
@@ -150,12 +155,16 @@ public class MyRequestsJobsTest {
 
         received = list(main, R.id.myRequestsReceivedFrag_recyclerView_ID);
         Activity preview = preview(main, received.getChildAt(0).findViewById(R.id.requestReceivedAdapter_center_frameLayout_ID));
+        mainScreen.pause().stop();
         assertTrue(preview instanceof TimeOutPreviewActivity);
         assertTrue(texts(preview.getWindow().getDecorView()).contains("Dana Yousef|"));
         assertFalse(shown(preview, R.id.bttnCancelButton));
         preview.findViewById(R.id.bttnRejectButton).performClick();
         AppHost.settle();
         assertTrue(preview.isFinishing());
+        mainScreen.restart().resume();
+        AppHost.settle();
+        assertEquals(0, received.getAdapter().getItemCount());
 
         String history = call("GET", "getMyHistoryReceivedRequests?page=0", null, token("omar"));
         assertTrue(history, history.matches("(?s).*\"requestMasterId\":" + leave + ",.*\"Approved\".*"));
@@ -191,9 +200,14 @@ public class MyRequestsJobsTest {
 
         View conference = texts(history.getChildAt(0)).contains("Conference") ? history.getChildAt(0) : history.getChildAt(1);
         Activity preview = preview(main, conference);
+        mainScreen.pause().stop();
         assertTrue(preview instanceof ConferenceAndWorkshopPreviewActivity);
         assertTrue(texts(preview.getWindow().getDecorView()).contains("From  01/02/2027  To"));
         assertFalse(shown(preview, R.id.bttnCancelButton) || shown(preview, R.id.linearLayout_accept_reject_ID));
+        preview.onBackPressed();
+        mainScreen.restart().resume();
+        AppHost.settle();
+        assertEquals(2, history.getAdapter().getItemCount());
     }
 
     @Test
@@ -210,7 +224,7 @@ public class MyRequestsJobsTest {
         String[][] expected = {
                 {SalaryLetterPreviewActivity.class.getName(), "City Bank|"},
                 {AnnualLeavesPreviewActivity.class.getName(), "From  10/01/2027  To  12/01/2027|"},
-                {TimeOutPreviewActivity.class.getName(), "From  09:00 AM  To  11:00 AM|"},
+                {TimeOutPreviewActivity.class.getName(), "From  09:00 AM  To  11:00 AM|Time-out date|05/01/2027|"},
                 {IDStickerPreviewActivity.class.getName(), "ID sticker|"},
                 {DieselPreviewActivity.class.getName(), "Main office|"},
                 {HotelReservationPersonalPreviewActivity.class.getName(), "Sea View|"}};

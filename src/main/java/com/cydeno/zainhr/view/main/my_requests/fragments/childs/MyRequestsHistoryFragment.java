@@ -95,10 +95,10 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Clears the ButterKnife fields, so callbacks that arrive later find pbLoading and the
-        // other views null.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the ButterKnife fields once the view goes, not on a stop that the reload on
+        // return outlives.
         unbinder.unbind();
     }
 

@@ -476,16 +476,10 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
         // Clearing all pending callbacks, including the delayed tutorial, stops them from running
         // against a destroyed view.
         handler.removeCallbacksAndMessages(null);
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onStop() {
-        // Unbinding nulls the bound views. Any callback that arrives later will find those fields
-        // null.
+        // Unbinding nulls the bound views, so it waits until the view goes; a stop (another screen
+        // on top) keeps them for the reload on return.
         unbinder.unbind();
-
-        super.onStop();
+        super.onDestroyView();
     }
 
     //TUTORIAL
