@@ -376,7 +376,8 @@ public class HrServer {
                 affected.add(obj("zmsAffectedUserId", d.newId(), "requestedVoucherValue", r.get("points"),
                         "requestedCashValue", r.get("cash"), "requestedDescriptionNote", r.get("reason"),
                         "impact", r.get("amountOfImpact"), "zmsCategory", r.get("category"),
-                        "user", d.user(r.getAsJsonObject("employee").get("pfNumber").getAsInt()), "approvalStatus", status(PENDING)));
+                        "user", pickInto(d.user(r.getAsJsonObject("employee").get("pfNumber").getAsInt()), obj("userLocal",
+                        d.user(r.getAsJsonObject("employee").get("pfNumber").getAsInt()))), "approvalStatus", status(PENDING)));
             }
             Req q = d.addRequest(c.me, ZMS, new JsonObject());
             q.zms = arr(Stream.of(obj("zmsDetailsId", d.newId(), "batchNumber", q.id, "zmsAffectedUser", affected)));

@@ -3,7 +3,6 @@ package com.cydeno.zainhr.view.main.my_requests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,12 +14,12 @@ import android.widget.TextView;
 
 import com.cydeno.zainhr.AppHost;
 import com.cydeno.zainhr.view.main.MainActivity;
-import com.cydeno.zainhr.view.main.my_requests.fragments.preview_requests.activites.ExternalLetters.EmbassyLetterPreviewActivity;
 import com.cydeno.zainhr.view.main.my_requests.fragments.preview_requests.activites.ExternalLetters.SalaryLetterPreviewActivity;
 import com.cydeno.zainhr.view.main.my_requests.fragments.preview_requests.activites.LeavesAndVacations.AnnualLeavesPreviewActivity;
 import com.cydeno.zainhr.view.main.my_requests.fragments.preview_requests.activites.LeavesAndVacations.ConferenceAndWorkshopPreviewActivity;
 import com.cydeno.zainhr.view.main.my_requests.fragments.preview_requests.activites.LeavesAndVacations.TimeOutPreviewActivity;
 import com.cydeno.zainhr.view.main.my_requests.fragments.preview_requests.activites.Loans.DieselPreviewActivity;
+import com.cydeno.zainhr.view.main.my_requests.fragments.preview_requests.activites.OD.ZainMaSawaitPreviewActivity;
 import com.cydeno.zainhr.view.main.my_requests.fragments.preview_requests.activites.Travel.HotelReservationPersonalPreviewActivity;
 import com.cydeno.zainhr.view.main.my_requests.fragments.preview_requests.activites.ZainID.IDStickerPreviewActivity;
 import com.cydeno.zainhr.view.notification.NotificationClickHandler;
@@ -218,16 +217,19 @@ public class MyRequestsJobsTest {
         send("rami", 10, "");
         send("rami", 12, ",\"literQauntity\":\"40\",\"deliveryAddress\":\"Main office\",\"installementsCount\":\"2\"");
         send("rami", 15, ",\"hotelName\":\"Sea View\",\"checkInDate\":\"2027-03-01\",\"checkOutDate\":\"2027-03-04\"");
+        call("POST", "api/post/AddRequestZmsOriginal", "[{\"points\":5,\"cash\":0,\"reason\":\"Please\",\"amountOfImpact\":\"High\","
+                + "\"category\":{\"id\":1},\"employee\":{\"pfNumber\":1003}}]", token("rami"));
         MainActivity main = openMyRequests("rami");
         RecyclerView sent = list(main, R.id.myRequestsSentFrag_recyclerView_ID);
-        assertEquals(6, sent.getChildCount());
+        assertEquals(7, sent.getChildCount());
         String[][] expected = {
                 {SalaryLetterPreviewActivity.class.getName(), "City Bank|"},
                 {AnnualLeavesPreviewActivity.class.getName(), "From  10/01/2027  To  12/01/2027|"},
                 {TimeOutPreviewActivity.class.getName(), "From  09:00 AM  To  11:00 AM|Time-out date|05/01/2027|"},
                 {IDStickerPreviewActivity.class.getName(), "ID sticker|"},
                 {DieselPreviewActivity.class.getName(), "Main office|"},
-                {HotelReservationPersonalPreviewActivity.class.getName(), "Sea View|"}};
+                {HotelReservationPersonalPreviewActivity.class.getName(), "Sea View|"},
+                {ZainMaSawaitPreviewActivity.class.getName(), "Full name|Dana Yousef|Type of award|5 Points|"}};
         for (int i = 0; i < sent.getChildCount(); i++) {
             Activity preview = preview(main, sent.getChildAt(i).findViewById(R.id.requestSentAdapter_center_frameLayout_ID));
             String shown = texts(preview.getWindow().getDecorView());
