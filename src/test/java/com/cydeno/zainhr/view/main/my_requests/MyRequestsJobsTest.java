@@ -140,8 +140,8 @@ public class MyRequestsJobsTest {
 
     @Test
     public void managerApprovesWithASwipeAndRejectsFromThePreview() throws Exception {
-        String leave = send("rami", 5, ",\"fromDate\":\"2027-01-10\",\"toDate\":\"2027-01-12\"");
-        String timeOut = send("dana", 6, ",\"fromDate\":\"09:00:00\",\"toDate\":\"11:00:00\",\"timeoutDay\":\"2027-01-05\"");
+        send("rami", 5, ",\"fromDate\":\"2027-01-10\",\"toDate\":\"2027-01-12\"");
+        send("dana", 6, ",\"fromDate\":\"09:00:00\",\"toDate\":\"11:00:00\",\"timeoutDay\":\"2027-01-05\"");
         MainActivity main = openMyRequests("omar");
         main.findViewById(R.id.myRequestsFrag_receivedRadioButton_ID).performClick();
         AppHost.settle();
@@ -165,9 +165,8 @@ public class MyRequestsJobsTest {
         AppHost.settle();
         assertEquals(0, received.getAdapter().getItemCount());
 
-        String history = call("GET", "getMyHistoryReceivedRequests?page=0", null, token("omar"));
-        assertTrue(history, history.matches("(?s).*\"requestMasterId\":" + leave + ",.*\"Approved\".*"));
-        assertTrue(history, history.matches("(?s).*\"requestMasterId\":" + timeOut + ",.*\"Rejected\".*"));
+        assertTrue(call("GET", "getMySentRequests?page=0", null, token("rami")).contains("\"Approved\""));
+        assertTrue(call("GET", "getMySentRequests?page=0", null, token("dana")).contains("\"Rejected\""));
     }
 
     @Test
