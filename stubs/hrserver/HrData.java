@@ -193,6 +193,13 @@ class HrData {
         return u;
     }
 
+    /** A post's or comment's author: the profile, and again as its userLocal. */
+    JsonObject author(int pf) {
+        JsonObject u = user(pf);
+        u.add("userLocal", user(pf));
+        return u;
+    }
+
     JsonObject login(String username, String password) {
         JsonObject e = emps.values().stream().filter(x -> x.get("ntUsername").getAsString().equalsIgnoreCase(String.valueOf(username)))
                 .findFirst().orElse(null);
@@ -228,12 +235,15 @@ class HrData {
                 .sorted(Comparator.comparing((Post p) -> !p.pinned));
     }
 
+    /** Post type titles by id (7 is unused). */
+    static final String[] POST_TYPES = {"", "Text", "Link", "Poll", "Media", "Event", "ZDD Academy", "", "Offers", "Tickets"};
+
     JsonObject post(Post p, int me) {
         JsonObject o = obj("postId", p.postId, "title", p.title, "description", p.description, "postDate", p.postDate,
                 "lastEditDate", p.lastEditDate, "link", p.link, "zainGroupId", 1, "numberOflikes", p.likes.size(),
                 "numberOfComments", comments.values().stream().filter(c -> c.postId == p.postId).count(),
                 "numberOfReports", p.reports.size(), "pinned", p.pinned, "activeStatus", true, "liked", p.likes.contains(me),
-                "expirytDate", p.expirytDate, "postType", obj("id", p.postTypeId), "user", user(p.author),
+                "expirytDate", p.expirytDate, "postType", obj("id", p.postTypeId, "title", POST_TYPES[p.postTypeId]), "user", author(p.author),
                 "categories", arr(s.categories.stream().filter(c -> p.categoryIds.contains(c.get("categoryid").getAsInt()))),
                 "postMedias", arr(p.media.stream()));
         boolean voted = p.options.stream().anyMatch(x -> x.voters.contains(me));
@@ -282,7 +292,7 @@ class HrData {
     }
 
     JsonObject comment(Comment c, int me) {
-        return obj("commentId", c.commentId, "user", user(c.author), "date", c.date, "edited", c.edited, "text", c.text,
+        return obj("commentId", c.commentId, "user", author(c.author), "date", c.date, "edited", c.edited, "text", c.text,
                 "activeStatus", true, "lastEditedDate", c.lastEditedDate, "numberOfLikes", c.likes.size(),
                 "numberOfReports", c.reports.size(), "liked", c.likes.contains(me));
     }

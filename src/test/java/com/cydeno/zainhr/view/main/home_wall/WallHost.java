@@ -1,0 +1,94 @@
+package com.cydeno.zainhr.view.main.home_wall;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cydeno.zainhr.AppHost;
+import com.cydeno.zainhr.view.main.MainActivity;
+import com.cydeno.zainhr.view.main.home_wall.objects.PostObject;
+import com.cydeno.zainhr.view.startup.LoginActivity;
+import com.zain.jo.ZConnect.R;
+
+import org.robolectric.Robolectric;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+
+/** The home wall as a logged-in user sees it, and posts put on the server by another employee. */
+public class WallHost {
+
+    /** Logs in through the log-in screen and opens the main screen it leads to, on the home tab. */
+    public static MainActivity logIn(String user) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.loginActivity_UserName_EditText)).setText(user);
+        ((EditText) login.findViewById(R.id.loginActivity_Password_EditText)).setText(user + "123");
+        login.findViewById(R.id.loginActivity_Login_Button).performClick();
+        Intent main = AppHost.nextStarted(login);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        AppHost.settle();
+        return activity;
+    }
+
+    /** The wall's list, laid out tall enough to bind every row, as scrolling through it would. */
+    public static RecyclerView wall(MainActivity main) {
+        RecyclerView rv = main.findViewById(R.id.fragmentHomeWall_PostsList_recycleView);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 30000);
+        return rv;
+    }
+
+    /** The row on screen that shows the post with this title. */
+    public static View row(RecyclerView wall, String title) {
+        PostsAdapter adapter = (PostsAdapter) wall.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            PostObject post = adapter.getItem(i);
+            if (post != null && title.equals(post.getTitle())) {
+                return wall.getLayoutManager().findViewByPosition(i);
+            }
+        }
+        return null;
+    }
+
+    /** The view under root that shows this text. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Calls the server as the given employee, as their own app would; returns the reply. */
+    public static String call(AppHost host, String user, String method, String path) throws Exception {
+        String token = send(host, null, "PUT", "userLogin?ntUsername=" + user + "&ntPassword=" + user + "123")
+                .replaceAll(".*\"access_token\":\"([^\"]+)\".*", "$1");
+        return send(host, token, method, path);
+    }
+
+    /** Adds a text post in the News category as the given employee. */
+    public static void post(AppHost host, String user, String title) throws Exception {
+        call(host, user, "POST", "api/post/addPost?postTypeId=1&categoriesIds=2&description=text&title="
+                + URLEncoder.encode(title, "UTF-8"));
+    }
+
+    private static String send(AppHost host, String token, String method, String path) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(host.server.baseUrl() + path).openConnection();
+        http.setRequestMethod(method);
+        if (token != null) http.setRequestProperty("Authorization", "Bearer " + token);
+        try (InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream();
+             Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").hasNext() ? s.next() : "";
+        }
+    }
+}
