@@ -37,12 +37,27 @@ public class WallHost {
     }
 
     /** The wall's list, laid out tall enough to bind every row, as scrolling through it would. */
-    public static RecyclerView wall(MainActivity main) {
-        RecyclerView rv = main.findViewById(R.id.fragmentHomeWall_PostsList_recycleView);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+    public static RecyclerView wall(MainActivity main) throws InterruptedException {
+        RecyclerView wall = main.findViewById(R.id.fragmentHomeWall_PostsList_recycleView);
+        for (int i = 0; i < 20 && !hasPosts((PostsAdapter) wall.getAdapter()); i++) {
+            AppHost.settle();
+        }
+        return layOut(wall);
+    }
+
+    private static boolean hasPosts(PostsAdapter adapter) {
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i) != null && adapter.getItem(i).getPostId() != null) return true;
+        }
+        return false;
+    }
+
+    /** Lays a list out tall enough to bind every row. */
+    public static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 30000);
-        return rv;
+        list.layout(0, 0, 1080, 30000);
+        return list;
     }
 
     /** The row on screen that shows the post with this title. */
