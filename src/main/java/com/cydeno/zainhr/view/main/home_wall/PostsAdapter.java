@@ -602,15 +602,15 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 if (context instanceof MyProfileActivity) {
                     //context is profile screen
-                    new DialogOptions(context, Constants.DialogViewType.MyProfilePost, dialogListener, position, canSelectText).show();
+                    new DialogOptions(context, Constants.DialogViewType.MyProfilePost, dialogListener, position, canSelectText).showDialog();
                 } else {
                     //context is not profile screen
-                    new DialogOptions(context, Constants.DialogViewType.MyPost, dialogListener, position, canSelectText).show();
+                    new DialogOptions(context, Constants.DialogViewType.MyPost, dialogListener, position, canSelectText).showDialog();
                 }
 
             } else {
 
-                new DialogOptions(context, Constants.DialogViewType.OtherPost, dialogListener, position, canSelectText).show();
+                new DialogOptions(context, Constants.DialogViewType.OtherPost, dialogListener, position, canSelectText).showDialog();
 
             }
 

@@ -6,19 +6,30 @@ import static com.cydeno.zainhr.view.main.home_wall.WallHost.wall;
 import static com.cydeno.zainhr.view.main.home_wall.WallHost.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ProgressBar;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.cydeno.zainhr.AppHost;
 import com.cydeno.zainhr.view.main.MainActivity;
+import com.cydeno.zainhr.view.main.home_wall.create_post.CreatePostsActivity;
+import com.cydeno.zainhr.view.main.home_wall.objects.PostObject;
+import com.rey.material.app.Dialog;
 import com.zain.jo.ZConnect.R;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeWallJobsTest {
@@ -54,5 +65,52 @@ public class HomeWallJobsTest {
         wall = wall(main);
         assertNotNull(row(wall, "Note 12"));
         assertNotNull(row(wall, "Release day"));
+    }
+
+    @Test
+    public void votingInAPollCountsTheVoteOnceConfirmed() throws Exception {
+        MainActivity main = logIn("dana");
+        View poll = row(wall(main), "Team lunch");
+        ((View) withText(poll, "Salad bar").getParent()).findViewById(R.id.recyclePollChoice_Vote_CheckBox).performClick();
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(Dialog.ACTION_POSITIVE).performClick();
+        AppHost.settle();
+        poll = row(wall(main), "Team lunch");
+        View salad = (View) withText(poll, "Salad bar").getParent();
+        assertEquals(100, ((ProgressBar) salad.findViewById(R.id.recyclePollChoice_VotesPercentage_ProgressBar)).getProgress());
+        assertTrue(WallHost.call(host, "dana", "GET", "api/post/getPostById?postId=2")
+                .contains("\"optionId\":22,\"text\":\"Salad bar\",\"numberOfVoters\":1,\"selected\":true"));
+    }
+
+    @Test
+    public void theOptionsOfOwnAndOthersPostsEditDeleteAndReport() throws Exception {
+        WallHost.post(host, "dana", "My note");
+        MainActivity main = logIn("dana");
+        row(wall(main), "My note").findViewById(R.id.recyclePostHeader_Options_ImageView).performClick();
+        AppHost.settle();
+        android.app.Dialog options = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, options.findViewById(R.id.dialogPostActions_Report_LinearLayout).getVisibility());
+        options.findViewById(R.id.dialogPostActions_Edit_Button).performClick();
+        AppHost.settle();
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        assertEquals(CreatePostsActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("My note", ((PostObject) edit.getSerializableExtra("POST OBJECT")).getTitle());
+
+        row(wall(main), "My note").findViewById(R.id.recyclePostHeader_Options_ImageView).performClick();
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogPostActions_Delete_Button).performClick();
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(Dialog.ACTION_POSITIVE).performClick();
+        AppHost.settle();
+        assertNull(row(wall(main), "My note"));
+        assertFalse(WallHost.call(host, "dana", "GET", "api/post/getPostsForCategories?page=0").contains("My note"));
+
+        row(wall(main), "Release day").findViewById(R.id.recyclePostHeader_Options_ImageView).performClick();
+        AppHost.settle();
+        options = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, options.findViewById(R.id.dialogPostActions_Delete_LinearLayout).getVisibility());
+        options.findViewById(R.id.dialogPostActions_Report_Button).performClick();
+        AppHost.settle();
+        assertTrue(WallHost.call(host, "omar", "GET", "api/post/getPostById?postId=1").contains("\"numberOfReports\":1"));
     }
 }
