@@ -150,8 +150,24 @@ public class HrServer {
     }
 
     private void addMedia(Post p, Call c) {
-        for (Upload u : c.files)
-            p.media.add(obj("mediaId", data.newId(), "mediaUrl", upload(u), "type", u.type.startsWith("image") ? "1" : "2"));
+        for (Upload u : c.files) {
+            JsonObject m = obj("mediaId", data.newId(), "mediaUrl", upload(u), "type", u.type.startsWith("image") ? "1" : "2");
+            if (!u.type.startsWith("image")) m.addProperty("thumbnailUrl", upload(still()));
+            p.media.add(m);
+        }
+    }
+
+    /** A video's still: decoding frames is beyond this stand-in, so a plain grey image stands for it. */
+    private static Upload still() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(16, 9, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 16; x++) for (int y = 0; y < 9; y++) image.setRGB(x, y, 0x808080);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Upload("still.png", "image/png", png.toByteArray());
     }
 
     private Post newPost(Call c, int type) {

@@ -22,12 +22,14 @@ import com.cydeno.zainhr.AppHost;
 import com.cydeno.zainhr.view.main.MainActivity;
 import com.cydeno.zainhr.view.main.home_wall.create_post.CreatePostsActivity;
 import com.cydeno.zainhr.view.main.home_wall.objects.PostObject;
+import com.cydeno.zainhr.videoPlayer.VideoPlayerActivity;
 import com.rey.material.app.Dialog;
 import com.zain.jo.ZConnect.R;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -112,5 +114,32 @@ public class HomeWallJobsTest {
         options.findViewById(R.id.dialogPostActions_Report_Button).performClick();
         AppHost.settle();
         assertTrue(WallHost.call(host, "omar", "GET", "api/post/getPostById?postId=1").contains("\"numberOfReports\":1"));
+    }
+
+    @Test
+    public void mediaAndLinkPostsOpenTheViewerThePlayerAndTheBrowser() throws Exception {
+        WallHost.postMedia(host, "omar", "Our office", "office.png", "image/png");
+        WallHost.postMedia(host, "omar", "Our video", "tour.mp4", "video/mp4");
+        WallHost.call(host, "omar", "POST", "api/post/addPost?postTypeId=2&categoriesIds=1&title=Portal&link=https%3A%2F%2Fportal.example%2F");
+        MainActivity main = logIn("dana");
+
+        row(wall(main), "Our office").findViewById(R.id.recyclePost1ImagesDesignHolder_Image1_ImageView).performClick();
+        AppHost.settle();
+        android.app.Dialog viewer = ShadowDialog.getLatestDialog();
+        assertTrue(viewer.isShowing());
+        viewer.dismiss();
+
+        row(wall(main), "Our video").findViewById(R.id.recyclePost1ImagesDesignHolder_Image1_ImageView).performClick();
+        AppHost.settle();
+        Intent play = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertTrue(play.getStringExtra("video player").startsWith(host.server.baseUrl() + "files/"));
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get();
+        assertEquals(View.VISIBLE, player.findViewById(R.id.videoPlayerActivity_videoView_giraffePlayer2).getVisibility());
+
+        row(wall(main), "Portal").findViewById(R.id.rvContentReady).performClick();
+        Intent browse = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browse.getAction());
+        assertEquals("https://portal.example/", browse.getDataString());
     }
 }

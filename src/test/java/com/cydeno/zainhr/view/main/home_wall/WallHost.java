@@ -97,10 +97,29 @@ public class WallHost {
                 + URLEncoder.encode(title, "UTF-8"));
     }
 
+    /** Adds a media post with one file of the given type as the given employee. */
+    public static void postMedia(AppHost host, String user, String title, String file, String type) throws Exception {
+        String token = send(host, null, "PUT", "userLogin?ntUsername=" + user + "&ntPassword=" + user + "123")
+                .replaceAll(".*\"access_token\":\"([^\"]+)\".*", "$1");
+        String part = "--b\r\nContent-Disposition: form-data; name=\"media\"; filename=\"" + file + "\"\r\nContent-Type: "
+                + type + "\r\n\r\nbytes\r\n--b--\r\n";
+        send(host, token, "POST", "api/post/addPost?postTypeId=4&categoriesIds=1&description=media&title="
+                + URLEncoder.encode(title, "UTF-8"), part);
+    }
+
     private static String send(AppHost host, String token, String method, String path) throws Exception {
+        return send(host, token, method, path, null);
+    }
+
+    private static String send(AppHost host, String token, String method, String path, String multipart) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(host.server.baseUrl() + path).openConnection();
         http.setRequestMethod(method);
         if (token != null) http.setRequestProperty("Authorization", "Bearer " + token);
+        if (multipart != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
+            http.getOutputStream().write(multipart.getBytes("ISO-8859-1"));
+        }
         try (InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream();
              Scanner s = new Scanner(in, "UTF-8")) {
             return s.useDelimiter("\\A").hasNext() ? s.next() : "";
