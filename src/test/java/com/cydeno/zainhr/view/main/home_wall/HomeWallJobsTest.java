@@ -23,6 +23,7 @@ import com.cydeno.zainhr.view.main.MainActivity;
 import com.cydeno.zainhr.view.main.home_wall.create_post.CreatePostsActivity;
 import com.cydeno.zainhr.view.main.home_wall.objects.PostObject;
 import com.cydeno.zainhr.videoPlayer.VideoPlayerActivity;
+import com.cydeno.zainhr.view.profiles.my_profile.MyProfileActivity;
 import com.rey.material.app.Dialog;
 import com.zain.jo.ZConnect.R;
 
@@ -141,5 +142,29 @@ public class HomeWallJobsTest {
         Intent browse = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browse.getAction());
         assertEquals("https://portal.example/", browse.getDataString());
+    }
+
+    @Test
+    public void pinningOwnPostFromTheProfilePutsItFirstOnTheWall() throws Exception {
+        WallHost.post(host, "dana", "Older note");
+        WallHost.post(host, "dana", "Newer note");
+        MainActivity main = logIn("dana");
+        MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        AppHost.settle();
+        RecyclerView posts = WallHost.layOut((RecyclerView) profile.findViewById(R.id.myProfileFragment_PostsList_RecycleView));
+        row(posts, "Older note").findViewById(R.id.recyclePostHeader_Options_ImageView).performClick();
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogPostActions_Pin_Button).performClick();
+        AppHost.settle();
+
+        for (android.support.v4.app.Fragment tab : main.getSupportFragmentManager().findFragmentById(R.id.main_container)
+                .getChildFragmentManager().getFragments()) {
+            if (tab instanceof HomeWallFragment) ((HomeWallFragment) tab).refreshList();
+        }
+        AppHost.settle();
+        RecyclerView wall = wall(main);
+        View pinned = row(wall, "Older note");
+        assertEquals(View.VISIBLE, pinned.findViewById(R.id.recyclePostHeader_Pinned_ImageView).getVisibility());
+        assertTrue(wall.getChildAdapterPosition(pinned) < wall.getChildAdapterPosition(row(wall, "Newer note")));
     }
 }
