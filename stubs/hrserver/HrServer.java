@@ -243,8 +243,8 @@ public class HrServer {
             return posts(d.wall(null).filter(p -> p.author == pf), c);
         });
         on("GET", "api/post/getPostById", c -> obj("Post", d.post(d.post(c.p("postId")), c.me)));
-        on("GET", "/api/post/getAdminAnnouncementPost", c -> obj("Post", d.posts.values().stream().filter(p -> p.announcement)
-                .findFirst().map(p -> d.post(p, c.me)).orElse(new JsonObject())));
+        on("GET", "/api/post/getAdminAnnouncementPost", c -> d.posts.values().stream().filter(p -> p.announcement)
+                .findFirst().map(p -> obj("Post", d.post(p, c.me))).orElse(new JsonObject()));
         on("POST", "api/post/addPost", c -> done("Post " + newPost(c, c.i("postTypeId")).postId + " added"));
         on("POST", "api/post/addPollOptionPost", c -> {
             Post p = newPost(c, 3);

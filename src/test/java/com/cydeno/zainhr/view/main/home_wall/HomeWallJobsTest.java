@@ -11,7 +11,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -32,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -166,5 +172,20 @@ public class HomeWallJobsTest {
         View pinned = row(wall, "Older note");
         assertEquals(View.VISIBLE, pinned.findViewById(R.id.recyclePostHeader_Pinned_ImageView).getVisibility());
         assertTrue(wall.getChildAdapterPosition(pinned) < wall.getChildAdapterPosition(row(wall, "Newer note")));
+    }
+
+    @Test
+    public void withoutAnAdminMessageTheCardShowsTheWeatherWhereTheUserIs() throws Exception {
+        WallHost.call(host, "lina", "DELETE", "api/post/deletePost?postId=6");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location amman = new Location(LocationManager.NETWORK_PROVIDER);
+        amman.setLatitude(31.95);
+        amman.setLongitude(35.93);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, amman);
+        MainActivity main = logIn("dana");
+        AppHost.settle();
+        TextView condition = wall(main).findViewById(R.id.recycleWeather_weather_condition_TextView);
+        assertTrue(condition.getText().toString(), condition.getText().toString().matches("Sunny|Clear"));
     }
 }
