@@ -32,6 +32,7 @@ import com.cydeno.zainhr.view.profiles.my_profile.MyProfileActivity;
 import com.rey.material.app.Dialog;
 import com.zain.jo.ZConnect.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,12 @@ public class HomeWallJobsTest {
 
     @Rule
     public AppHost host = new AppHost();
+
+    /** Lets a click's pending re-enable run, as the next tap on a device would find it done. */
+    @After
+    public void settle() throws InterruptedException {
+        AppHost.settle();
+    }
 
     @Test
     public void theWallShowsTheAdminCardAndPostsAndFiltersByCategory() throws Exception {
@@ -184,6 +191,7 @@ public class HomeWallJobsTest {
         amman.setLongitude(35.93);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, amman);
         MainActivity main = logIn("dana");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         AppHost.settle();
         TextView condition = wall(main).findViewById(R.id.recycleWeather_weather_condition_TextView);
         assertTrue(condition.getText().toString(), condition.getText().toString().matches("Sunny|Clear"));

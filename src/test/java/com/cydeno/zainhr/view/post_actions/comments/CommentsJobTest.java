@@ -26,6 +26,7 @@ import com.cydeno.zainhr.view.main.home_wall.WallHost;
 import com.cydeno.zainhr.view.post_actions.likes.LikesActivity;
 import com.zain.jo.ZConnect.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,12 @@ public class CommentsJobTest {
 
     @Rule
     public AppHost host = new AppHost();
+
+    /** Lets a click's pending re-enable run, as the next tap on a device would find it done. */
+    @After
+    public void settle() throws InterruptedException {
+        AppHost.settle();
+    }
 
     private CommentsActivity comments;
 

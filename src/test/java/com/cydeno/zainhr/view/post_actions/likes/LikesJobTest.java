@@ -19,6 +19,7 @@ import com.cydeno.zainhr.view.main.MainActivity;
 import com.cydeno.zainhr.view.profiles.user_profile.UserProfileActivity;
 import com.zain.jo.ZConnect.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,12 @@ public class LikesJobTest {
 
     @Rule
     public AppHost host = new AppHost();
+
+    /** Lets a click's pending re-enable run, as the next tap on a device would find it done. */
+    @After
+    public void settle() throws InterruptedException {
+        AppHost.settle();
+    }
 
     @Test
     public void likingAPostCountsItAndTheLikersListShowsWhoLikedIt() throws Exception {
