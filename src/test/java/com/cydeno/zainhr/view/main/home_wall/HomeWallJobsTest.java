@@ -189,8 +189,10 @@ public class HomeWallJobsTest {
         Location amman = new Location(LocationManager.NETWORK_PROVIDER);
         amman.setLatitude(31.95);
         amman.setLongitude(35.93);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, amman);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, amman);
         MainActivity main = logIn("dana");
+        shadowOf(locations).simulateLocation(amman);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         AppHost.settle();
         TextView condition = wall(main).findViewById(R.id.recycleWeather_weather_condition_TextView);
