@@ -202,6 +202,13 @@ class HrData {
         return u;
     }
 
+    /** A post's or comment's author: the profile, and again as its userLocal. */
+    JsonObject author(int pf) {
+        JsonObject u = user(pf);
+        u.add("userLocal", user(pf));
+        return u;
+    }
+
     JsonObject login(String username, String password) {
         JsonObject e = emps.values().stream().filter(x -> x.get("ntUsername").getAsString().equalsIgnoreCase(String.valueOf(username)))
                 .findFirst().orElse(null);
@@ -236,6 +243,9 @@ class HrData {
                 .filter(p -> ids.isEmpty() || p.categoryIds.stream().anyMatch(ids::contains))
                 .sorted(Comparator.comparing((Post p) -> !p.pinned));
     }
+
+    /** Post type titles by id (7 is unused). */
+    static final String[] POST_TYPES = {"", "Text", "Link", "Poll", "Media", "Event", "ZDD Academy", "", "Offers", "Tickets"};
 
     JsonObject post(Post p, int me) {
         JsonObject o = obj("postId", p.postId, "title", p.title, "description", p.description, "postDate", p.postDate,
@@ -291,7 +301,7 @@ class HrData {
     }
 
     JsonObject comment(Comment c, int me) {
-        return obj("commentId", c.commentId, "user", user(c.author), "date", c.date, "edited", c.edited, "text", c.text,
+        return obj("commentId", c.commentId, "user", author(c.author), "date", c.date, "edited", c.edited, "text", c.text,
                 "activeStatus", true, "lastEditedDate", c.lastEditedDate, "numberOfLikes", c.likes.size(),
                 "numberOfReports", c.reports.size(), "liked", c.likes.contains(me));
     }

@@ -150,8 +150,24 @@ public class HrServer {
     }
 
     private void addMedia(Post p, Call c) {
-        for (Upload u : c.files)
-            p.media.add(obj("mediaId", data.newId(), "mediaUrl", upload(u), "type", u.type.startsWith("image") ? "1" : "2"));
+        for (Upload u : c.files) {
+            JsonObject m = obj("mediaId", data.newId(), "mediaUrl", upload(u), "type", u.type.startsWith("image") ? "1" : "2");
+            if (!u.type.startsWith("image")) m.addProperty("thumbnailUrl", upload(still()));
+            p.media.add(m);
+        }
+    }
+
+    /** A video's still: decoding frames is beyond this stand-in, so a plain grey image stands for it. */
+    private static Upload still() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(16, 9, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 16; x++) for (int y = 0; y < 9; y++) image.setRGB(x, y, 0x808080);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Upload("still.png", "image/png", png.toByteArray());
     }
 
     private Post newPost(Call c, int type) {
@@ -227,8 +243,8 @@ public class HrServer {
             return posts(d.wall(null).filter(p -> p.author == pf), c);
         });
         on("GET", "api/post/getPostById", c -> obj("Post", d.post(d.post(c.p("postId")), c.me)));
-        on("GET", "/api/post/getAdminAnnouncementPost", c -> obj("Post", d.posts.values().stream().filter(p -> p.announcement)
-                .findFirst().map(p -> d.post(p, c.me)).orElse(new JsonObject())));
+        on("GET", "/api/post/getAdminAnnouncementPost", c -> d.posts.values().stream().filter(p -> p.announcement)
+                .findFirst().map(p -> obj("Post", d.post(p, c.me))).orElse(new JsonObject()));
         on("POST", "api/post/addPost", c -> done("Post " + newPost(c, c.i("postTypeId")).postId + " added"));
         on("POST", "api/post/addPollOptionPost", c -> {
             Post p = newPost(c, 3);
