@@ -29,8 +29,6 @@ class HrData {
     static final Gson GSON = new Gson();
     static final String[] STATUS = {"", "Published", "Rejected", "Approved", "Canceled", "Pending", "Submitted", "Finished"};
     static final int REJECTED = 2, APPROVED = 3, CANCELED = 4, PENDING = 5, ANNUAL_LEAVE = 5, ZMS = 17;
-    /** Post type titles by id, as the post screens name them. */
-    static final String[] POST_TYPES = {"", "Text", "Link", "Poll", "Media", "Event", "ZddAcademy", "", "Offers", "Tickets"};
     /** The ids sent as notificationType. */
     static final int LIKES = 1, COMMENTS = 2, COMMENT_LIKE = 3, REQUEST = 4, RECEIVE_REQUEST = 5;
     static final String[] PROFILE = {"pfNumber", "zainGroupId", "userName", "nameAr", "userPosition", "mobileNumber",
@@ -185,7 +183,7 @@ class HrData {
 
     // ---- people
 
-    /** A post's author: the profile, and again under "userLocal", where the post screens read it. */
+    /** A post's or comment's author: the profile, and again under "userLocal", where the post screens read it. */
     JsonObject author(int pf) {
         JsonObject u = user(pf);
         u.add("userLocal", user(pf));
@@ -199,13 +197,6 @@ class HrData {
         u.addProperty("commentCount", comments.values().stream().filter(c -> c.author == pf).count());
         u.addProperty("likeCount", posts.values().stream().filter(p -> p.author == pf).mapToInt(p -> p.likes.size()).sum());
         u.addProperty("secondTimeRequest", reqs.values().stream().anyMatch(r -> r.sender == pf && r.typeId == 8 && r.status == APPROVED));
-        return u;
-    }
-
-    /** A post's or comment's author: the profile, and again as its userLocal. */
-    JsonObject author(int pf) {
-        JsonObject u = user(pf);
-        u.add("userLocal", user(pf));
         return u;
     }
 

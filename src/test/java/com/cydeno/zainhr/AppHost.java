@@ -43,6 +43,8 @@ public class AppHost extends ExternalResource {
 
     @Override
     protected void after() {
+        // Runs what the test left queued, such as ButterKnife's re-enabling of clicks, which is static.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
