@@ -1,11 +1,10 @@
 package com.cydeno.zainhr.view.startup;
 
+import static com.cydeno.zainhr.JobSteps.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.widget.EditText;
 
 import com.cydeno.zainhr.AppHost;
 import com.cydeno.zainhr.view.main.MainActivity;
@@ -26,20 +25,9 @@ public class LogoutTest {
     @Rule
     public AppHost host = new AppHost();
 
-    private MainActivity logIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.loginActivity_UserName_EditText)).setText("dana");
-        ((EditText) login.findViewById(R.id.loginActivity_Password_EditText)).setText("dana123");
-        login.findViewById(R.id.loginActivity_Login_Button).performClick();
-        Intent main = AppHost.nextStarted(login);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        AppHost.settle();
-        return activity;
-    }
-
     @Test
     public void logoutFromTheDrawerEndsTheSession() throws Exception {
-        MainActivity main = logIn();
+        MainActivity main = logIn("dana", "dana123");
         main.findViewById(R.id.navigationViewItems_Logout_Linear).performClick();
         AppHost.settle();
         ShadowDialog.getLatestDialog().findViewById(Dialog.ACTION_POSITIVE).performClick();
@@ -50,7 +38,7 @@ public class LogoutTest {
 
     @Test
     public void aRefusedTokenForcesTheLogout() throws Exception {
-        logIn();
+        logIn("dana", "dana123");
         host.prefs.putString("userToken", "expired");
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(LoginActivity.class.getName(), AppHost.nextStarted(null).getComponent().getClassName());

@@ -1,6 +1,6 @@
 package com.cydeno.zainhr.view.main.home_wall;
 
-import static com.cydeno.zainhr.view.main.home_wall.WallHost.logIn;
+import static com.cydeno.zainhr.JobSteps.logIn;
 import static com.cydeno.zainhr.view.main.home_wall.WallHost.row;
 import static com.cydeno.zainhr.view.main.home_wall.WallHost.wall;
 import static com.cydeno.zainhr.view.main.home_wall.WallHost.withText;
@@ -55,7 +55,7 @@ public class HomeWallJobsTest {
 
     @Test
     public void theWallShowsTheAdminCardAndPostsAndFiltersByCategory() throws Exception {
-        MainActivity main = logIn("dana");
+        MainActivity main = logIn("dana", "dana123");
         RecyclerView wall = wall(main);
         assertNotNull(withText(wall, "The office is closed on 25 December."));
         TextView author = row(wall, "Release day").findViewById(R.id.recyclePostHeader_UserName_TextView);
@@ -75,7 +75,7 @@ public class HomeWallJobsTest {
         for (int i = 1; i <= 12; i++) {
             WallHost.post(host, "rami", "Note " + i);
         }
-        MainActivity main = logIn("dana");
+        MainActivity main = logIn("dana", "dana123");
         RecyclerView wall = wall(main);
         AppHost.settle();
         wall = wall(main);
@@ -85,7 +85,7 @@ public class HomeWallJobsTest {
 
     @Test
     public void votingInAPollCountsTheVoteOnceConfirmed() throws Exception {
-        MainActivity main = logIn("dana");
+        MainActivity main = logIn("dana", "dana123");
         View poll = row(wall(main), "Team lunch");
         ((View) withText(poll, "Salad bar").getParent()).findViewById(R.id.recyclePollChoice_Vote_CheckBox).performClick();
         AppHost.settle();
@@ -101,7 +101,7 @@ public class HomeWallJobsTest {
     @Test
     public void theOptionsOfOwnAndOthersPostsEditDeleteAndReport() throws Exception {
         WallHost.post(host, "dana", "My note");
-        MainActivity main = logIn("dana");
+        MainActivity main = logIn("dana", "dana123");
         row(wall(main), "My note").findViewById(R.id.recyclePostHeader_Options_ImageView).performClick();
         AppHost.settle();
         android.app.Dialog options = ShadowDialog.getLatestDialog();
@@ -135,7 +135,7 @@ public class HomeWallJobsTest {
         WallHost.postMedia(host, "omar", "Our office", "office.png", "image/png");
         WallHost.postMedia(host, "omar", "Our video", "tour.mp4", "video/mp4");
         WallHost.call(host, "omar", "POST", "api/post/addPost?postTypeId=2&categoriesIds=1&title=Portal&link=https%3A%2F%2Fportal.example%2F");
-        MainActivity main = logIn("dana");
+        MainActivity main = logIn("dana", "dana123");
 
         row(wall(main), "Our office").findViewById(R.id.recyclePost1ImagesDesignHolder_Image1_ImageView).performClick();
         AppHost.settle();
@@ -161,7 +161,7 @@ public class HomeWallJobsTest {
     public void pinningOwnPostFromTheProfilePutsItFirstOnTheWall() throws Exception {
         WallHost.post(host, "dana", "Older note");
         WallHost.post(host, "dana", "Newer note");
-        MainActivity main = logIn("dana");
+        MainActivity main = logIn("dana", "dana123");
         MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
         AppHost.settle();
         RecyclerView posts = WallHost.layOut((RecyclerView) profile.findViewById(R.id.myProfileFragment_PostsList_RecycleView));
@@ -191,7 +191,7 @@ public class HomeWallJobsTest {
         amman.setLongitude(35.93);
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, amman);
-        MainActivity main = logIn("dana");
+        MainActivity main = logIn("dana", "dana123");
         shadowOf(locations).simulateLocation(amman);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         AppHost.settle();

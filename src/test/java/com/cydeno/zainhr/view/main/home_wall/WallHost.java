@@ -1,19 +1,15 @@
 package com.cydeno.zainhr.view.main.home_wall;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cydeno.zainhr.AppHost;
 import com.cydeno.zainhr.view.main.MainActivity;
 import com.cydeno.zainhr.view.main.home_wall.objects.PostObject;
-import com.cydeno.zainhr.view.startup.LoginActivity;
 import com.zain.jo.ZConnect.R;
 
-import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -23,18 +19,6 @@ import java.util.Scanner;
 
 /** The home wall as a logged-in user sees it, and posts put on the server by another employee. */
 public class WallHost {
-
-    /** Logs in through the log-in screen and opens the main screen it leads to, on the home tab. */
-    public static MainActivity logIn(String user) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.loginActivity_UserName_EditText)).setText(user);
-        ((EditText) login.findViewById(R.id.loginActivity_Password_EditText)).setText(user + "123");
-        login.findViewById(R.id.loginActivity_Login_Button).performClick();
-        Intent main = AppHost.nextStarted(login);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        AppHost.settle();
-        return activity;
-    }
 
     /** The wall's list, laid out tall enough to bind every row, as scrolling through it would. */
     public static RecyclerView wall(MainActivity main) throws InterruptedException {

@@ -1,7 +1,7 @@
 package com.cydeno.zainhr.view.post_actions.comments;
 
 import static com.cydeno.zainhr.view.main.home_wall.WallHost.layOut;
-import static com.cydeno.zainhr.view.main.home_wall.WallHost.logIn;
+import static com.cydeno.zainhr.JobSteps.logIn;
 import static com.cydeno.zainhr.view.main.home_wall.WallHost.row;
 import static com.cydeno.zainhr.view.main.home_wall.WallHost.wall;
 import static com.cydeno.zainhr.view.main.home_wall.WallHost.withText;
@@ -73,7 +73,7 @@ public class CommentsJobTest {
     @Test
     public void commentingAddsEditsLikesAndDeletesAndTheWallCountsIt() throws Exception {
         WallHost.call(host, "rami", "PUT", "api/post/addComment?postId=1&text=Great%20work");
-        MainActivity main = logIn("dana");
+        MainActivity main = logIn("dana", "dana123");
         row(wall(main), "Release day").findViewById(R.id.recyclePostBottom_Comment_Linear).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         comments = Robolectric.buildActivity(CommentsActivity.class, open).setup().get();

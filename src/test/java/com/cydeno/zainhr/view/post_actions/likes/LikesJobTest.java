@@ -1,7 +1,7 @@
 package com.cydeno.zainhr.view.post_actions.likes;
 
 import static com.cydeno.zainhr.view.main.home_wall.WallHost.layOut;
-import static com.cydeno.zainhr.view.main.home_wall.WallHost.logIn;
+import static com.cydeno.zainhr.JobSteps.logIn;
 import static com.cydeno.zainhr.view.main.home_wall.WallHost.row;
 import static com.cydeno.zainhr.view.main.home_wall.WallHost.wall;
 import static com.cydeno.zainhr.view.main.home_wall.WallHost.withText;
@@ -40,7 +40,7 @@ public class LikesJobTest {
 
     @Test
     public void likingAPostCountsItAndTheLikersListShowsWhoLikedIt() throws Exception {
-        MainActivity main = logIn("dana");
+        MainActivity main = logIn("dana", "dana123");
         View post = row(wall(main), "Release day");
         post.findViewById(R.id.recyclePostBottom_Like_Linear).performClick();
         AppHost.settle();

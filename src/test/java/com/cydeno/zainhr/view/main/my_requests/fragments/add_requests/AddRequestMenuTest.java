@@ -1,5 +1,6 @@
 package com.cydeno.zainhr.view.main.my_requests.fragments.add_requests;
 
+import static com.cydeno.zainhr.JobSteps.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cydeno.zainhr.AppHost;
@@ -21,13 +21,11 @@ import com.cydeno.zainhr.util.Constants;
 import com.cydeno.zainhr.view.loans.DieselRequestFragment;
 import com.cydeno.zainhr.view.main.MainActivity;
 import com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.annual_leaves.AnnualLeavesActivity;
-import com.cydeno.zainhr.view.startup.LoginActivity;
 import com.zain.jo.ZConnect.R;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -38,17 +36,6 @@ public class AddRequestMenuTest {
 
     @Rule
     public AppHost host = new AppHost();
-
-    private MainActivity logIn(String user) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.loginActivity_UserName_EditText)).setText(user);
-        ((EditText) login.findViewById(R.id.loginActivity_Password_EditText)).setText(user + "123");
-        login.findViewById(R.id.loginActivity_Login_Button).performClick();
-        Intent main = AppHost.nextStarted(login);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        AppHost.settle();
-        return activity;
-    }
 
     /** The row of the list that shows the text, laid out as the screen would lay it out. */
     private static View row(MainActivity main, int listId, String text) {
@@ -71,7 +58,7 @@ public class AddRequestMenuTest {
 
     /** Opens My Requests and taps its "+"; the drawer slides open as the frames of a device would move it. */
     private MainActivity openAddRequestMenu() throws Exception {
-        MainActivity main = logIn("rami");
+        MainActivity main = logIn("rami", "rami123");
         main.findViewById(R.id.bottom_tab_my_requests).performClick();
         AppHost.settle();
         assertTrue(shadowOf(main).clickMenuItem(R.id.menu_item_add_request_ID));

@@ -1,7 +1,7 @@
 package com.cydeno.zainhr.view.main.my_requests.fragments.add_requests;
 
 import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.list;
-import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.logIn;
+import static com.cydeno.zainhr.JobSteps.logIn;
 import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.openType;
 import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.pickDate;
 import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.searchAndPick;
@@ -43,7 +43,7 @@ public class LeaveAndLetterRequestsTest {
 
     @Test
     public void aManagersAnnualLeaveNeedsADelegateFirst() throws Exception {
-        AnnualLeavesActivity form = openType(logIn("omar"), LEAVES, "Annual leave", AnnualLeavesActivity.class);
+        AnnualLeavesActivity form = openType(logIn("omar", "omar123"), LEAVES, "Annual leave", AnnualLeavesActivity.class);
         pickDate(form.findViewById(R.id.date_from_text), "2027-03-01", -1);
         pickDate(form.findViewById(R.id.date_to_text), "2027-03-03", -1);
         AppHost.settle();
@@ -60,7 +60,7 @@ public class LeaveAndLetterRequestsTest {
 
     @Test
     public void conferenceLeaveIsSent() throws Exception {
-        ConferenceAndWorkShopActivity form = openType(logIn("dana"), LEAVES, "Conference or workshop",
+        ConferenceAndWorkShopActivity form = openType(logIn("dana", "dana123"), LEAVES, "Conference or workshop",
                 ConferenceAndWorkShopActivity.class);
         pickDate(form.findViewById(R.id.date_from_text), "2027-04-10", -1);
         pickDate(form.findViewById(R.id.date_to_text), "2027-04-12", -1);
@@ -72,7 +72,7 @@ public class LeaveAndLetterRequestsTest {
 
     @Test
     public void timeOutIsSentForHoursOfOneDay() throws Exception {
-        TimeOutRequestActivity form = openType(logIn("dana"), LEAVES, "Time-out", TimeOutRequestActivity.class);
+        TimeOutRequestActivity form = openType(logIn("dana", "dana123"), LEAVES, "Time-out", TimeOutRequestActivity.class);
         pickDate(form.findViewById(R.id.date_from_text), "2027-05-02", 9);
         pickDate(form.findViewById(R.id.date_to_text), "2027-05-02", 11);
         form.findViewById(R.id.time_out_request_button).performClick();
@@ -82,7 +82,7 @@ public class LeaveAndLetterRequestsTest {
 
     @Test
     public void salaryLetterIsSent() throws Exception {
-        LettersRequestsActivity form = openType(logIn("rami"), LETTERS, "Salary letter", LettersRequestsActivity.class);
+        LettersRequestsActivity form = openType(logIn("rami", "rami123"), LETTERS, "Salary letter", LettersRequestsActivity.class);
         ((EditText) form.findViewById(R.id.etName)).setText("City Bank");
         form.findViewById(R.id.letter_request_button).performClick();
         AppHost.settle();
@@ -91,7 +91,7 @@ public class LeaveAndLetterRequestsTest {
 
     @Test
     public void aLeaveBeyondTheBalanceIsRefusedAndTheDatesCleared() throws Exception {
-        AnnualLeavesActivity form = openType(logIn("dana"), LEAVES, "Annual leave", AnnualLeavesActivity.class);
+        AnnualLeavesActivity form = openType(logIn("dana", "dana123"), LEAVES, "Annual leave", AnnualLeavesActivity.class);
         pickDate(form.findViewById(R.id.date_from_text), "2027-03-01", -1);
         pickDate(form.findViewById(R.id.date_to_text), "2027-03-31", -1);
         AppHost.settle();
@@ -102,7 +102,7 @@ public class LeaveAndLetterRequestsTest {
 
     @Test
     public void aTimeOutOverTwoDaysIsNotSent() throws Exception {
-        TimeOutRequestActivity form = openType(logIn("dana"), LEAVES, "Time-out", TimeOutRequestActivity.class);
+        TimeOutRequestActivity form = openType(logIn("dana", "dana123"), LEAVES, "Time-out", TimeOutRequestActivity.class);
         pickDate(form.findViewById(R.id.date_from_text), "2027-05-02", 9);
         pickDate(form.findViewById(R.id.date_to_text), "2027-05-03", 11);
         form.findViewById(R.id.time_out_request_button).performClick();

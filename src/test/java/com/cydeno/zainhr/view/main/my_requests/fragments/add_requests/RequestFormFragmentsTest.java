@@ -3,7 +3,7 @@ package com.cydeno.zainhr.view.main.my_requests.fragments.add_requests;
 import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.as;
 import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.choose;
 import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.list;
-import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.logIn;
+import static com.cydeno.zainhr.JobSteps.logIn;
 import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.pickDate;
 import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.pickType;
 import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.row;
@@ -40,7 +40,7 @@ public class RequestFormFragmentsTest {
     private MainActivity main;
 
     private Fragment open(String user, int group, String type) throws Exception {
-        main = logIn(user);
+        main = logIn(user, user + "123");
         pickType(main, group, type);
         return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
     }

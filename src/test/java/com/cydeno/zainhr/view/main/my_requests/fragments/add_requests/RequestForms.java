@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.cydeno.zainhr.AppHost;
 import com.cydeno.zainhr.view.main.MainActivity;
-import com.cydeno.zainhr.view.startup.LoginActivity;
 import com.cydeno.zainhr.view.travel.CommonActivity;
 import com.zain.jo.ZConnect.R;
 
@@ -35,16 +34,6 @@ import java.nio.charset.StandardCharsets;
 final class RequestForms {
 
     private RequestForms() {
-    }
-
-    static MainActivity logIn(String user) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.loginActivity_UserName_EditText)).setText(user);
-        ((EditText) login.findViewById(R.id.loginActivity_Password_EditText)).setText(user + "123");
-        login.findViewById(R.id.loginActivity_Login_Button).performClick();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppHost.nextStarted(login)).setup().get();
-        AppHost.settle();
-        return main;
     }
 
     /** Taps the request group (its place in the right drawer), then the type's row in the list that opens. */
