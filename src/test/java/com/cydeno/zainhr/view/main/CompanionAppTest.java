@@ -11,10 +11,9 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.design.widget.NavigationView;
 import android.view.Menu;
-import android.widget.EditText;
 
 import com.cydeno.zainhr.AppHost;
-import com.cydeno.zainhr.view.startup.LoginActivity;
+import com.cydeno.zainhr.JobSteps;
 import com.zain.jo.ZConnect.R;
 
 import org.junit.Rule;
@@ -37,12 +36,7 @@ public class CompanionAppTest {
     private MainActivity main;
 
     private Menu drawer() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.loginActivity_UserName_EditText)).setText("rami");
-        ((EditText) login.findViewById(R.id.loginActivity_Password_EditText)).setText("rami123");
-        login.findViewById(R.id.loginActivity_Login_Button).performClick();
-        main = Robolectric.buildActivity(MainActivity.class, AppHost.nextStarted(login)).setup().get();
-        AppHost.settle();
+        main = JobSteps.logIn("rami", "rami123");
         return ((NavigationView) main.findViewById(R.id.mainActivity_navigationView)).getMenu();
     }
 

@@ -12,8 +12,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.cydeno.zainhr.AppHost;
+import com.cydeno.zainhr.JobSteps;
 import com.cydeno.zainhr.view.main.MainActivity;
-import com.cydeno.zainhr.view.startup.LoginActivity;
 import com.zain.jo.ZConnect.R;
 
 import org.junit.AfterClass;
@@ -47,12 +47,7 @@ public class MedicalNetworkJobsTest {
 
     /** Logs in as dana and opens the medical network from the drawer. */
     private RecyclerView openMedicalNetwork() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.loginActivity_UserName_EditText)).setText("dana");
-        ((EditText) login.findViewById(R.id.loginActivity_Password_EditText)).setText("dana123");
-        login.findViewById(R.id.loginActivity_Login_Button).performClick();
-        main = Robolectric.buildActivity(MainActivity.class, AppHost.nextStarted(login)).setup().get();
-        AppHost.settle();
+        main = JobSteps.logIn("dana", "dana123");
         main.onNavigationItemSelected(new RoboMenuItem(R.id.medical_network_menuItem));
         AppHost.settle();
         search = (MedicalSearchFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);

@@ -12,6 +12,7 @@ import android.support.v7.widget.SwitchCompat;
 import android.widget.EditText;
 
 import com.cydeno.zainhr.AppHost;
+import com.cydeno.zainhr.JobSteps;
 import com.cydeno.zainhr.view.main.MainActivity;
 import com.cydeno.zainhr.view.startup.ForgotPasswordActivity;
 import com.cydeno.zainhr.view.startup.LoginActivity;
@@ -34,12 +35,7 @@ public class SettingsJobsTest {
     private MainActivity main;
 
     private SettingsFragment openSettings() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.loginActivity_UserName_EditText)).setText("dana");
-        ((EditText) login.findViewById(R.id.loginActivity_Password_EditText)).setText("dana123");
-        login.findViewById(R.id.loginActivity_Login_Button).performClick();
-        main = Robolectric.buildActivity(MainActivity.class, AppHost.nextStarted(login)).setup().get();
-        AppHost.settle();
+        main = JobSteps.logIn("dana", "dana123");
         ((NavigationView) main.findViewById(R.id.mainActivity_navigationView)).getMenu()
                 .performIdentifierAction(R.id.setting_menuItem, 0);
         AppHost.settle();

@@ -14,9 +14,9 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.cydeno.zainhr.AppHost;
+import com.cydeno.zainhr.JobSteps;
 import com.cydeno.zainhr.view.main.MainActivity;
 import com.cydeno.zainhr.view.main.zgiving.objects.CaseObj;
-import com.cydeno.zainhr.view.startup.LoginActivity;
 import com.zain.jo.ZConnect.R;
 
 import org.junit.Rule;
@@ -38,12 +38,7 @@ public class ZGivingJobsTest {
 
     /** Logs in as dana and opens Z-Giving from the drawer. */
     private ZgivingFragment openZgiving() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.loginActivity_UserName_EditText)).setText("dana");
-        ((EditText) login.findViewById(R.id.loginActivity_Password_EditText)).setText("dana123");
-        login.findViewById(R.id.loginActivity_Login_Button).performClick();
-        main = Robolectric.buildActivity(MainActivity.class, AppHost.nextStarted(login)).setup().get();
-        AppHost.settle();
+        main = JobSteps.logIn("dana", "dana123");
         main.onNavigationItemSelected(new RoboMenuItem(R.id.z_giving_menuItem));
         AppHost.settle();
         return (ZgivingFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);

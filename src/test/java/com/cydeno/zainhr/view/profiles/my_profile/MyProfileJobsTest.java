@@ -12,9 +12,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cydeno.zainhr.AppHost;
+import com.cydeno.zainhr.JobSteps;
 import com.cydeno.zainhr.view.main.MainActivity;
 import com.cydeno.zainhr.view.profiles.BioActivity;
-import com.cydeno.zainhr.view.startup.LoginActivity;
 import com.zain.jo.ZConnect.R;
 
 import org.junit.Rule;
@@ -35,12 +35,7 @@ public class MyProfileJobsTest {
     public AppHost host = new AppHost();
 
     private MyProfileActivity openMyProfile() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.loginActivity_UserName_EditText)).setText("dana");
-        ((EditText) login.findViewById(R.id.loginActivity_Password_EditText)).setText("dana123");
-        login.findViewById(R.id.loginActivity_Login_Button).performClick();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, AppHost.nextStarted(login)).setup().get();
-        AppHost.settle();
+        MainActivity main = JobSteps.logIn("dana", "dana123");
         main.findViewById(R.id.mainNavigationDrawer_ProfilePicture_ImageView).performClick();
         MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class, AppHost.nextStarted(main)).setup().get();
         AppHost.settle();

@@ -8,9 +8,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cydeno.zainhr.AppHost;
-import com.cydeno.zainhr.view.main.MainActivity;
+import com.cydeno.zainhr.JobSteps;
 import com.cydeno.zainhr.view.main.chat.fragments.Activites.GroupChatActivity;
-import com.cydeno.zainhr.view.startup.LoginActivity;
 import com.sendbird.android.SendBird;
 import com.zain.jo.ZConnect.R;
 
@@ -34,12 +33,7 @@ public class UserProfileJobsTest {
         Field state = SendBird.class.getDeclaredField("connectionState");
         state.setAccessible(true);
         state.set(null, SendBird.ConnectionState.CLOSED);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.loginActivity_UserName_EditText)).setText("dana");
-        ((EditText) login.findViewById(R.id.loginActivity_Password_EditText)).setText("dana123");
-        login.findViewById(R.id.loginActivity_Login_Button).performClick();
-        Robolectric.buildActivity(MainActivity.class, AppHost.nextStarted(login)).setup();
-        AppHost.settle();
+        JobSteps.logIn("dana", "dana123");
         Intent intent = new Intent().putExtra("pfNumber", "1002");
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
         AppHost.settle();
