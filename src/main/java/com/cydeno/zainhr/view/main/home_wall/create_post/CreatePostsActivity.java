@@ -527,8 +527,8 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
     }
 
     /**
-     * The link branch needs a valid URL. The gallery branch calls isEmpty on getFiles, which is
-     * only set when files were chosen. Any other editor needs only a title and description.
+     * The link branch needs a valid URL. The gallery branch needs getFiles, which is only set when
+     * files were chosen. Any other editor needs only a title and description.
      */
     boolean isPostValid(final PostObject post, final BaseFragment fragment) {
         if (!AppUtils.isBlank(post.getTitle())) {
@@ -540,7 +540,7 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
                         }
                     }
                 } else if (fragment instanceof CreatePostGalleryFragment) {
-                    if (!post.getFiles().isEmpty()) {
+                    if (post.getFiles() != null) {
                         return true;
                     }
                 } else {
