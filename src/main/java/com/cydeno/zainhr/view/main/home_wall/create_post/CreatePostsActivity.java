@@ -628,8 +628,9 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
         // editing. It is hidden only by the request callbacks.
         showLoading(getString(R.string.general_Loading), false);
 
-        // Uses the original post's first category, not the one selected on this screen.
-        post.setCategoryId(Integer.parseInt(postObject.getCategories().get(0).getCategoryid()));
+        if (!AppUtils.isBlank(selectedCategory.getZainGroupId())) {
+            post.setCategoryId(Integer.parseInt(selectedCategory.getCategoryid()));
+        }
 
         post.setPostId(postObject.getPostId());
 
