@@ -359,18 +359,17 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void onImageClick(int position) {
-        // Grid position p maps to selectedFiles index p, which leaves the list one step off from
-        // the grid, where item p is file p+1.
+        // Grid item p is file p+1, because file 0 is shown as the big image.
         if (position < selectedFiles.size() - 1) {
 
             if (handlingType.equals(CreatePostsActivity.PostsHandlingTypes.EDIT_POST) &&
-                    (selectedFiles.get(position).getPath().startsWith("http:/") ||
-                            selectedFiles.get(position).getPath().startsWith("https:/"))) {
-                removedMediaIds.add(Integer.valueOf(postMedias.get(position).getMediaId()));
-                postMedias.remove(position);
+                    (selectedFiles.get(position + 1).getPath().startsWith("http:/") ||
+                            selectedFiles.get(position + 1).getPath().startsWith("https:/"))) {
+                removedMediaIds.add(Integer.valueOf(postMedias.get(position + 1).getMediaId()));
+                postMedias.remove(position + 1);
             }
 
-            selectedFiles.remove(position);
+            selectedFiles.remove(position + 1);
             imagesAdapter.removeItem(position);
             btnAddImage.setVisibility(View.VISIBLE);
         }
