@@ -478,7 +478,7 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
 
     private void showMediaPicker() {
         MediaPickerDialog dialog = new MediaPickerDialog(context, this);
-        dialog.show();
+        dialog.showDialog();
     }
 
     @Override
