@@ -29,6 +29,7 @@ import com.cydeno.zainhr.objects.PostsObject;
 import com.cydeno.zainhr.util.AppUtils;
 import com.cydeno.zainhr.util.Constants;
 import com.cydeno.zainhr.view.main.home_wall.PostsAdapter;
+import com.cydeno.zainhr.view.main.home_wall.create_post.CreatePostsActivity;
 import com.cydeno.zainhr.view.main.home_wall.objects.CategoryObject;
 import com.cydeno.zainhr.view.main.home_wall.objects.PostObject;
 import com.cydeno.zainhr.view.post_actions.comments.CommentsActivity;
@@ -265,8 +266,10 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public void onEditPost(int pos) {
-        // Editing is not wired here; only a message is shown.
-        showMessage("Need Handling");
+        Intent intent = new Intent(context, CreatePostsActivity.class);
+        intent.putExtra("POST OBJECT", postsAdapter.getItem(pos));
+        intent.putExtra(Constants.postHandlingTypesKey, CreatePostsActivity.PostsHandlingTypes.EDIT_POST);
+        startActivityForResult(intent, 2);
 
     }
 
