@@ -285,7 +285,8 @@ public class MyProfileActivity extends BaseActivity
                     ArrayList<PostObject> postsObjects = (ArrayList<PostObject>) response.getData();
                     if (postsObjects.size() > 0) {
                         tvNothingToShow.setVisibility(View.GONE);
-                        postsAdapter.addPostsAfterCreate(assignViewTypes(postsObjects), isRefresh);
+                        if (isRefresh) postsAdapter.replaceItems(assignViewTypes(postsObjects));
+                        else postsAdapter.addPostsAfterCreate(assignViewTypes(postsObjects), false);
                         // Jump back to the top only when the list was replaced (refresh) or this
                         // is the first page, so loading later pages keeps the user's scroll
                         // position. The jump is posted to run after the adapter change has been
@@ -304,7 +305,7 @@ public class MyProfileActivity extends BaseActivity
                         // contents with the empty list and shows the empty label. An empty result
                         // on a later page changes nothing.
                         if (pageOffset == 0) {
-                            postsAdapter.addPostsAfterCreate(postsObjects, true);
+                            postsAdapter.replaceItems(postsObjects);
                             tvNothingToShow.setVisibility(View.VISIBLE);
                         }
                     }

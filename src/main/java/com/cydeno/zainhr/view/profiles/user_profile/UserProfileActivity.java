@@ -381,15 +381,16 @@ public class UserProfileActivity extends BaseActivity
                     if (posts.size() > 0) {
                         tvNothingToShow.setVisibility(View.GONE);
                         posts = assignViewTypes(posts);
-                        postsAdapter.addPostsAfterCreate(posts, isRefresh);
+                        if (isRefresh) postsAdapter.replaceItems(posts);
+                        else postsAdapter.addPostsAfterCreate(posts, false);
                         if (isRefresh) {
                             rvPosts.scrollToPosition(0);
                         }
                     } else {
-                        // Passing true replaces the adapter contents with the empty list, which
-                        // clears stale posts after a refresh.
+                        // Replacing the adapter contents with the empty list clears stale posts
+                        // after a refresh.
                         if (page == startPage - 1) {
-                            postsAdapter.addPostsAfterCreate(posts, true);
+                            postsAdapter.replaceItems(posts);
                             tvNothingToShow.setVisibility(View.VISIBLE);
 
                         }
