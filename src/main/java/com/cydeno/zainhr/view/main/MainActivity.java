@@ -35,7 +35,7 @@ import com.cydeno.zainhr.listeners.ItemClickListener2;
 import com.cydeno.zainhr.managers.ServerApi;
 import com.cydeno.zainhr.util.Constants;
 import com.cydeno.zainhr.util.ImageUtils;
-import com.cydeno.zainhr.view.main.home_wall.objects.UserObject;
+import com.cydeno.zainhr.view.main.home_wall.objects.UserLocalObject;
 import com.cydeno.zainhr.view.main.medical_network.MedicalSearchFragment;
 import com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.CreateRequestFragment;
 import com.cydeno.zainhr.view.main.my_requests.fragments.parent.MyRequestsFragment;
@@ -677,18 +677,18 @@ public class MainActivity extends BaseActivity implements
                     return;
                 }
 
-                if (response.getData() instanceof UserObject) {
-                    UserObject profile = (UserObject) response.getData();
+                if (response.getData() instanceof UserLocalObject) {
+                    UserLocalObject profile = (UserLocalObject) response.getData();
 
-                    if (profile.getUserLocal() != null && profile.getUserLocal().getAvatarUrl() != null) {
-                        String avatarUrl = profile.getUserLocal().getAvatarUrl();
+                    if (profile.getAvatarUrl() != null) {
+                        String avatarUrl = profile.getAvatarUrl();
                         // The same URL means nothing changed, so no reload or home wall refresh
                         // happens.
                         if (userImage.equals(avatarUrl)) return;
 
-                        profileImageView.setImageURI(profile.getUserLocal().getAvatarUrl());
+                        profileImageView.setImageURI(avatarUrl);
 
-                        prefs.put("USER_IMAGE", profile.getUserLocal().getAvatarUrl());
+                        prefs.put("USER_IMAGE", avatarUrl);
                         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.main_container);
 
 
