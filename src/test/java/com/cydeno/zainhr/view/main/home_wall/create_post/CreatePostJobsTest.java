@@ -110,5 +110,15 @@ public class CreatePostJobsTest {
         assertFalse(create.isFinishing());
         assertNotNull(JobSteps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "- Title is empty\n- Description is empty\n"));
+
+        ShadowDialog.getLatestDialog().findViewById(com.rey.material.app.Dialog.ACTION_POSITIVE).performClick();
+        ((BottomNavigationView) create.findViewById(R.id.CreatePostActivity_bottomNavigationView)).setSelectedItemId(R.id.bottom_menu_video);
+        AppHost.settle();
+        View gallery = create.findViewById(R.id.btnAddImage).getRootView();
+        ((EditText) shown(gallery, R.id.etCreatePostTitle)).setText("Office party");
+        ((EditText) shown(gallery, R.id.etCreatePostDescriptions)).setText("Pictures to follow");
+        shadowOf(create).clickMenuItem(R.id.menu_post);
+        AppHost.settle();
+        assertNotNull(JobSteps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "- Select one image or video\n"));
     }
 }
