@@ -111,6 +111,12 @@ public class HomeWallJobsTest {
         Intent edit = shadowOf(main).getNextStartedActivity();
         assertEquals(CreatePostsActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("My note", ((PostObject) edit.getSerializableExtra("POST OBJECT")).getTitle());
+        CreatePostsActivity editor = Robolectric.buildActivity(CreatePostsActivity.class, edit).setup().get();
+        AppHost.settle();
+        withText(editor.findViewById(R.id.recycleCategoriestListRow_Categories_RecycleView), "Sports").performClick();
+        shadowOf(editor).clickMenuItem(R.id.menu_edit);
+        AppHost.settle();
+        assertTrue(WallHost.call(host, "dana", "GET", "api/post/getPostsForCategories?categoriesIds=3&page=0").contains("My note"));
 
         row(wall(main), "My note").findViewById(R.id.recyclePostHeader_Options_ImageView).performClick();
         AppHost.settle();
@@ -169,6 +175,9 @@ public class HomeWallJobsTest {
         AppHost.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogPostActions_Pin_Button).performClick();
         AppHost.settle();
+        PostsAdapter listed = (PostsAdapter) posts.getAdapter();
+        assertEquals("Older note", listed.getItem(0).getTitle());
+        assertEquals("Newer note", listed.getItem(1).getTitle());
 
         for (android.support.v4.app.Fragment tab : main.getSupportFragmentManager().findFragmentById(R.id.main_container)
                 .getChildFragmentManager().getFragments()) {
