@@ -668,14 +668,11 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         notifyDataSetChanged();
     }
 
-    /**
-     * Clears the flag but removes the last entry whenever it is non-null, whatever its type.
-     */
     public void hideLoading() {
 
 
         loading = false;
-        if (getItem(posts.size() - 1) != null) {
+        if (getItem(posts.size() - 1).getViewType() == PostsObject.ViewType.Loading) {
             removeLoading();
         }
     }

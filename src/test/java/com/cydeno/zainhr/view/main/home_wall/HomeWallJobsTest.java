@@ -24,6 +24,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.cydeno.zainhr.AppHost;
+import com.cydeno.zainhr.JobSteps;
 import com.cydeno.zainhr.view.main.MainActivity;
 import com.cydeno.zainhr.view.main.home_wall.create_post.CreatePostsActivity;
 import com.cydeno.zainhr.view.main.home_wall.objects.PostObject;
@@ -81,6 +82,12 @@ public class HomeWallJobsTest {
         wall = wall(main);
         assertNotNull(row(wall, "Note 12"));
         assertNotNull(row(wall, "Release day"));
+
+        for (int i = 0; i < 2; i++) {
+            JobSteps.fragment(main, HomeWallFragment.class).onLoadMore();
+            AppHost.settle();
+        }
+        assertNotNull(row(wall(main), "Release day"));
     }
 
     @Test
