@@ -70,6 +70,7 @@ import com.zain.jo.ZConnect.R;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -1089,11 +1090,9 @@ public class HomeWallFragment extends BaseFragment implements
             }
         }
 
-        // After 20:00 no time today is later, so the list is empty and Collections.min throws
-        // NoSuchElementException. This holds only if DateUtils2.timeOfDay returns today's times.
-        long adjustedMinimumTime = Collections.min(availableTimes);
-        // The lookup returns the same value as adjustedMinimumTime.
-        long nextAppearTimeWeather = eventTimes.get(eventTimes.indexOf(adjustedMinimumTime));
+        // After 20:00 no time today is later, so the first time of the next day is taken.
+        long nextAppearTimeWeather = availableTimes.isEmpty()
+                ? Collections.min(eventTimes) + TimeUnit.DAYS.toMillis(1) : Collections.min(availableTimes);
         prefs.putLong("preference_key_time_weather_next", nextAppearTimeWeather);
     }
 

@@ -42,6 +42,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
 @RunWith(RobolectricTestRunner.class)
 public class HomeWallJobsTest {
 
@@ -204,5 +209,16 @@ public class HomeWallJobsTest {
         AppHost.settle();
         TextView condition = wall(main).findViewById(R.id.recycleWeather_weather_condition_TextView);
         assertTrue(condition.getText().toString(), condition.getText().toString().matches("Sunny|Clear"));
+
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // A zone where it is now 21:00 or later: no time is left today for the card to come back.
+            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours((30 - LocalTime.now(ZoneOffset.UTC).getHour()) % 24 - 9)));
+            wall(main).findViewById(R.id.recycleWeather_cancel_ImageView).performClick();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        long comesBackIn = host.prefs.getLong("preference_key_time_weather_next", 0L) - System.currentTimeMillis();
+        assertTrue(comesBackIn > 0 && comesBackIn < TimeUnit.HOURS.toMillis(6));
     }
 }
