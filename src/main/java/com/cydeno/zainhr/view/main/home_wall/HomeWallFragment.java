@@ -762,8 +762,6 @@ public class HomeWallFragment extends BaseFragment implements
                         // Marks the option locally and refreshes the row before the vote is sent.
                         // The local choice is kept even if the request fails.
                         adapter.getItem(position).selectPollWithID(pollId);
-                        // select the poll
-                        adapter.getItem(position).selectPollWithID(pollId);
                         adapter.notifyItemChanged(position);
                         // vote for a poll
                         if (!AppUtils.isBlank(adapter.getItem(position).getPostId())) {

@@ -106,6 +106,9 @@ public class HomeWallJobsTest {
         poll = row(wall(main), "Team lunch");
         View salad = (View) withText(poll, "Salad bar").getParent();
         assertEquals(100, ((ProgressBar) salad.findViewById(R.id.recyclePollChoice_VotesPercentage_ProgressBar)).getProgress());
+        RecyclerView wall = wall(main);
+        assertEquals("1", ((PostsAdapter) wall.getAdapter()).getItem(wall.getChildAdapterPosition(poll))
+                .getPollOptionWithId("22").getNumberOfVoters());
         assertTrue(WallHost.call(host, "dana", "GET", "api/post/getPostById?postId=2")
                 .contains("\"optionId\":22,\"text\":\"Salad bar\",\"numberOfVoters\":1,\"selected\":true"));
     }
