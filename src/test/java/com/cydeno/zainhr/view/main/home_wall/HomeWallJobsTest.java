@@ -61,7 +61,17 @@ public class HomeWallJobsTest {
 
     @Test
     public void theWallShowsTheAdminCardAndPostsAndFiltersByCategory() throws Exception {
+        for (int i = 1; i <= 5; i++) {
+            WallHost.call(host, "rami", "POST", "api/post/addPost?postTypeId=1&description=text&title=Untagged+" + i);
+        }
         MainActivity main = logIn("dana", "dana123");
+        // Scrolled down at the screen's height, Release day takes the recycled header of a post without a category.
+        RecyclerView list = main.findViewById(R.id.fragmentHomeWall_PostsList_recycleView);
+        for (int i = 0; i < list.getAdapter().getItemCount() && row(list, "Release day") == null; i++) {
+            list.scrollToPosition(i);
+            AppHost.settle();
+        }
+        assertEquals(View.VISIBLE, row(list, "Release day").findViewById(R.id.recyclePostBottom_PostCategory_TextView).getVisibility());
         RecyclerView wall = wall(main);
         assertNotNull(withText(wall, "The office is closed on 25 December."));
         TextView author = row(wall, "Release day").findViewById(R.id.recyclePostHeader_UserName_TextView);

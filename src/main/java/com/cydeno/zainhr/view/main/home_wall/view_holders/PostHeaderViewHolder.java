@@ -108,7 +108,7 @@ public class PostHeaderViewHolder extends RecyclerView.ViewHolder {
     /**
      * The category is hidden for academy posts, for a null list and for an empty list. Otherwise
      * it shows the first category's name, and a blank name leaves the text empty with the view
-     * still visible. Nothing in this method makes the view visible again.
+     * still visible. initViews shows the view again for each bind.
      */
     private void bindCategory(PostObject post) {
         if (post.zddAcademy != null || post.getCategories() == null) {
@@ -139,6 +139,7 @@ public class PostHeaderViewHolder extends RecyclerView.ViewHolder {
         tvRole.setText("");
         tvDate.setText("");
         tvPostCategory.setText("");
+        tvPostCategory.setVisibility(View.VISIBLE);
         imgPinned.setVisibility(View.GONE);
     }
 
