@@ -139,14 +139,14 @@ public class TicketViewHolder extends RecyclerView.ViewHolder implements View.On
 
         ProgressBar progressBar = recyclePostPoll_Brilliant_ProgressBar;
 
+        btnAccept.setEnabled(true);
+        btnAccept.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.style_button_purple, null));
         // When the seat count is hidden, the progress bar and seat row are hidden and only the
         // reserved or accept state is shown.
         if (!ticket.isShowMe()) {
             rl_seatsNo.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
             if (ticket.isApplied()) {
-                // The enabled state and background set here are never restored in the other
-                // branches, so a recycled row can keep a disabled gray button.
                 btnAccept.setEnabled(false);
                 btnAccept.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.style_button_gray_dark, null));
                 btnAccept.setText(reservedLabel);
