@@ -304,8 +304,7 @@ public class HomeWallFragment extends BaseFragment implements
 
     // update notification icon in the top based on its value
     public void updateNotificationIcon(boolean hasUnreadNotifications) {
-        // Broadcasts are ignored unless isResumed is true. Nothing in this class sets it, so it
-        // depends on outside code.
+        // Broadcasts are ignored unless isResumed is true.
         if (isResumed) {
             if (hasUnreadNotifications) {
                 if (menu != null) {
@@ -322,6 +321,7 @@ public class HomeWallFragment extends BaseFragment implements
     @Override
     public void onPause() {
         super.onPause();
+        isResumed = false;
         LocalBroadcastManager.getInstance(context).unregisterReceiver(notificationReceiver);
     }
 
@@ -914,6 +914,7 @@ public class HomeWallFragment extends BaseFragment implements
     @Override
     public void onResume() {
         super.onResume();
+        isResumed = true;
 
         // listen for unread notification count changes
         LocalBroadcastManager.getInstance(context).registerReceiver(
