@@ -1001,6 +1001,8 @@ public class HomeWallFragment extends BaseFragment implements
                         @Override
                         public void onNegativeActionClicked(com.rey.material.app.DialogFragment dialog) {
                             super.onNegativeActionClicked(dialog);
+                            // The card marked the post going on Accept; it stays going only once confirmed.
+                            (((PostObject) object).getEvent() != null ? ((PostObject) object).getEvent() : ((PostObject) object).getZddAcademy()).setGoing(false);
                             dialog.dismiss();
                         }
                     });
