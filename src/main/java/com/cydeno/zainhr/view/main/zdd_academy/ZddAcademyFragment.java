@@ -2,6 +2,7 @@ package com.cydeno.zainhr.view.main.zdd_academy;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -48,7 +49,8 @@ public class ZddAcademyFragment extends BaseFragment implements View.OnClickList
     private void loadPage() {
         loading = true;
         adapter.addLoadingItem();
-        adapter.notifyDataSetChanged();
+        // Posted: a load-more comes while a row is being bound, when the list may not be refreshed.
+        new Handler().post(adapter::notifyDataSetChanged);
         appManager.getPostsForCategories(prefs.getString("uid", ""), "", page, new ResponseCallback() {
             @Override
             @SuppressWarnings("unchecked")
