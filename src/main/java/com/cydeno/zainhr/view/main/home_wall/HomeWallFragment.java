@@ -70,6 +70,7 @@ import com.zain.jo.ZConnect.R;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -303,8 +304,7 @@ public class HomeWallFragment extends BaseFragment implements
 
     // update notification icon in the top based on its value
     public void updateNotificationIcon(boolean hasUnreadNotifications) {
-        // Broadcasts are ignored unless isResumed is true. Nothing in this class sets it, so it
-        // depends on outside code.
+        // Broadcasts are ignored unless isResumed is true.
         if (isResumed) {
             if (hasUnreadNotifications) {
                 if (menu != null) {
@@ -321,6 +321,7 @@ public class HomeWallFragment extends BaseFragment implements
     @Override
     public void onPause() {
         super.onPause();
+        isResumed = false;
         LocalBroadcastManager.getInstance(context).unregisterReceiver(notificationReceiver);
     }
 
@@ -761,8 +762,6 @@ public class HomeWallFragment extends BaseFragment implements
                         // Marks the option locally and refreshes the row before the vote is sent.
                         // The local choice is kept even if the request fails.
                         adapter.getItem(position).selectPollWithID(pollId);
-                        // select the poll
-                        adapter.getItem(position).selectPollWithID(pollId);
                         adapter.notifyItemChanged(position);
                         // vote for a poll
                         if (!AppUtils.isBlank(adapter.getItem(position).getPostId())) {
@@ -915,6 +914,7 @@ public class HomeWallFragment extends BaseFragment implements
     @Override
     public void onResume() {
         super.onResume();
+        isResumed = true;
 
         // listen for unread notification count changes
         LocalBroadcastManager.getInstance(context).registerReceiver(
@@ -1001,6 +1001,8 @@ public class HomeWallFragment extends BaseFragment implements
                         @Override
                         public void onNegativeActionClicked(com.rey.material.app.DialogFragment dialog) {
                             super.onNegativeActionClicked(dialog);
+                            // The card marked the post going on Accept; it stays going only once confirmed.
+                            (((PostObject) object).getEvent() != null ? ((PostObject) object).getEvent() : ((PostObject) object).getZddAcademy()).setGoing(false);
                             dialog.dismiss();
                         }
                     });
@@ -1089,11 +1091,9 @@ public class HomeWallFragment extends BaseFragment implements
             }
         }
 
-        // After 20:00 no time today is later, so the list is empty and Collections.min throws
-        // NoSuchElementException. This holds only if DateUtils2.timeOfDay returns today's times.
-        long adjustedMinimumTime = Collections.min(availableTimes);
-        // The lookup returns the same value as adjustedMinimumTime.
-        long nextAppearTimeWeather = eventTimes.get(eventTimes.indexOf(adjustedMinimumTime));
+        // After 20:00 no time today is later, so the first time of the next day is taken.
+        long nextAppearTimeWeather = availableTimes.isEmpty()
+                ? Collections.min(eventTimes) + TimeUnit.DAYS.toMillis(1) : Collections.min(availableTimes);
         prefs.putLong("preference_key_time_weather_next", nextAppearTimeWeather);
     }
 

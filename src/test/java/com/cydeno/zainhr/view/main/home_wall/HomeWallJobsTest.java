@@ -24,6 +24,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.cydeno.zainhr.AppHost;
+import com.cydeno.zainhr.JobSteps;
 import com.cydeno.zainhr.view.main.MainActivity;
 import com.cydeno.zainhr.view.main.home_wall.create_post.CreatePostsActivity;
 import com.cydeno.zainhr.view.main.home_wall.objects.PostObject;
@@ -41,6 +42,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
 @RunWith(RobolectricTestRunner.class)
 public class HomeWallJobsTest {
 
@@ -55,7 +61,17 @@ public class HomeWallJobsTest {
 
     @Test
     public void theWallShowsTheAdminCardAndPostsAndFiltersByCategory() throws Exception {
+        for (int i = 1; i <= 5; i++) {
+            WallHost.call(host, "rami", "POST", "api/post/addPost?postTypeId=1&description=text&title=Untagged+" + i);
+        }
         MainActivity main = logIn("dana", "dana123");
+        // Scrolled down at the screen's height, Release day takes the recycled header of a post without a category.
+        RecyclerView list = main.findViewById(R.id.fragmentHomeWall_PostsList_recycleView);
+        for (int i = 0; i < list.getAdapter().getItemCount() && row(list, "Release day") == null; i++) {
+            list.scrollToPosition(i);
+            AppHost.settle();
+        }
+        assertEquals(View.VISIBLE, row(list, "Release day").findViewById(R.id.recyclePostBottom_PostCategory_TextView).getVisibility());
         RecyclerView wall = wall(main);
         assertNotNull(withText(wall, "The office is closed on 25 December."));
         TextView author = row(wall, "Release day").findViewById(R.id.recyclePostHeader_UserName_TextView);
@@ -81,6 +97,12 @@ public class HomeWallJobsTest {
         wall = wall(main);
         assertNotNull(row(wall, "Note 12"));
         assertNotNull(row(wall, "Release day"));
+
+        for (int i = 0; i < 2; i++) {
+            JobSteps.fragment(main, HomeWallFragment.class).onLoadMore();
+            AppHost.settle();
+        }
+        assertNotNull(row(wall(main), "Release day"));
     }
 
     @Test
@@ -94,6 +116,9 @@ public class HomeWallJobsTest {
         poll = row(wall(main), "Team lunch");
         View salad = (View) withText(poll, "Salad bar").getParent();
         assertEquals(100, ((ProgressBar) salad.findViewById(R.id.recyclePollChoice_VotesPercentage_ProgressBar)).getProgress());
+        RecyclerView wall = wall(main);
+        assertEquals("1", ((PostsAdapter) wall.getAdapter()).getItem(wall.getChildAdapterPosition(poll))
+                .getPollOptionWithId("22").getNumberOfVoters());
         assertTrue(WallHost.call(host, "dana", "GET", "api/post/getPostById?postId=2")
                 .contains("\"optionId\":22,\"text\":\"Salad bar\",\"numberOfVoters\":1,\"selected\":true"));
     }
@@ -206,5 +231,16 @@ public class HomeWallJobsTest {
         AppHost.settle();
         TextView condition = wall(main).findViewById(R.id.recycleWeather_weather_condition_TextView);
         assertTrue(condition.getText().toString(), condition.getText().toString().matches("Sunny|Clear"));
+
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // A zone where it is now 21:00 or later: no time is left today for the card to come back.
+            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours((30 - LocalTime.now(ZoneOffset.UTC).getHour()) % 24 - 9)));
+            wall(main).findViewById(R.id.recycleWeather_cancel_ImageView).performClick();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        long comesBackIn = host.prefs.getLong("preference_key_time_weather_next", 0L) - System.currentTimeMillis();
+        assertTrue(comesBackIn > 0 && comesBackIn < TimeUnit.HOURS.toMillis(6));
     }
 }
