@@ -326,8 +326,7 @@ public class RewardRequestFragment extends BaseFragment implements ItemClickList
             RewardRequest request = new RewardRequest();
             request.reason = item.reason;
 
-            // Blank fields stay 0 in the request; nonnumeric or out-of-range text makes parseInt
-            // throw.
+            // Blank fields stay 0 in the request; out-of-range digits make parseInt throw.
             if (item.points != null && !item.points.trim().isEmpty()) {
                 request.points = Integer.parseInt(item.points);
             }

@@ -155,8 +155,7 @@ public class HotelReservationFragment extends BaseFragment implements ItemClickL
                     request.setCheckInDate(datesItem.startDate);
                     request.setCheckOutDate(datesItem.endDate);
 
-                    // Empty counts are left unset on the request. Non-numeric text such as "1a"
-                    // makes parseInt throw.
+                    // Empty counts are left unset on the request; the fields take digits only.
                     if (!guestsItem.adults.isEmpty())
                         request.setNumberOfAdults(Integer.parseInt(guestsItem.adults));
 

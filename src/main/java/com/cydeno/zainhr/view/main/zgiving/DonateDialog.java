@@ -42,7 +42,7 @@ public class DonateDialog extends AlertDialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-       // The text is passed raw, so it can be empty or not a number; the caller must check it.
+       // The field takes digits only, but it can be empty; the caller must check it.
        listener.onAmountEntered(String.valueOf(amountEdit.getText()));
        dismiss();
     }
