@@ -120,7 +120,10 @@ public class GroupChannel extends BaseChannel {
         }
     }
 
-    /** The text is stored as the current user's; like the service, it comes back to its sender through the handler only. */
+    /**
+     * The text is stored as the current user's and comes back to its sender through the handler; then, as the
+     * service does, it reaches the channel handlers of the channel's other members.
+     */
     public void sendUserMessage(final String text, final SendUserMessageHandler handler) {
         SendBird.post(new Runnable() {
             @Override
@@ -133,6 +136,7 @@ public class GroupChannel extends BaseChannel {
                 UserMessage message = new UserMessage(SendBird.getCurrentUser(), text);
                 store(message);
                 handler.onSent(message, null);
+                deliver(message);
             }
         });
     }
@@ -198,12 +202,24 @@ public class GroupChannel extends BaseChannel {
         return new GroupChannelListQuery();
     }
 
-    /** Where the service delivers a message: it is stored, read by its sender, and the handlers are told. */
-    void addMessage(BaseMessage message) {
-        store(message);
-        for (SendBird.ChannelHandler handler : new ArrayList<>(SendBird.channelHandlers.values())) {
-            handler.onMessageReceived(this, message);
-        }
+    /**
+     * Where the service delivers a stored message, after its sender has it: the handlers that the channel's other
+     * members added hear of the message and of the channel that it changed.
+     */
+    private void deliver(final BaseMessage message) {
+        SendBird.post(new Runnable() {
+            @Override
+            public void run() {
+                for (String identifier : new ArrayList<>(SendBird.channelHandlers.keySet())) {
+                    SendBird.ChannelHandler handler = SendBird.channelHandlers.get(identifier);
+                    String userId = SendBird.channelHandlerUserIds.get(identifier);
+                    if (handler != null && hasMember(userId) && !isFrom(message, userId)) {
+                        handler.onMessageReceived(GroupChannel.this, message);
+                        handler.onChannelChanged(GroupChannel.this);
+                    }
+                }
+            }
+        });
     }
 
     private void store(BaseMessage message) {
@@ -211,15 +227,6 @@ public class GroupChannel extends BaseChannel {
         messages.add(message);
         if (message.getSender() != null) {
             readUntil.put(message.getSender().getUserId(), message.getCreatedAt());
-        }
-    }
-
-    /** Where the service tells that a member started or stopped typing. */
-    void setTyping(String userId, boolean typing) {
-        if (typing ? typingUserIds.add(userId) : typingUserIds.remove(userId)) {
-            for (SendBird.ChannelHandler handler : new ArrayList<>(SendBird.channelHandlers.values())) {
-                handler.onTypingStatusUpdated(this);
-            }
         }
     }
 

@@ -50,10 +50,12 @@ public class SendBird {
     private static Handler mainHandler;
     private static ConnectionState connectionState = ConnectionState.CLOSED;
     private static User currentUser;
+    private static String clientUserId; // whom this client connects as: the handlers it adds are that user's
 
     static final Map<String, User> users = new LinkedHashMap<>();
     static final Map<String, GroupChannel> channels = new LinkedHashMap<>();
     static final Map<String, ChannelHandler> channelHandlers = new LinkedHashMap<>();
+    static final Map<String, String> channelHandlerUserIds = new LinkedHashMap<>();
     private static final Map<String, ConnectionHandler> connectionHandlers = new LinkedHashMap<>();
 
     public static boolean init(String appId, Context context) {
@@ -69,6 +71,7 @@ public class SendBird {
     /** Signs the user in under its id; a user seen for the first time is made with the id as nickname. */
     public static void connect(final String userId, final ConnectHandler handler) {
         connectionState = ConnectionState.CONNECTING;
+        clientUserId = userId;
         post(new Runnable() {
             @Override
             public void run() {
@@ -101,12 +104,15 @@ public class SendBird {
         connectionHandlers.remove(identifier);
     }
 
+    /** The handler is kept with the user this client connects as, so that it hears of the other members' messages. */
     public static void addChannelHandler(String identifier, ChannelHandler handler) {
         channelHandlers.put(identifier, handler);
+        channelHandlerUserIds.put(identifier, clientUserId);
     }
 
     public static void removeChannelHandler(String identifier) {
         channelHandlers.remove(identifier);
+        channelHandlerUserIds.remove(identifier);
     }
 
     /** The token is kept on the current user; before a user is connected the registration is pending. */
