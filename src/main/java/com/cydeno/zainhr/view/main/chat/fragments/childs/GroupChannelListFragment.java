@@ -118,10 +118,8 @@ public class GroupChannelListFragment extends BaseFragment {
                 // Both GROUPS and ADMIN_GROUPS are accepted here, while loadChannels keeps only
                 // GROUPS.
                 if (channel1.getCustomType().equals(Constants.ChatTypes.GROUPS.getType())|| channel1.getCustomType().equals(Constants.ChatTypes.ADMIN_GROUPS.getType())) {
-                    // The list is cleared first, so only this one channel stays shown until the
-                    // next full load.
-                    adapter.clear();
-                    adapter.addChannel(channel1);
+                    // The channel moves to the top (or joins it), and the other rows stay.
+                    adapter.updateChannel(channel1);
                 }
 
             }
@@ -198,8 +196,14 @@ public class GroupChannelListFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
        if (requestCode == 302) {
                 if (resultCode == Activity.RESULT_OK) {
-                    // The created channel URL is read but not used further.
+                    // The new group's chat opens, as a new channel's does from the Messages tab.
                     String newChannelUrl = data.getStringExtra("EXTRA_NEW_CHANNEL_URL");
+                    GroupChannel.getChannel(newChannelUrl, new GroupChannel.GroupChannelGetHandler() {
+                        @Override
+                        public void onResult(GroupChannel channel, SendBirdException e) {
+                            if (e == null) openGroupChannel(channel);
+                        }
+                    });
 
                 } else {
                     Log.d("GrChLIST", "resultCode not STATUS_OK");

@@ -126,10 +126,8 @@ public class MessagesChannelListFragment extends BaseFragment {
                 // Add the channel to the list.
                 GroupChannel channel1 = (GroupChannel) channel;
                 if (channel1.getCustomType().equals(Constants.ChatTypes.MESSAGES.getType())) {
-                    // The list is cleared first, so only this one channel stays shown until the
-                    // next full load.
-                    adapter.clear();
-                    adapter.addChannel(channel1);
+                    // The channel moves to the top (or joins it), and the other rows stay.
+                    adapter.updateChannel(channel1);
                 }
 
             }
