@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cydeno.zainhr.AppHost;
+import com.cydeno.zainhr.util.Constants;
 import com.cydeno.zainhr.view.main.MainActivity;
 import com.cydeno.zainhr.view.main.chat.fragments.Activites.CreateGroupActivity;
 import com.cydeno.zainhr.view.main.chat.fragments.Activites.CreateGroupChannelActivity;
@@ -42,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
@@ -115,6 +117,27 @@ public class ChatJobsTest {
         AppHost.settle();
     }
 
+    /** Another device: the user makes a group with Dana; then Dana's app is back. */
+    private static void makeGroupAs(final String userId, final String name) throws Exception {
+        SendBird.connect(userId, new SendBird.ConnectHandler() {
+            @Override
+            public void onConnected(User user, SendBirdException e) {
+                GroupChannel.createChannelWithUserIds(Arrays.asList(userId, "1003"), false, name, null, null,
+                        Constants.ChatTypes.GROUPS.getType(), new GroupChannel.GroupChannelCreateHandler() {
+                            @Override
+                            public void onResult(GroupChannel channel, SendBirdException e) {
+                                SendBird.connect("1003", new SendBird.ConnectHandler() {
+                                    @Override
+                                    public void onConnected(User user, SendBirdException e) {
+                                    }
+                                });
+                            }
+                        });
+            }
+        });
+        AppHost.settle();
+    }
+
     @Test
     public void createAGroupReadItsUnreadMessagesInviteAndLeave() throws Exception {
         ActivityController<MainActivity> main = openChat(1);
@@ -132,18 +155,25 @@ public class ChatJobsTest {
         AppHost.settle();
         assertTrue(create.isFinishing());
         String channelUrl = shadowOf(create).getResultIntent().getStringExtra("EXTRA_NEW_CHANNEL_URL");
+        shadowOf(main.get()).receiveResult(toCreate, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+        assertEquals(channelUrl, AppHost.nextStarted(main.get()).getStringExtra("GROUP_CHANNEL_URL"));
 
-        writeAs("1002", channelUrl, "Welcome");
+        makeGroupAs("1002", "Payroll");
+        // Back on the Groups tab, which lists both groups; the next message reaches it with no reload.
         main.pause().resume();
         AppHost.settle();
+        writeAs("1002", channelUrl, "Welcome");
         View group = row(main.get(), R.id.text_group_channel_list_topic, "QA team");
         assertEquals("2", ((TextView) group.findViewById(R.id.text_group_channel_list_member_count)).getText().toString());
         assertEquals("1", ((TextView) group.findViewById(R.id.text_group_channel_list_unread_count)).getText().toString());
+        assertEquals(2, ((RecyclerView) main.get().findViewById(R.id.recycler_group_channel_list)).getAdapter().getItemCount());
 
         group.performClick();
         ActivityController<GroupChatActivity> chat = Robolectric.buildActivity(GroupChatActivity.class, AppHost.nextStarted(main.get())).setup();
         AppHost.settle();
         assertEquals(1, ((RecyclerView) chat.get().findViewById(R.id.chat_messages)).getAdapter().getItemCount());
+        writeAs("1002", channelUrl, "Lunch at one?");
+        assertEquals(2, ((RecyclerView) chat.get().findViewById(R.id.chat_messages)).getAdapter().getItemCount());
         main.pause().resume();
         AppHost.settle();
         assertEquals(View.INVISIBLE, row(main.get(), R.id.text_group_channel_list_topic, "QA team")
