@@ -6,8 +6,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.Period;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -28,7 +32,9 @@ import java.util.stream.Stream;
 class HrData {
     static final Gson GSON = new Gson();
     static final String[] STATUS = {"", "Published", "Rejected", "Approved", "Canceled", "Pending", "Submitted", "Finished"};
-    static final int REJECTED = 2, APPROVED = 3, CANCELED = 4, PENDING = 5, ANNUAL_LEAVE = 5, ZMS = 17;
+    static final int REJECTED = 2, APPROVED = 3, CANCELED = 4, PENDING = 5, ANNUAL_LEAVE = 5, TIME_OUT = 6, ZMS = 17;
+    /** The event category whose month lists the employees' birthdays. */
+    static final int BIRTHDAYS = 6;
     /** The ids sent as notificationType. */
     static final int LIKES = 1, COMMENTS = 2, COMMENT_LIKE = 3, REQUEST = 4, RECEIVE_REQUEST = 5;
     static final String[] PROFILE = {"pfNumber", "zainGroupId", "userName", "nameAr", "userPosition", "mobileNumber",
@@ -55,6 +61,8 @@ class HrData {
     static class Post {
         int postId, author, postTypeId;
         String title, description, postDate, lastEditDate, link, expirytDate;
+        /** In the seed: the days from today to the poll's expiry. */
+        Integer expiresInDays;
         boolean pinned, announcement;
         List<Integer> categoryIds = new ArrayList<>();
         Set<Integer> likes = new HashSet<>(), reports = new HashSet<>();
@@ -71,6 +79,8 @@ class HrData {
 
     static class Ev {
         int categoryId, totalSeats;
+        /** In the seed: the days from today to the event's start and end. */
+        int startsInDays, endsInDays;
         String startDate, endDate, startTime, endTime, address;
         Set<Integer> going = new LinkedHashSet<>();
     }
@@ -124,8 +134,20 @@ class HrData {
 
     HrData(String seedJson) {
         s = GSON.fromJson(seedJson, Seed.class);
-        s.employees.forEach(e -> emps.put(e.get("pfNumber").getAsInt(), e));
-        s.posts.forEach(p -> posts.put(p.postId, p));
+        // The seed gives its dates from today: a birth date as the age ("P34Y"), an event or an expiry as days ahead.
+        LocalDate today = LocalDate.now();
+        s.employees.forEach(e -> {
+            if (e.has("bornAgo")) e.addProperty("birthDate", today.minus(Period.parse(str(e, "bornAgo"))).toString());
+            emps.put(e.get("pfNumber").getAsInt(), e);
+        });
+        s.posts.forEach(p -> {
+            if (p.expiresInDays != null) p.expirytDate = today.plusDays(p.expiresInDays).toString();
+            if (p.event != null) {
+                p.event.startDate = today.plusDays(p.event.startsInDays).toString();
+                p.event.endDate = today.plusDays(p.event.endsInDays).toString();
+            }
+            posts.put(p.postId, p);
+        });
         s.cases.forEach(c -> cases.put(c.zgivingCaseId, c));
     }
 
@@ -264,8 +286,19 @@ class HrData {
         return pickInto(o, obj("eventId", p.postId, "zddAcademyId", p.postId, "title", p.title, "showSeats", e.totalSeats > 0,
                 "totalSeats", e.totalSeats, "remainingSeats", Math.max(0, e.totalSeats - e.going.size()),
                 "numberOfGoingUsers", e.going.size(), "going", e.going.contains(me),
-                "attendensUsers", arr(e.going.stream().map(this::user)),
+                "attendensUsers", arr(e.going.stream().map(this::author)),
                 "eventCategories", find(s.eventCategories, "eventCategoryId", String.valueOf(e.categoryId))));
+    }
+
+    /** The birthdays in the month ("yyyy-MM"), each as an event of the birthday category on that day, by its employee. */
+    Stream<JsonObject> birthdays(String month) {
+        return emps.values().stream().filter(e -> e.has("birthDate")).map(e -> {
+            int pf = e.get("pfNumber").getAsInt();
+            LocalDate birthDate = LocalDate.parse(str(e, "birthDate"));
+            String day = birthDate.withYear(Integer.parseInt(month.substring(0, 4))).toString();
+            return obj("title", e.get("userName").getAsString(), "user", author(pf), "event", obj("eventId", pf,
+                    "startDate", day, "endDate", day, "eventCategories", find(s.eventCategories, "eventCategoryId", String.valueOf(BIRTHDAYS))));
+        }).filter(b -> b.getAsJsonObject("event").get("startDate").getAsString().substring(0, 7).equals(month));
     }
 
     static JsonObject pickInto(JsonObject to, JsonObject from) {
@@ -417,6 +450,13 @@ class HrData {
                 .mapToLong(r -> days(str(r.body, "fromDate"), str(r.body, "toDate"))).sum();
     }
 
+    /** Hours of approved time-out, counted from each request's from and to times. */
+    BigDecimal timeoutTaken(int pf) {
+        return BigDecimal.valueOf(reqs.values().stream().filter(r -> r.sender == pf && r.typeId == TIME_OUT && r.status == APPROVED)
+                .mapToLong(r -> ChronoUnit.MINUTES.between(LocalTime.parse(str(r.body, "fromDate")), LocalTime.parse(str(r.body, "toDate"))))
+                .sum()).divide(BigDecimal.valueOf(60), 2, RoundingMode.HALF_UP);
+    }
+
     static long days(String from, String to) {
         try {
             return ChronoUnit.DAYS.between(LocalDate.parse(from.substring(0, 10)), LocalDate.parse(to.substring(0, 10))) + 1;
@@ -429,7 +469,8 @@ class HrData {
         JsonObject b = emp(pf).getAsJsonObject("balance");
         long current = b.get("current").getAsLong() - leaveTaken(pf);
         long total = current + b.get("previous").getAsLong() + b.get("carryover").getAsLong();
-        return obj("tIMEOUT_BALANCEField", b.get("timeout").getAsString(), "tOTALField", String.valueOf(total),
+        String timeout = b.get("timeout").getAsBigDecimal().subtract(timeoutTaken(pf)).stripTrailingZeros().toPlainString();
+        return obj("tIMEOUT_BALANCEField", timeout, "tOTALField", String.valueOf(total),
                 "cURRENT_YEAR_BALANCEField", String.valueOf(current), "pREVIOUS_YEAR_BALANCEField", b.get("previous").getAsString(),
                 "cARRYOVER_YEAR_BALANCEField", b.get("carryover").getAsString(), "sICK_LEAVE_BALANCEField", b.get("sick").getAsString());
     }

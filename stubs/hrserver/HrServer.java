@@ -97,6 +97,9 @@ public class HrServer {
     private HrServer(HttpServer http, HrData data) {
         this.http = http;
         this.data = data;
+        // Each seeded employee's avatar: a plain image in a colour of their own.
+        data.emps.forEach((pf, e) -> e.addProperty("avatarUrl", upload(image("avatar" + pf + ".png",
+                java.awt.Color.HSBtoRGB(pf % 12 / 12f, 0.5f, 0.8f)))));
         table();
         http.createContext("/HRApp/", this::handle);
         http.start();
@@ -152,22 +155,22 @@ public class HrServer {
     private void addMedia(Post p, Call c) {
         for (Upload u : c.files) {
             JsonObject m = obj("mediaId", data.newId(), "mediaUrl", upload(u), "type", u.type.startsWith("image") ? "1" : "2");
-            if (!u.type.startsWith("image")) m.addProperty("thumbnailUrl", upload(still()));
+            if (!u.type.startsWith("image")) m.addProperty("thumbnailUrl", upload(image("still.png", 0x808080)));
             p.media.add(m);
         }
     }
 
-    /** A video's still: decoding frames is beyond this stand-in, so a plain grey image stands for it. */
-    private static Upload still() {
+    /** A plain image of one colour; a video's still is a grey one, as decoding frames is beyond this stand-in. */
+    private static Upload image(String name, int rgb) {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(16, 9, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 16; x++) for (int y = 0; y < 9; y++) image.setRGB(x, y, 0x808080);
+        for (int x = 0; x < 16; x++) for (int y = 0; y < 9; y++) image.setRGB(x, y, rgb);
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         try {
             javax.imageio.ImageIO.write(image, "png", png);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        return new Upload("still.png", "image/png", png.toByteArray());
+        return new Upload(name, "image/png", png.toByteArray());
     }
 
     private Post newPost(Call c, int type) {
@@ -354,6 +357,7 @@ public class HrServer {
         on("GET", "api/Event/getEventPerMonth", c -> {
             String month = String.valueOf(c.p("monthDate"));
             int cat = c.p("categoryId") == null || !c.p("categoryId").matches("\\d+") ? 0 : c.i("categoryId");
+            if (cat == BIRTHDAYS) return obj("Events", arr(d.birthdays(month)));
             return obj("Events", arr(d.posts.values().stream().filter(p -> p.event != null && p.postTypeId == 5)
                     .filter(p -> cat == 0 || p.event.categoryId == cat)
                     .filter(p -> p.event.startDate.substring(0, 7).compareTo(month) <= 0
@@ -386,17 +390,20 @@ public class HrServer {
         on("POST", "api/post/AddRequestZmsOriginal", c -> {
             if (c.json == null || !c.json.isJsonArray() || c.json.getAsJsonArray().size() == 0)
                 throw new Fail(400, "No reward given");
-            JsonArray affected = new JsonArray();
+            // One detail entry per rewarded colleague, with the whole category looked up by its id.
+            JsonArray details = new JsonArray();
             for (JsonElement el : c.json.getAsJsonArray()) {
                 JsonObject r = el.getAsJsonObject();
-                affected.add(obj("zmsAffectedUserId", d.newId(), "requestedVoucherValue", r.get("points"),
+                JsonObject affected = obj("zmsAffectedUserId", d.newId(), "requestedVoucherValue", r.get("points"),
                         "requestedCashValue", r.get("cash"), "requestedDescriptionNote", r.get("reason"),
-                        "impact", r.get("amountOfImpact"), "zmsCategory", r.get("category"),
+                        "impact", r.get("amountOfImpact"), "zmsCategory", find(d.s.zmsCategories, "id", r.getAsJsonObject("category").get("id").getAsString()),
                         "user", pickInto(d.user(r.getAsJsonObject("employee").get("pfNumber").getAsInt()), obj("userLocal",
-                        d.user(r.getAsJsonObject("employee").get("pfNumber").getAsInt()))), "approvalStatus", status(PENDING)));
+                        d.user(r.getAsJsonObject("employee").get("pfNumber").getAsInt()))), "approvalStatus", status(PENDING));
+                details.add(obj("zmsDetailsId", d.newId(), "zmsAffectedUser", arr(Stream.of(affected))));
             }
             Req q = d.addRequest(c.me, ZMS, new JsonObject());
-            q.zms = arr(Stream.of(obj("zmsDetailsId", d.newId(), "batchNumber", q.id, "zmsAffectedUser", affected)));
+            details.forEach(x -> x.getAsJsonObject().addProperty("batchNumber", q.id));
+            q.zms = details;
             return done("Your reward request was sent");
         });
         on("GET", "/getMySentRequests", c -> d.requests(d.reqs.values().stream().filter(r -> r.sender == c.me), c.p("page")));
@@ -447,7 +454,11 @@ public class HrServer {
                         "empNameField", d.emp(c.me).get("userName"), "picField", String.valueOf(c.me)))))));
 
         // look-ups and the medical network
-        on("GET", "api/lookup/GetThreeDaysWeather", c -> obj("Weather", d.s.weather));
+        on("GET", "api/lookup/GetThreeDaysWeather", c -> {
+            for (String k : new String[]{"userLongitude", "userLatituded"})
+                if (c.p(k) == null || !c.p(k).trim().matches("-?\\d+(\\.\\d+)?")) throw new Fail(400, "Missing or bad " + k);
+            return obj("Weather", d.s.weather);
+        });
         on("GET", "api/lookup/getBanks", c -> obj("listOfBanks", arr(d.s.banks.stream())));
         on("GET", "api/post/getCities", c -> obj("Cities", arr(d.s.cities.stream().filter(x -> contains(x, "name", c.p("cityName"))))));
         on("GET", "api/post/getPreferredTicketClassAndAirline", c -> obj("preferredTicketClassAndAirline",

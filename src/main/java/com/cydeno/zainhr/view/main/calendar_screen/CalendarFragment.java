@@ -813,8 +813,8 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
         break;
 
       case R.id.btnSayHappyBirthDay:
-        // The position indexes into syncedPosts, so it must refer to that list.
-        PostObject post = syncedPosts.get(position);
+        // The position is the row's place in the day's list, so the row's own item is taken from it.
+        PostObject post = eventsAdapter.getItem(position);
         openGroupChat(post.getUser().getUserLocal().getPfNumber());
         break;
 

@@ -92,6 +92,10 @@ public class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         notifyDataSetChanged();
     }
 
+    public PostObject getItem(int position) {
+        return items.get(position);
+    }
+
     @Override
     public int getItemCount() {
         return this.items.size();
