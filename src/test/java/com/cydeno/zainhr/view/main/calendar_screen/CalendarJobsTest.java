@@ -19,8 +19,12 @@ import android.view.View;
 
 import com.cydeno.zainhr.AppHost;
 import com.cydeno.zainhr.JobSteps;
+import com.cydeno.zainhr.util.Constants;
 import com.cydeno.zainhr.view.main.MainActivity;
 import com.cydeno.zainhr.view.main.calendar_screen.event.EventDetailsActivity;
+import com.cydeno.zainhr.view.main.chat.fragments.Activites.GroupChatActivity;
+import com.ldf.calendar.component.CalendarViewAdapter;
+import com.ldf.calendar.view.MonthPager;
 import com.rey.material.app.Dialog;
 import com.zain.jo.ZConnect.R;
 
@@ -32,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J14 and J13: browse the events calendar, open an event and join it. */
+/** J14 and J13: browse the events calendar, open an event and join it, say happy birthday. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarJobsTest {
 
@@ -45,7 +49,7 @@ public class CalendarJobsTest {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.bottom_tab_calendar);
         AppHost.settle();
         View calendar = JobSteps.fragment(main, CalendarFragment.class).getView();
-        View marker = shownMarker(calendar.findViewById(R.id.calendar_view));
+        View marker = shownMarker(shownMonth(calendar));
         ((View) marker.getParent().getParent()).performClick();
         AppHost.settle();
         View event = JobSteps.withText(calendar.findViewById(R.id.rvEventsList), "Football match");
@@ -60,6 +64,23 @@ public class CalendarJobsTest {
         ShadowDialog.getLatestDialog().findViewById(Dialog.ACTION_POSITIVE).performClick();
         AppHost.settle();
         assertTrue(JobSteps.call(host, "omar", "omar123", "GET", "api/post/getPostById?postId=3").contains("\"numberOfGoingUsers\":1"));
+    }
+
+    @Test
+    public void aBirthdayRowsGreetingOpensTheChatWithThatColleague() throws Exception {
+        MainActivity main = JobSteps.logIn("dana", "dana123");
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.bottom_tab_calendar);
+        AppHost.settle();
+        View calendar = JobSteps.fragment(main, CalendarFragment.class).getView();
+        ((TabLayout) calendar.findViewById(R.id.calendarFragment_calendar_Tablayout)).getTabAt(3).select();
+        AppHost.settle();
+        ((View) shownMarker(shownMonth(calendar)).getParent().getParent()).performClick();
+        AppHost.settle();
+        View lina = JobSteps.row(JobSteps.withText(calendar.findViewById(R.id.rvEventsList), "Lina Haddad"));
+        lina.findViewById(R.id.btnSayHappyBirthDay).performClick();
+        Intent chat = AppHost.nextStarted(main);
+        assertEquals(GroupChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("1000", chat.getStringExtra(Constants.pfNumberKey));
     }
 
     /** The device's calendar store, here with no calendars: the sync hands off to it. */
@@ -112,6 +133,12 @@ public class CalendarJobsTest {
         android.app.Dialog sync = ShadowDialog.getLatestDialog();
         assertTrue(sync.isShowing());
         assertNotNull(sync.findViewById(R.id.dialog_sync_calendar_recyclerView_ID));
+    }
+
+    /** The month page that the calendar shows. */
+    private static View shownMonth(View calendar) {
+        MonthPager pager = calendar.findViewById(R.id.calendar_view);
+        return ((CalendarViewAdapter) pager.getAdapter()).getPagers().get(pager.getCurrentItem() % 3);
     }
 
     /** The first mark of an event day that shows. */
