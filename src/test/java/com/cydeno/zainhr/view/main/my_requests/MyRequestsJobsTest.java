@@ -39,6 +39,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 /** J21 sent requests, J22 approving received ones, J23 history and J24 the request previews. */
 @RunWith(RobolectricTestRunner.class)
@@ -217,7 +218,8 @@ public class MyRequestsJobsTest {
         send("rami", 12, ",\"literQauntity\":\"40\",\"deliveryAddress\":\"Main office\",\"installementsCount\":\"2\"");
         send("rami", 15, ",\"hotelName\":\"Sea View\",\"checkInDate\":\"2027-03-01\",\"checkOutDate\":\"2027-03-04\"");
         call("POST", "api/post/AddRequestZmsOriginal", "[{\"points\":5,\"cash\":0,\"reason\":\"Please\",\"amountOfImpact\":\"High\","
-                + "\"category\":{\"id\":1},\"employee\":{\"pfNumber\":1003}}]", token("rami"));
+                + "\"category\":{\"id\":1},\"employee\":{\"pfNumber\":1003}},{\"points\":3,\"cash\":0,\"reason\":\"Please\","
+                + "\"amountOfImpact\":\"High\",\"category\":{\"id\":1},\"employee\":{\"pfNumber\":1001}}]", token("rami"));
         MainActivity main = openMyRequests("rami");
         RecyclerView sent = list(main, R.id.myRequestsSentFrag_recyclerView_ID);
         assertEquals(7, sent.getChildCount());
@@ -228,13 +230,14 @@ public class MyRequestsJobsTest {
                 {IDStickerPreviewActivity.class.getName(), "ID sticker|"},
                 {DieselPreviewActivity.class.getName(), "Main office|"},
                 {HotelReservationPersonalPreviewActivity.class.getName(), "Sea View|"},
-                {ZainMaSawaitPreviewActivity.class.getName(), "Full name|Dana Yousef|Type of award|5 Points|"}};
+                {ZainMaSawaitPreviewActivity.class.getName(), "Full name|Dana Yousef|Type of award|5 Points|",
+                        "Full name|Omar Nasser|Type of award|3 Points|", "Teamwork|"}};
         for (int i = 0; i < sent.getChildCount(); i++) {
             Activity preview = preview(main, sent.getChildAt(i).findViewById(R.id.requestSentAdapter_center_frameLayout_ID));
             String shown = texts(preview.getWindow().getDecorView());
             String[] kind = null;
             for (String[] e : expected) if (e[0].equals(preview.getClass().getName())) kind = e;
-            assertTrue(preview.getClass().getName(), kind != null && shown.contains(kind[1]));
+            assertTrue(preview.getClass().getName(), kind != null && Arrays.stream(kind).skip(1).allMatch(shown::contains));
             assertTrue(shown, shown.contains("Pending|") && shown.contains("Please|"));
             assertFalse(shown(preview, R.id.bttnAcceptButton));
             assertTrue(shown(preview, R.id.bttnCancelButton));
