@@ -44,7 +44,7 @@ public class CommentsActivity extends BaseActivity implements ItemClickListener2
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_post_comments);
-        setupToolbar(R.id.toolbar, R.id.toolbar_text, getString(R.string.comments_title), true);
+        setupToolbar(R.id.toolbar, R.id.toolbar_text, getString(R.string.comments_title), true, null);
         postId = getIntent().getStringExtra("postId");
         commentsCount = getIntent().getIntExtra(Constants.numOfCommentsKey, 0);
         uid = prefs.getString("uid", "");
@@ -138,15 +138,6 @@ public class CommentsActivity extends BaseActivity implements ItemClickListener2
         }
     }
 
-    public void onAction(View view, int position) {
-    }
-
-    public void onChildClick(View view, int position) {
-    }
-
-    public void openRequestPreview(View view, int position) {
-    }
-
     private String authorOf(CommentObject comment) {
         return comment.getUser() != null ? comment.getUser().getPfNumber() : null;
     }
@@ -230,7 +221,7 @@ public class CommentsActivity extends BaseActivity implements ItemClickListener2
         serverApi.reportComment(uid, comment.getCommentId(), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
-                showMessage(getString(R.string.comment_reported));
+                showMessageWithFlag(getString(R.string.comment_reported), false);
             }
         });
     }
