@@ -78,10 +78,6 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public String getAppVersion() {
-        return getVersionName();
-    }
-
     /** A request form was sent: the app goes back to its main screen, which lists the request. */
     public void onRequestSent() {
         BaseFragment.navigatingToMain = true;
@@ -126,38 +122,6 @@ public class BaseActivity extends AppCompatActivity {
         if (backIcon != null) actionBar.setHomeAsUpIndicator(backIcon);
     }
 
-    public void setupToolbar(int toolbarId, int titleId, String title, boolean showBack) {
-        setupToolbar(toolbarId, titleId, title, showBack, null);
-    }
-
-    public void setupToolbar(int toolbarId) {
-        setupToolbar(toolbarId, 0, null, true, null);
-    }
-
-    public void setToolbar(int toolbarId, int titleId, String title, boolean showBack) {
-        setupToolbar(toolbarId, titleId, title, showBack, null);
-    }
-
-    public void setToolbar(int toolbarId, boolean showBack) {
-        setupToolbar(toolbarId, 0, null, showBack, null);
-    }
-
-    public void setToolbar(int toolbarId) {
-        setupToolbar(toolbarId);
-    }
-
-    public void initToolbar(int toolbarId, int titleId, String title, boolean showBack) {
-        setupToolbar(toolbarId, titleId, title, showBack, null);
-    }
-
-    public void initToolbar(int toolbarId, String title, boolean showBack, Drawable backIcon) {
-        setupToolbar(toolbarId, 0, title, showBack, backIcon);
-    }
-
-    public void initToolbar(int toolbarId) {
-        setupToolbar(toolbarId);
-    }
-
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
@@ -176,14 +140,6 @@ public class BaseActivity extends AppCompatActivity {
                 .backgroundColor(isGreen ? Color.parseColor("#FF4CAF50") : Color.parseColor("#FF323232"))
                 .duration(3000L)
                 .show(this);
-    }
-
-    public void showMessage(String message, boolean isGreen) {
-        showMessageWithFlag(message, isGreen);
-    }
-
-    public void showMessage(String message) {
-        showMessageWithFlag(message, false);
     }
 
     // ---- dialogs ----
@@ -221,28 +177,6 @@ public class BaseActivity extends AppCompatActivity {
         fragment.show(getSupportFragmentManager(), null);
     }
 
-    public void showConfirmDialog(String title, String content, String button, String cancelButton,
-                                  ActionClickListener builder) {
-        showDialogWithActions(title, content, button, cancelButton, null, builder, true);
-    }
-
-    public void showAlertDialog(String title, String content, String button, ActionClickListener builder,
-                                boolean cancelable) {
-        showDialogWithActions(title, content, button, null, null, builder, cancelable);
-    }
-
-    public void showMessageDialog(String title, String content, String button, ActionClickListener builder) {
-        showDialogWithActions(title, content, button, null, null, builder, true);
-    }
-
-    public void showDialog(String title, String content, String button) {
-        showDialogWithActions(title, content, button, null, null, null, true);
-    }
-
-    public void showAlert(String title, String content, String button) {
-        showDialog(title, content, button);
-    }
-
     // ---- loading indicator ----
 
     public void showLoading(String message, boolean cancelable) {
@@ -258,21 +192,5 @@ public class BaseActivity extends AppCompatActivity {
             loadingDialog.dismiss();
             loadingDialog = null;
         }
-    }
-
-    public void showProgress(String message, boolean cancelable) {
-        showLoading(message, cancelable);
-    }
-
-    public void hideProgress() {
-        hideLoading();
-    }
-
-    public void showProgressDialog(String message, boolean cancelable) {
-        showLoading(message, cancelable);
-    }
-
-    public void hideProgressDialog() {
-        hideLoading();
     }
 }

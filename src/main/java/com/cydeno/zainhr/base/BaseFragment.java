@@ -103,7 +103,7 @@ public class BaseFragment extends android.support.v4.app.Fragment {
      */
     protected void showMessage(String message, boolean isGreen) {
         if (getActivity() == null)return;
-        ((BaseActivity)getActivity()).showMessage(message, isGreen);
+        ((BaseActivity)getActivity()).showMessageWithFlag(message, isGreen);
     }
 
     public void refreshActivityContent(){
@@ -122,7 +122,7 @@ public class BaseFragment extends android.support.v4.app.Fragment {
 
     protected void showDialog(String title, String content, String button) {
         if (getActivity() == null)return;
-        ((BaseActivity)getActivity()).showDialog(title, content, button);
+        ((BaseActivity)getActivity()).showDialogWithActions(title, content, button, null, null, null, true);
     }
 
     /**
@@ -143,116 +143,16 @@ public class BaseFragment extends android.support.v4.app.Fragment {
                 cancelButton, null, callback, cancelable);
     }
 
-    // The host BaseActivity's loading indicator, messages and dialogs under the names that the
-    // fragments call.
+    // The host BaseActivity's loading indicator.
 
     public void showLoading(String message, boolean cancelable) {
         if (getActivity() == null)return;
         ((BaseActivity)getActivity()).showLoading(message, cancelable);
     }
 
-    public void showProgress(String message, boolean cancelable) {
-        showLoading(message, cancelable);
-    }
-
-    public void showLoadingDialog(String message, boolean cancelable) {
-        showLoading(message, cancelable);
-    }
-
     public void hideLoading() {
         if (getActivity() == null)return;
         ((BaseActivity)getActivity()).hideLoading();
-    }
-
-    public void hideProgress() {
-        hideLoading();
-    }
-
-    public void hideLoadingDialog() {
-        hideLoading();
-    }
-
-    protected void showMessage(String message) {
-        showMessageWithFlag(message, false);
-    }
-
-    protected void showError(String message) {
-        showMessageWithFlag(message, false);
-    }
-
-    protected void showAlert(String title, String content, String button) {
-        showDialog(title, content, button);
-    }
-
-    protected void showAlertDialog(String title, String content, String button) {
-        showDialog(title, content, button);
-    }
-
-    public void showConfirmDialog(String title, String content, String button, String cancelButton,
-                                  com.rey.material.listener.ActionClickListener callback) {
-        showChoiceDialog(title, content, button, cancelButton, callback, true);
-    }
-
-    public void showConfirmationDialog(String title, String content, String button, String cancelButton,
-                                       com.rey.material.listener.ActionClickListener callback) {
-        showChoiceDialog(title, content, button, cancelButton, callback, true);
-    }
-
-    public void showChoiceDialog(String title, String content, String button, String cancelButton,
-                                 com.rey.material.listener.ActionClickListener callback, boolean cancelable) {
-        if (getActivity() == null)return;
-        ((BaseActivity)getActivity()).showDialogWithActions(title, content, button,
-                cancelButton, null, callback, cancelable);
-    }
-
-    /** A request form was sent: back to the main screen, which lists it. */
-    public void onRequestSent() {
-        openMainActivity();
-    }
-
-    public void onRequestSucceeded() {
-        openMainActivity();
-    }
-
-    public void onRequestSuccess() {
-        openMainActivity();
-    }
-
-    public void onSubmitSuccess() {
-        openMainActivity();
-    }
-
-    public FancyShowCaseView createShowCase(View view, String message) {
-        return showShowcase(view, message);
-    }
-
-    public void performFragmentTransaction(int viewId, Fragment fragment,
-                                           ActionsTransaction transactionName, String tag) {
-        performTransaction(viewId, fragment, transactionName, tag);
-    }
-
-    protected void replaceFragment(Fragment fragment, int viewId, boolean addToBackStack) {
-        addFragment(fragment, viewId, addToBackStack);
-    }
-
-    public void openActivity(Intent intent) {
-        startActivity(intent);
-    }
-
-    public Context getAppContext() {
-        return context;
-    }
-
-    public String getLocalizedString(int resId) {
-        return getString(resId);
-    }
-
-    public boolean isAttached() {
-        return isAdded();
-    }
-
-    public boolean isFragmentReady() {
-        return isAdded();
     }
 
     protected boolean isLocationPermissionGranted() {

@@ -59,7 +59,7 @@ public class VideoPlayerActivity extends BaseActivity {
         } else {
             // Without the extra, no player is configured and both video views keep their layout
             // visibility.
-            showMessage("Try Again");
+            showMessageWithFlag("Try Again", false);
         }
     }
 

@@ -17,7 +17,7 @@ public class ForgotNTPasswordActivity extends BaseActivity implements View.OnCli
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_ntpassword);
-        setToolbar(R.id.toolbar, R.id.toolbar_text, getString(R.string.request_password), true);
+        setupToolbar(R.id.toolbar, R.id.toolbar_text, getString(R.string.request_password), true, null);
     }
 
     @Override

@@ -34,9 +34,9 @@ public class ForgotNtPasswordResetActivity extends BaseActivity implements View.
 
     private void initToolbar()
     {
-        // Views inside the transparent toolbar are looked up after setToolbar, so it must run
+        // Views inside the transparent toolbar are looked up after setupToolbar, so it must run
         // first.
-        setToolbar(R.id.toolbar_transparent2, false);
+        setupToolbar(R.id.toolbar_transparent2, 0, null, false, null);
         titleText = (TextView) findViewById(R.id.toolbarTransparent_title_TextView);
         backImage = (ImageView) findViewById(R.id.toolbarTransparent_Back_ImageView);
         titleText.setText(R.string.forgot_nt_password);

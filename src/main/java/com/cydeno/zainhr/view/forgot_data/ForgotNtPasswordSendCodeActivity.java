@@ -35,7 +35,7 @@ public class ForgotNtPasswordSendCodeActivity extends BaseActivity implements Vi
     private void initToolbar()
     {
         // Toolbar setup must precede the lookups of the title and back views that live in it.
-        setToolbar(R.id.toolbar_transparent2, false);
+        setupToolbar(R.id.toolbar_transparent2, 0, null, false, null);
         titleText = (TextView) findViewById(R.id.toolbarTransparent_title_TextView);
         backImage = (ImageView) findViewById(R.id.toolbarTransparent_Back_ImageView);
         titleText.setText(R.string.forgot_nt_password);

@@ -35,7 +35,7 @@ public class ForgotNtPasswordSubmitActivity extends BaseActivity implements View
     private void initToolbar()
     {
         // Must run before the title and back views are looked up, since they sit in this toolbar.
-        setToolbar(R.id.toolbar_transparent2, false);
+        setupToolbar(R.id.toolbar_transparent2, 0, null, false, null);
         titleText = (TextView) findViewById(R.id.toolbarTransparent_title_TextView);
         backImage = (ImageView) findViewById(R.id.toolbarTransparent_Back_ImageView);
         titleText.setText(R.string.forgot_nt_password);

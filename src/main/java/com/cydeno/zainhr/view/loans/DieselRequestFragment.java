@@ -80,7 +80,7 @@ public class DieselRequestFragment extends BaseFragment implements ItemClickList
         deductionFlags = new AllowanceSelection();
         items.add(deductionFlags);
 
-        installmentsItem = new DropDownItem(DropDownEnum.NUMBER_OF_INSTALLMENTS, getAppContext().getString(R.string.number_of_installments));
+        installmentsItem = new DropDownItem(DropDownEnum.NUMBER_OF_INSTALLMENTS, getContext().getString(R.string.number_of_installments));
         installmentsItem.hintRes = R.string.months;
         items.add(installmentsItem);
 
@@ -160,19 +160,19 @@ public class DieselRequestFragment extends BaseFragment implements ItemClickList
 
                     request.setRequestTypes(requestType);
 
-                    showProgress(getLocalizedString(R.string.general_Loading), true);
+                    showLoading(getString(R.string.general_Loading), true);
                     // Progress stays visible until either callback runs.
                     appManager.addRequest(request, new ResponseCallback() {
                         @Override
                         public void onSuccess(ServerResponse response) {
-                            hideProgress();
-                            onRequestSucceeded();
+                            hideLoading();
+                            openMainActivity();
                         }
 
                         @Override
                         public void onFailure(ServerResponse response) {
                             super.onFailure(response);
-                            hideProgress();
+                            hideLoading();
                         }
                     });
                 }
@@ -196,28 +196,28 @@ public class DieselRequestFragment extends BaseFragment implements ItemClickList
      */
     private boolean validateRequest() {
         if (literItem.value.trim().isEmpty()) {
-            showError(getAppContext().getString(R.string.empty_liters));
+            showMessageWithFlag(getContext().getString(R.string.empty_liters), false);
             return false;
         }
 
         if (!deductionFlags.allowanceChecked && !deductionFlags.payrollChecked) {
-            showError(getAppContext().getString(R.string.empty_deduction));
+            showMessageWithFlag(getContext().getString(R.string.empty_deduction), false);
             return false;
         }
 
         if (deductionFlags.allowanceChecked && allowanceAmountItem.value.trim().isEmpty()) {
-            showError(getAppContext().getString(R.string.empty_allowance));
+            showMessageWithFlag(getContext().getString(R.string.empty_allowance), false);
             return false;
         }
 
 
         if (selectedInstallment == null) {
-            showError(getAppContext().getString(R.string.empty_installments));
+            showMessageWithFlag(getContext().getString(R.string.empty_installments), false);
             return false;
         }
 
         if (deliveryAddressItem.note.trim().isEmpty()) {
-            showError(getAppContext().getString(R.string.empty_delivery_address));
+            showMessageWithFlag(getContext().getString(R.string.empty_delivery_address), false);
             return false;
         }
 

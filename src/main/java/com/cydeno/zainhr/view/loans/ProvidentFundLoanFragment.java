@@ -153,7 +153,7 @@ public class ProvidentFundLoanFragment extends BaseFragment implements ItemClick
                     @Override
                     public void onSuccess(ServerResponse response) {
                         hideLoading();
-                        onRequestSent();
+                        openMainActivity();
                     }
 
                     @Override
@@ -261,15 +261,15 @@ public class ProvidentFundLoanFragment extends BaseFragment implements ItemClick
      */
     private boolean validateForm() {
         if (requestedAmountItem.value.trim().isEmpty()) {
-            showMessage(getResources().getString(R.string.empty_requested_amount));
+            showMessageWithFlag(getResources().getString(R.string.empty_requested_amount), false);
             return false;
         }
         if (howMuchItem != null && howMuchItem.value.trim().isEmpty()) {
-            showMessage(getResources().getString(R.string.empty_how_much));
+            showMessageWithFlag(getResources().getString(R.string.empty_how_much), false);
             return false;
         }
         if (selectedPopupItem == null) {
-            showMessage(getResources().getString(R.string.empty_installments));
+            showMessageWithFlag(getResources().getString(R.string.empty_installments), false);
             return false;
         }
 

@@ -358,10 +358,10 @@ public class MainActivity extends BaseActivity implements
     @OnClick(R.id.navigationViewItems_Logout_Linear)
     protected void onLogoutClick() {
 
-        showConfirmDialog("Logout",
+        showDialogWithActions("Logout",
                 "Are you sure you want to logout?",
                 "Yes",
-                "No", new com.rey.material.listener.ActionClickListener() {
+                "No", null, new com.rey.material.listener.ActionClickListener() {
                     @Override
                     public void onPositiveActionClicked(com.rey.material.app.DialogFragment dialog) {
                         super.onPositiveActionClicked(dialog);
@@ -373,7 +373,7 @@ public class MainActivity extends BaseActivity implements
                         super.onNegativeActionClicked(dialog);
                         dialog.dismiss();
                     }
-                });
+                }, true);
     }
 
     /**

@@ -225,7 +225,7 @@ public class RewardRequestFragment extends BaseFragment implements ItemClickList
      */
     private boolean validateItems(ArrayList<RewardItem> rewardItems) {
         if (categoryItem.value == null) {
-            showError(getResources().getString(R.string.empty_category));
+            showMessageWithFlag(getResources().getString(R.string.empty_category), false);
             return false;
         }
 
@@ -233,38 +233,38 @@ public class RewardRequestFragment extends BaseFragment implements ItemClickList
             RewardItem item = rewardItems.get(i);
 
             if (item.user == null) {
-                showError(getResources().getString(R.string.empty_full_name));
+                showMessageWithFlag(getResources().getString(R.string.empty_full_name), false);
                 return false;
             }
 
             if (!item.isCashChecked && !item.isPointsChecked) {
-                showError(getResources().getString(R.string.empty_award));
+                showMessageWithFlag(getResources().getString(R.string.empty_award), false);
                 return false;
             }
 
             if (item.isCashChecked && item.cash == null) {
-                showError(getResources().getString(R.string.empty_cash));
+                showMessageWithFlag(getResources().getString(R.string.empty_cash), false);
                 return false;
             }
 
             if (item.isPointsChecked && item.points == null) {
-                showError(getResources().getString(R.string.empty_points));
+                showMessageWithFlag(getResources().getString(R.string.empty_points), false);
                 return false;
             }
 
             if (item.amountOfImpact == null) {
-                showError(getResources().getString(R.string.empty_amount_of_impact));
+                showMessageWithFlag(getResources().getString(R.string.empty_amount_of_impact), false);
                 return false;
             }
 
             if (item.reason == null) {
-                showError(getResources().getString(R.string.empty_reason));
+                showMessageWithFlag(getResources().getString(R.string.empty_reason), false);
                 return false;
             }
 
             // A reason of only spaces counts as missing.
             if (item.reason.trim().isEmpty()) {
-                showError(getResources().getString(R.string.empty_reason));
+                showMessageWithFlag(getResources().getString(R.string.empty_reason), false);
                 return false;
             }
         }
@@ -367,7 +367,7 @@ public class RewardRequestFragment extends BaseFragment implements ItemClickList
                 }
 
                 if (response.getData() != null) {
-                    onSubmitSuccess();
+                    openMainActivity();
                 }
             }
 

@@ -57,7 +57,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         // requestType.
         readRequestType();
 
-        initToolbar(R.id.toolbar, R.id.toolbar_text, getString(R.string.request_password), true);
+        setupToolbar(R.id.toolbar, R.id.toolbar_text, getString(R.string.request_password), true, null);
 
         bindViews();
     }
@@ -104,18 +104,18 @@ public class ForgotPasswordActivity extends BaseActivity {
         String ending = String.format(Locale.ENGLISH, "requestPassword?ntUsername=%s&mobileNumber=%s"
                 , username, mobileNumber);
         String url = ServerApi.mainUrl + ending;
-        showProgress(getString(R.string.general_Loading), true);
+        showLoading(getString(R.string.general_Loading), true);
 
         requestManager.handleSuccessResponse(url, null, RequestManager.ShowErrorDialog.TRUE, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
-                hideProgress();
+                hideLoading();
 
                 // On success the data is read as a JSONObject with a "message" field; a missing
                 // field only prints the stack trace and skips the alert.
                 JSONObject responseObject = (JSONObject) response.getData();
                 try {
-                    showAlert(context.getResources().getString(R.string.success), responseObject.getString("message"), context.getResources().getString(R.string.general_OK));
+                    showDialogWithActions(context.getResources().getString(R.string.success), responseObject.getString("message"), context.getResources().getString(R.string.general_OK), null, null, null, true);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -129,7 +129,7 @@ public class ForgotPasswordActivity extends BaseActivity {
             public void onFailure(ServerResponse response) {
                 // Only the progress is hidden here; showing the error is left to the request
                 // manager through ShowErrorDialog.TRUE.
-                hideProgress();
+                hideLoading();
             }
         });
     }
@@ -149,8 +149,8 @@ public class ForgotPasswordActivity extends BaseActivity {
      * also signs the user out.
      */
     private void confirmRequestPassword() {
-        showConfirmDialog(getString(R.string.confirm), getString(R.string.are_you_sure_you_want_to_request_a_new_password_and_sign_out)
-                , getString(R.string.general_OK), getString(R.string.cancel), new com.rey.material.listener.ActionClickListener() {
+        showDialogWithActions(getString(R.string.confirm), getString(R.string.are_you_sure_you_want_to_request_a_new_password_and_sign_out)
+                , getString(R.string.general_OK), getString(R.string.cancel), null, new com.rey.material.listener.ActionClickListener() {
                     @Override
                     public void onPositiveActionClicked(DialogFragment dialog) {
                         super.onPositiveActionClicked(dialog);
@@ -164,7 +164,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                         super.onNegativeActionClicked(dialog);
                         dialog.dismiss();
                     }
-                });
+                }, true);
     }
 
     // only from settings when user request password he must logout then go to login screen

@@ -115,13 +115,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         String token = FirebaseInstanceId.getInstance().getToken();
         DeviceTokenStore.saveFcmToken(this, token);
 
-        showProgress(getString(R.string.general_Loading), false);
+        showLoading(getString(R.string.general_Loading), false);
         serverApi.userLogin(username, password,
                 token, DeviceTokenStore.getDeviceId(this)
                 , new ResponseCallback() {
                     @Override
                     public void onSuccess(ServerResponse response) {
-                        hideProgress();
+                        hideLoading();
                         btnLogin.setAlpha(1.0f);
                         btnLogin.setEnabled(true);
 
@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void onFailure(ServerResponse response) {
                         super.onFailure(response);
-                        hideProgress();
+                        hideLoading();
                         btnLogin.setAlpha(1.0f);
                         btnLogin.setEnabled(true);
                     }

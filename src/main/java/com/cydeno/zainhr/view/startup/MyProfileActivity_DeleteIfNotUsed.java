@@ -41,10 +41,10 @@ public class MyProfileActivity_DeleteIfNotUsed extends BaseActivity implements V
         // Arabic gets the right-pointing back arrow; every other language, including an unset
         // value, gets the left one.
         if (prefs.getString("app_language", "").equals("ar")) {
-            initToolbar(R.id.toolbar_transparent, "", true,
+            setupToolbar(R.id.toolbar_transparent, 0, "", true,
                     ContextCompat.getDrawable(context, R.drawable.ic_back_arrow_green_rigth));
         } else {
-            initToolbar(R.id.toolbar_transparent, "", true,
+            setupToolbar(R.id.toolbar_transparent, 0, "", true,
                     ContextCompat.getDrawable(context, R.drawable.ic_back_arrow_green_left));
         }
     }
@@ -75,10 +75,10 @@ public class MyProfileActivity_DeleteIfNotUsed extends BaseActivity implements V
         // Both handled clicks only show a message and send no request.
         switch (v.getId()) {
             case R.id.RequestPasswordActivity_AddPic_ImageView:
-                showMessage("ADD Image");
+                showMessageWithFlag("ADD Image", false);
                 break;
             case R.id.RequestPasswordActivity_RequestPassword_Button:
-                showMessage("Request Password");
+                showMessageWithFlag("Request Password", false);
                 break;
         }
     }

@@ -67,7 +67,7 @@ public class PrivacyPolicyActivity extends BaseActivity implements View.OnClickL
     }
 
     private void setupToolbar() {
-        setToolbar(R.id.toolbar);
+        setupToolbar(R.id.toolbar, 0, null, true, null);
         // This reads the appLanguage key with "en" as default; other screens read app_language.
         if (prefs.getString("appLanguage", "en").equals("en"))
             imgBack.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_back_white_left));

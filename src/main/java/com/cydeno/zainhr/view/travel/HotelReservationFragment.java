@@ -142,7 +142,7 @@ public class HotelReservationFragment extends BaseFragment implements ItemClickL
                         // A check-in equal to check-out passes; only a check-in later than
                         // check-out is refused.
                         if (format.parse(datesItem.startDate).after(format.parse(datesItem.endDate))) {
-                            showMessage(getResources().getString(R.string.date_check_in_after_check_out));
+                            showMessageWithFlag(getResources().getString(R.string.date_check_in_after_check_out), false);
                             return;
                         }
                     } catch (ParseException e) {
@@ -178,7 +178,7 @@ public class HotelReservationFragment extends BaseFragment implements ItemClickL
                         @Override
                         public void onSuccess(ServerResponse s) {
                             hideLoading();
-                            onRequestSuccess();
+                            openMainActivity();
                         }
 
                         @Override
@@ -199,24 +199,24 @@ public class HotelReservationFragment extends BaseFragment implements ItemClickL
      */
     private boolean validateInputs() {
         if (goingToItem.value.isEmpty()) {
-            showMessage(getResources().getString(R.string.empty_going_to));
+            showMessageWithFlag(getResources().getString(R.string.empty_going_to), false);
             return false;
         } else if (datesItem.startDate == null) {
-            showMessage(getResources().getString(R.string.empty_check_in_date));
+            showMessageWithFlag(getResources().getString(R.string.empty_check_in_date), false);
             return false;
         } else if (datesItem.endDate == null) {
-            showMessage(getResources().getString(R.string.empty_check_out_date));
+            showMessageWithFlag(getResources().getString(R.string.empty_check_out_date), false);
             return false;
         } else if ((guestsItem.adults.isEmpty() || guestsItem.adults.equals("0")) &&
                 (guestsItem.children.isEmpty() || guestsItem.children.equals("0")) &&
                 (guestsItem.infants.isEmpty() || guestsItem.infants.equals("0"))) {
-            showMessage(getResources().getString(R.string.empty_gusts));
+            showMessageWithFlag(getResources().getString(R.string.empty_gusts), false);
             return false;
         } else if (guestsItem.adults.equals("0") && guestsItem.children.equals("0") && guestsItem.infants.equals("0")) {
-            showMessage(getResources().getString(R.string.empty_gusts));
+            showMessageWithFlag(getResources().getString(R.string.empty_gusts), false);
             return false;
         } else if (roomsItem.value.isEmpty() || roomsItem.value.equals("0")) {
-            showMessage(getResources().getString(R.string.empty_rooms));
+            showMessageWithFlag(getResources().getString(R.string.empty_rooms), false);
             return false;
         } else {
             return true;

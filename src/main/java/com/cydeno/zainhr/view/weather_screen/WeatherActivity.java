@@ -26,7 +26,7 @@ public class WeatherActivity extends BaseActivity {
         setContentView(R.layout.activity_weather_forecast);
         LatLng latLng = getIntent().getParcelableExtra("latLng");
         String place = latLng != null ? AppUtils.getLocationName(latLng.latitude, latLng.longitude, this) : "";
-        setupToolbar(R.id.toolbar, R.id.toolbar_text, place, true);
+        setupToolbar(R.id.toolbar, R.id.toolbar_text, place, true, null);
         WeatherObject weather = (WeatherObject) getIntent().getSerializableExtra("weatherObject");
         if (weather == null) return;
         LinearLayout days = findViewById(R.id.weather_days);

@@ -330,8 +330,8 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
   }
 
   private void loadPosts (final String monthYear, final String eventCategoryId) {
-    if (isAttached())
-      showProgress(getString(R.string.general_Loading), true);
+    if (isAdded())
+      showLoading(getString(R.string.general_Loading), true);
 
     // Clear the marked dates
     calendarAdapter.setMarkData(new HashMap<String, String>());
@@ -369,7 +369,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
             Integer.parseInt(DateFormatUtils.format(tDate, "d"))
         );
 
-        hideProgress();
+        hideLoading();
         refreshCalendarDelayed();
 
         // pendingRefresh is set when event details are opened. It is consumed once, after the next
@@ -383,7 +383,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
       @Override
       public void onFailure (ServerResponse serverResponse) {
         super.onFailure(serverResponse);
-        hideProgress();
+        hideLoading();
       }
     });
   }
@@ -398,21 +398,21 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
       @Override
       public void run () {
         calendarAdapter.notifyDataChanged(selectedDate);
-        // hideProgress also runs here, after the redraw, since loadPosts hid it earlier.
-        hideProgress();
+        // hideLoading also runs here, after the redraw, since loadPosts hid it earlier.
+        hideLoading();
       }
     }, 0);
   }
 
   private void refreshCalendarWithLoading () {
     // The progress indicator stays up for the full 1000 ms delay before the calendar redraws.
-    showProgress(getString(R.string.general_Loading), true);
+    showLoading(getString(R.string.general_Loading), true);
     handler.removeCallbacks(null);
     handler.postDelayed(new Runnable() {
       @Override
       public void run () {
         calendarAdapter.notifyDataChanged(selectedDate);
-        hideProgress();
+        hideLoading();
       }
     }, 1000);
   }
@@ -457,7 +457,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
         // layout still exist.
         eventCategories = (ArrayList<EventCategories>) serverResponse.getData();
 
-        if (isFragmentReady())
+        if (isAdded())
           if (mTabLayout != null)
             buildTabs(eventCategories);
       }
@@ -744,7 +744,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
                           EventDetailsActivity.EventDetailsBackScreenTypes.CALENDAR);
           startActivity(intent);
         } else {
-          showConfirmationDialog(getString(R.string.confirmation),
+          showDialogWithActions(getString(R.string.confirmation),
                                  getString(R.string.are_you_sure_you_want_to_go),
                                  getString(R.string.confirm),
                                  getString(R.string.cancel),
@@ -753,8 +753,8 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
                                    public void onPositiveActionClicked(com.rey.material.app.DialogFragment container) {
                                      super.onPositiveActionClicked(container);
 
-                                     if (isAttached())
-                                       showProgress(
+                                     if (isAdded())
+                                       showLoading(
                                            getString(R.string.general_Loading), false);
                                      appManager.toggleEventJoin(event.getEventId(),
                                                                       event.isGoing(),
@@ -766,7 +766,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
                                                                                     serverResponse) {
                                                                           eventsAdapter.hideLoading();
                                                                           eventsAdapter.onEmptyStateDismissed();
-                                                                          hideProgress();
+                                                                          hideLoading();
                                                                         }
 
                                                                         @Override
@@ -775,7 +775,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
                                                                                 ServerResponse
                                                                                     serverResponse) {
                                                                           super.onFailure(serverResponse);
-                                                                          hideProgress();
+                                                                          hideLoading();
                                                                         }
                                                                       });
                                      // The dialog is closed right after the request is sent,
@@ -841,7 +841,7 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
   }
 
   private void openGroupChat (final String receiverPfNumber) {
-    if (isAttached()) showProgress(getString(R.string.general_Loading), false);
+    if (isAdded()) showLoading(getString(R.string.general_Loading), false);
 
     final List<String> userIds = new ArrayList<>();
     userIds.add(SendBird.getCurrentUser().getUserId());
@@ -858,11 +858,11 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
                         public void onResult(GroupChannel groupChannel, SendBirdException e) {
                           // On a channel error the progress is hidden and nothing else happens.
                           if (e != null) {
-                            hideProgress();
+                            hideLoading();
                             return;
                           }
 
-                          hideProgress();
+                          hideLoading();
                           String groupChannelUrl = groupChannel.getUrl();
                           final Intent intent = new Intent(context,
                                                                   GroupChatActivity.class);

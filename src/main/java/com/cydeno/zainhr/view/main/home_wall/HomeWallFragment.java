@@ -329,7 +329,7 @@ public class HomeWallFragment extends BaseFragment implements
 
         if (item.getItemId() == R.id.menu_notification) {
             NotificationFragment fragment = new NotificationFragment();
-            replaceFragment(fragment, R.id.main_container, true);
+            addFragment(fragment, R.id.main_container, true);
         }
 
         return super.onOptionsItemSelected(item);
@@ -492,7 +492,7 @@ public class HomeWallFragment extends BaseFragment implements
                                 }
                             }
                             isLoading = false;
-                            hideProgress();
+                            hideLoading();
                         }
 
                         @Override
@@ -508,7 +508,7 @@ public class HomeWallFragment extends BaseFragment implements
                                 adapter.showEmptyList();
                             }
                             adapter.hideLoading();
-                            hideProgress();
+                            hideLoading();
                         }
                     });
         }
@@ -661,7 +661,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     private void confirmDeletePost(final int position) {
-        showConfirmDialog(getString(R.string.general_attention),
+        showDialogWithActions(getString(R.string.general_attention),
                 getString(R.string.are_you_sure_you_want_to_delete_the_post),
                 getString(R.string.yes),
                 getString(R.string.no), new com.rey.material.listener.ActionClickListener() {
@@ -753,7 +753,7 @@ public class HomeWallFragment extends BaseFragment implements
     private void confirmPollVote(final int position, final String pollId) {
         final String body = getString(R.string.are_you_sure_to_choose) + " \"" + adapter.getItem(position).getPollOptionWithId(pollId).getText() + "\" ?";
 
-        showChoiceDialog(AppUtils.removeSkinTone(adapter.getItem(position).getTitle()), AppUtils.removeSkinTone(body), getString(R.string.yes), getString(R.string.no), new com.rey.material.listener.ActionClickListener() {
+        showDialogWithActions(AppUtils.removeSkinTone(adapter.getItem(position).getTitle()), AppUtils.removeSkinTone(body), getString(R.string.yes), getString(R.string.no), new com.rey.material.listener.ActionClickListener() {
 
                     @Override
                     public void onPositiveActionClicked(com.rey.material.app.DialogFragment dialog) {
@@ -870,7 +870,7 @@ public class HomeWallFragment extends BaseFragment implements
                 new RequestCallback() {
                     @Override
                     public void onSuccess(ServerResponse response) {
-                        showMessage(getString(R.string.report_successfully));
+                        showMessageWithFlag(getString(R.string.report_successfully), false);
                     }
 
                     @Override
@@ -897,12 +897,12 @@ public class HomeWallFragment extends BaseFragment implements
                     break;
                 case 2:
                     // After creating or editing a post, the feed reloads from page 0 after 50 ms
-                    // with a progress dialog. That dialog is closed by hideProgress once loading
+                    // with a progress dialog. That dialog is closed by hideLoading once loading
                     // finishes.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            showProgress(getString(R.string.general_Loading), false);
+                            showLoading(getString(R.string.general_Loading), false);
                             onRefresh((RefreshLayout) swipeRefreshLayout);
                         }
                     }, 50);
@@ -948,7 +948,7 @@ public class HomeWallFragment extends BaseFragment implements
         switch (v.getId()) {
             case R.id.linear_search:
             case R.id.txt_search:
-                replaceFragment(new SearchFragment(), R.id.main_container, true);
+                addFragment(new SearchFragment(), R.id.main_container, true);
                 break;
 
         }
@@ -958,7 +958,7 @@ public class HomeWallFragment extends BaseFragment implements
     public void onEventGoingClicked(View view, int position, final Object object) {
         if (object instanceof PostObject) {
 
-            showConfirmDialog(getString(R.string.confirmation),
+            showDialogWithActions(getString(R.string.confirmation),
                     getString(R.string.are_you_sure_you_want_to_go),
                     getString(R.string.confirm),
                     getString(R.string.cancel), new com.rey.material.listener.ActionClickListener() {
@@ -976,20 +976,20 @@ public class HomeWallFragment extends BaseFragment implements
                             if (isZddAcademyEvent) {
                                 applyForZddAcademy(events.getZddAcademyId(), events.isGoing());
                             } else {
-                                showProgress(HomeWallFragment.this.getString(R.string.general_Loading), false);
+                                showLoading(HomeWallFragment.this.getString(R.string.general_Loading), false);
                                 appManager.toggleEventJoin(events.getEventId(),
                                         events.isGoing(),
                                         new RequestCallback() {
                                             @Override
                                             public void onSuccess(ServerResponse response) {
                                                 adapter.notifyDataSetChanged();
-                                                hideProgress();
+                                                hideLoading();
                                             }
 
                                             @Override
                                             public void onFailure(ServerResponse response) {
                                                 super.onFailure(response);
-                                                hideProgress();
+                                                hideLoading();
                                             }
                                         });
                             }
@@ -1016,14 +1016,14 @@ public class HomeWallFragment extends BaseFragment implements
                 new RequestCallback() {
                     @Override
                     public void onSuccess(ServerResponse response) {
-                        hideProgress();
+                        hideLoading();
                         adapter.notifyDataSetChanged();
-                        showAlert("", "Thank you for your interest, L&D team shall confirm your registration via email.", "Ok");
+                        showDialog("", "Thank you for your interest, L&D team shall confirm your registration via email.", "Ok");
                     }
 
                     @Override
                     public void onFailure(ServerResponse response) {
-                        hideProgress();
+                        hideLoading();
                     }
                 });
     }
@@ -1038,7 +1038,7 @@ public class HomeWallFragment extends BaseFragment implements
 
     @Override
     public void onReserve(final int position, final String postId, String message) {
-        showConfirmDialog("Confirm", message, getString(R.string.yes), getString(R.string.no), new com.rey.material.listener.ActionClickListener() {
+        showDialogWithActions("Confirm", message, getString(R.string.yes), getString(R.string.no), new com.rey.material.listener.ActionClickListener() {
             @Override
             public void onPositiveActionClicked(com.rey.material.app.DialogFragment dialog) {
                 super.onPositiveActionClicked(dialog);
@@ -1059,18 +1059,18 @@ public class HomeWallFragment extends BaseFragment implements
      * Despite the name, success only marks the row as applied; nothing is removed.
      */
     void deleteItem(String userId, String itemId, final int position) {
-        showProgress(getString(R.string.general_Loading), false);
+        showLoading(getString(R.string.general_Loading), false);
         appManager.applyForTicketOffer(userId, itemId, new RequestCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 adapter.markTicketApplied(position);
-                hideProgress();
+                hideLoading();
             }
 
             @Override
             public void onFailure(ServerResponse response) {
                 super.onFailure(response);
-                hideProgress();
+                hideLoading();
             }
         });
     }
@@ -1129,7 +1129,7 @@ public class HomeWallFragment extends BaseFragment implements
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showCase = createShowCase(anchor, getContext().getString(R.string.show_case_write_post));
+                        showCase = showShowcase(anchor, getContext().getString(R.string.show_case_write_post));
                         showCase.show();
                     }
                 }, 1000);

@@ -302,7 +302,7 @@ public class MedicalSearchFragment extends BaseFragment implements View.OnClickL
     public void onItemClick(View view, int item) {
         // Only the direction button reacts; other item clicks are ignored.
         if (view.getId() == R.id.flDirection) {
-            showAlert("Coming Soon !", "", getString(R.string.general_OK)
+            showDialog("Coming Soon !", "", getString(R.string.general_OK)
             );
         }
     }

@@ -24,7 +24,7 @@ public class MyZMSPointsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_zms_points);
-        setupToolbar(R.id.toolbar, R.id.toolbar_text, getString(R.string.zms_points_title), true);
+        setupToolbar(R.id.toolbar, R.id.toolbar_text, getString(R.string.zms_points_title), true, null);
         ZmsDataObject zmsData = (ZmsDataObject) getIntent().getSerializableExtra("zms Object");
         TextView total = findViewById(R.id.zms_total_points);
         final List<ZmsAffectedUserObject> rewards = new ArrayList<>();

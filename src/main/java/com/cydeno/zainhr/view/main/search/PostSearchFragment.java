@@ -266,7 +266,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     @Override
     public void onEditPost(int pos) {
         // Editing is not wired here; only a message is shown.
-        showMessage("Need Handling");
+        showMessageWithFlag("Need Handling", false);
 
     }
 
@@ -324,7 +324,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     private void confirmPollOption(int position, String pollId) {
         // The dialog quotes the chosen option text, for example: <are you sure> "Yes" ?
         String body = getString(R.string.are_you_sure_to_choose) + " " + "\"" + postsAdapter.getItem(position).getPollOptionWithId(pollId).getText() + "\"" + " ?";
-        showConfirmationDialog(AppUtils.sanitizeText(postsAdapter.getItem(position).getTitle()), AppUtils.sanitizeText(body), getString(R.string.yes), getString(R.string.no), new ActionClickListener() {
+        showDialogWithActions(AppUtils.sanitizeText(postsAdapter.getItem(position).getTitle()), AppUtils.sanitizeText(body), getString(R.string.yes), getString(R.string.no), new ActionClickListener() {
             @Override
             public void onPositiveActionClicked(DialogFragment dialog) {
                 super.onPositiveActionClicked(dialog);
@@ -415,7 +415,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
             @Override
             public void onSuccess(ServerResponse response) {
 
-                showMessage(getString(R.string.report_successfully));
+                showMessageWithFlag(getString(R.string.report_successfully), false);
             }
 
             @Override
@@ -509,7 +509,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     @Override
     public void onEventGoingClicked(View v, final int position, final Object item) {
         if (item instanceof PostObject) {
-            showConfirmationDialog(getString(R.string.confirmation), getString(R.string.are_you_sure_you_want_to_go), getString(R.string.confirm), getString(R.string.cancel), new ActionClickListener() {
+            showDialogWithActions(getString(R.string.confirmation), getString(R.string.are_you_sure_you_want_to_go), getString(R.string.confirm), getString(R.string.cancel), new ActionClickListener() {
                 @Override
                 public void onPositiveActionClicked(DialogFragment dialog) {
                     super.onPositiveActionClicked(dialog);

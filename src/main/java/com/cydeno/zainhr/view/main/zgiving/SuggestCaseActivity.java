@@ -300,7 +300,7 @@ public class SuggestCaseActivity extends BaseActivity implements View.OnClickLis
                 if (selectedUser != null)
                     submitCase(selectedUser.getPfNumber(), addedCase);
                 else
-                    showMessage("Please choose a user");
+                    showMessageWithFlag("Please choose a user", false);
 
                 break;
         }

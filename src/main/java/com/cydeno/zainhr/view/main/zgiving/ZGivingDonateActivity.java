@@ -258,7 +258,7 @@ public class ZGivingDonateActivity extends BaseActivity implements View.OnClickL
                     else {
                         amount = 100;
                         amountTv.setText(String.valueOf(amount) + " JOD");
-                        showMessage("100 JOD is the max value");
+                        showMessageWithFlag("100 JOD is the max value", false);
                     }
                 }
             }
@@ -296,7 +296,7 @@ public class ZGivingDonateActivity extends BaseActivity implements View.OnClickL
                 tvMonthlyCommitment.setVisibility(View.GONE);
                 break;
             case R.id.zain_cash_ll:
-                showMessage("coming soon !");
+                showMessageWithFlag("coming soon !", false);
                 break;
             case R.id.llAmount:
                 amountDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -333,7 +333,7 @@ public class ZGivingDonateActivity extends BaseActivity implements View.OnClickL
                     amount++;
                     amountTv.setText(String.valueOf(amount) + " JOD");
                 } else
-                    showMessage("100 JOD is the max value");
+                    showMessageWithFlag("100 JOD is the max value", false);
 
                 break;
             case R.id.minuseBtn:

@@ -44,7 +44,7 @@ public class ChangePasswordActivity extends BaseActivity
 
     private void showVersion() {
         // The label is the R.string.v text, then a space, then the app version.
-        String version = String.valueOf(getString(R.string.v) + " " + getAppVersion());
+        String version = String.valueOf(getString(R.string.v) + " " + getVersionName());
         versionNumberText.setText(version);
     }
 

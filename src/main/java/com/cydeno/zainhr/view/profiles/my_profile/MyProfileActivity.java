@@ -125,7 +125,7 @@ public class MyProfileActivity extends BaseActivity
     //////////////////////////////////   TOOLBAR
 
     private void setupToolbar() {
-        initToolbar(R.id.toolbar);
+        setupToolbar(R.id.toolbar, 0, null, true, null);
         ((Toolbar) findViewById(R.id.toolbar)).setBackgroundColor(0);
 
         backImageView = (ImageView) findViewById(R.id.toolbar_Back_ImageView);
@@ -158,11 +158,11 @@ public class MyProfileActivity extends BaseActivity
     }
 
     private void loadUserProfile() {
-        showProgress("Loading...", true);
+        showLoading("Loading...", true);
         serverApi.getUserProfile(userId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
-                hideProgress();
+                hideLoading();
                 // localUser is replaced only when the response has data; the cast assumes getUser
                 // returns a UserLocalObject.
                 if (response.getData() != null) {
@@ -175,7 +175,7 @@ public class MyProfileActivity extends BaseActivity
             @Override
             public void onFailure(ServerResponse response) {
                 super.onFailure(response);
-                hideProgress();
+                hideLoading();
             }
         });
     }
@@ -409,7 +409,7 @@ public class MyProfileActivity extends BaseActivity
 
     @Override
     public void onEditPost(int position) {
-        showMessage("Need Handling");
+        showMessageWithFlag("Need Handling", false);
     }
 
     @Override
@@ -446,7 +446,7 @@ public class MyProfileActivity extends BaseActivity
 
         message = AppUtils.sanitizeText(message);
 
-        showConfirmDialog(title, message, getString(R.string.yes), getString(R.string.no), new com.rey.material.listener.ActionClickListener() {
+        showDialogWithActions(title, message, getString(R.string.yes), getString(R.string.no), null, new com.rey.material.listener.ActionClickListener() {
             @Override
             public void onPositiveActionClicked(DialogFragment dialog) {
                 super.onPositiveActionClicked(dialog);
@@ -478,7 +478,7 @@ public class MyProfileActivity extends BaseActivity
                 postsAdapter.notifyItemChanged(position);
                 dialog.dismiss();
             }
-        });
+        }, true);
     }
 
     private void hidePost(PostObject postObject, int position) {
@@ -530,7 +530,7 @@ public class MyProfileActivity extends BaseActivity
         serverApi.reportPost(postId, userId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
-                showMessage(getString(R.string.report_successfully));
+                showMessageWithFlag(getString(R.string.report_successfully), false);
             }
 
             @Override
@@ -566,12 +566,12 @@ public class MyProfileActivity extends BaseActivity
                     Chooser.handleActivityResult(requestCode, resultCode, data, context, new ChooserCallback() {
                         @Override
                         public void onError(Exception e, Chooser.ImageSource source) {
-                            showMessage("onMediaPickerError" + e.getMessage());
+                            showMessageWithFlag("onMediaPickerError" + e.getMessage(), false);
                         }
 
                         @Override
                         public void onCancelled(Chooser.ImageSource source) {
-                            showMessage("onCanceled");
+                            showMessageWithFlag("onCanceled", false);
                         }
 
                         @Override
@@ -583,11 +583,11 @@ public class MyProfileActivity extends BaseActivity
                             if (imageFile == null) return;
                             // The progress dialog is posted 300 ms later rather than shown here,
                             // so it appears after this result callback returns; the upload below
-                            // starts immediately and its callbacks call hideProgress.
+                            // starts immediately and its callbacks call hideLoading.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    showProgress("Loading...", true);
+                                    showLoading("Loading...", true);
                                 }
                             }, 300);
                             // imagePickTarget is set in onClick before the chooser opens: 1
@@ -685,11 +685,11 @@ public class MyProfileActivity extends BaseActivity
     @Override
     public void onEventGoingClicked(View itemView, final int position, final Object item) {
         if (item instanceof PostObject) {
-            showConfirmDialog(
+            showDialogWithActions(
                     getString(R.string.confirmation),
                     getString(R.string.are_you_sure_you_want_to_go),
                     getString(R.string.confirm),
-                    getString(R.string.cancel),
+                    getString(R.string.cancel), null,
                     new com.rey.material.listener.ActionClickListener() {
                         @Override
                         public void onPositiveActionClicked(DialogFragment dialog) {
@@ -700,7 +700,7 @@ public class MyProfileActivity extends BaseActivity
                             // whole list is redrawn so every row shows the adapter's current data.
                             Event event = ((PostObject) item).getEvent();
 
-                            showProgress(getString(R.string.general_Loading), false);
+                            showLoading(getString(R.string.general_Loading), false);
                             serverApi.toggleEventJoin(
                                     event.getEventId(),
                                     event.isGoing(),
@@ -708,13 +708,13 @@ public class MyProfileActivity extends BaseActivity
                                         @Override
                                         public void onSuccess(ServerResponse response) {
                                             postsAdapter.notifyDataSetChanged();
-                                            hideProgress();
+                                            hideLoading();
                                         }
 
                                         @Override
                                         public void onFailure(ServerResponse response) {
                                             super.onFailure(response);
-                                            hideProgress();
+                                            hideLoading();
                                         }
                                     });
                         }
@@ -724,7 +724,7 @@ public class MyProfileActivity extends BaseActivity
                             super.onNegativeActionClicked(dialog);
                             dialog.dismiss();
                         }
-                    });
+                    }, true);
         }
     }
 
@@ -770,7 +770,7 @@ public class MyProfileActivity extends BaseActivity
         serverApi.updateProfilePicture(imageFile, coverPhoto, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
-                hideProgress();
+                hideLoading();
                 UserObject user = (UserObject) response.getData();
 
                 // Only a new avatar URL is saved to prefs under "USER_IMAGE"; a cover upload
@@ -785,7 +785,7 @@ public class MyProfileActivity extends BaseActivity
             @Override
             public void onFailure(ServerResponse response) {
                 super.onFailure(response);
-                hideProgress();
+                hideLoading();
             }
         });
     }

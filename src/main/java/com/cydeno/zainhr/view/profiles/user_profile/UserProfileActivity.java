@@ -154,7 +154,7 @@ public class UserProfileActivity extends BaseActivity
 
     //#toolbar_methods
     private void initToolbar() {
-        setupToolbar(R.id.toolbar);
+        setupToolbar(R.id.toolbar, 0, null, true, null);
         Toolbar toolbar = findViewById(R.id.toolbar);
         // Color 0 is fully transparent, so the cover picture shows through the toolbar.
         toolbar.setBackgroundColor(0);
@@ -190,7 +190,7 @@ public class UserProfileActivity extends BaseActivity
                 finish();
                 break;
             case R.id.toolbar_notifications_ImageView:
-                showMessage("Coming soon");
+                showMessageWithFlag("Coming soon", false);
                 break;
 
         }
@@ -513,7 +513,7 @@ public class UserProfileActivity extends BaseActivity
     @Override
     public void onEditPost(int position) {
         //EDIT
-        showMessage("Need Handling");
+        showMessageWithFlag("Need Handling", false);
     }
 
     @Override
@@ -545,8 +545,8 @@ public class UserProfileActivity extends BaseActivity
         String msg = getString(R.string.are_you_sure_to_choose) + " " +
                 "\"" + postsAdapter.getItem(position).getPollOptionWithId(pollOptionId).getText() + "\"" +
                 " ?";
-        showConfirmDialog(AppUtils.sanitizeText(postsAdapter.getItem(position).getTitle()), AppUtils.sanitizeText(msg),
-                getString(R.string.yes), getString(R.string.no), new com.rey.material.listener.ActionClickListener() {
+        showDialogWithActions(AppUtils.sanitizeText(postsAdapter.getItem(position).getTitle()), AppUtils.sanitizeText(msg),
+                getString(R.string.yes), getString(R.string.no), null, new com.rey.material.listener.ActionClickListener() {
                     @Override
                     public void onPositiveActionClicked(final DialogFragment dialog) {
                         super.onPositiveActionClicked(dialog);
@@ -583,7 +583,7 @@ public class UserProfileActivity extends BaseActivity
                         postsAdapter.notifyItemChanged(position);
                         dialog.dismiss();
                     }
-                });
+                }, true);
     }
 
     //#post_actions
@@ -642,7 +642,7 @@ public class UserProfileActivity extends BaseActivity
         serverApi.reportPost(postId, userId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
-                showMessage(getString(R.string.report_successfully));
+                showMessageWithFlag(getString(R.string.report_successfully), false);
             }
 
             @Override

@@ -90,10 +90,10 @@ public class EventDetailsActivity extends BaseActivity implements ItemClickListe
     private void setupToolbar() {
         switch (backScreenType) {
             case CALENDAR:
-                initToolbar(R.id.toolbar, R.id.toolbar_text, getString(R.string.calendar), true);
+                setupToolbar(R.id.toolbar, R.id.toolbar_text, getString(R.string.calendar), true, null);
                 break;
             case ZDD_ACADEMY:
-                initToolbar(R.id.toolbar, R.id.toolbar_text, getString(R.string.add_academy), true);
+                setupToolbar(R.id.toolbar, R.id.toolbar_text, getString(R.string.add_academy), true, null);
                 break;
         }
     }
@@ -141,7 +141,7 @@ public class EventDetailsActivity extends BaseActivity implements ItemClickListe
         serverApi.reportPost(postId, pefno, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
-                showMessage(getString(R.string.report_successfully));
+                showMessageWithFlag(getString(R.string.report_successfully), false);
             }
 
             @Override
@@ -214,7 +214,7 @@ public class EventDetailsActivity extends BaseActivity implements ItemClickListe
 
     @Override
     public void onEditPost(int position) {
-        showMessage("Need Handling");
+        showMessageWithFlag("Need Handling", false);
     }
 
     @Override
@@ -291,10 +291,10 @@ public class EventDetailsActivity extends BaseActivity implements ItemClickListe
         // The tapped item replaces postObject, which the academy branch reads below.
         postObject = (PostObject) data;
 
-        showConfirmDialog(getString(R.string.confirmation),
+        showDialogWithActions(getString(R.string.confirmation),
                 getString(R.string.are_you_sure_you_want_to_go),
                 getString(R.string.confirm),
-                getString(R.string.cancel),
+                getString(R.string.cancel), null,
                 new com.rey.material.listener.ActionClickListener() {
                     @Override
                     public void onPositiveActionClicked(DialogFragment dialog) {
@@ -333,7 +333,7 @@ public class EventDetailsActivity extends BaseActivity implements ItemClickListe
                         super.onNegativeActionClicked(dialog);
                         dialog.dismiss();
                     }
-                });
+                }, true);
 
     }
 

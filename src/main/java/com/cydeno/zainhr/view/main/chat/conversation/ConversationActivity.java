@@ -369,12 +369,12 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                 break;
 
             case R.id.toolbarChat_UserPic_ImageView:
-                showMessage("Visit Profile");
+                showMessageWithFlag("Visit Profile", false);
                 break;
 
             case R.id.toolbarChat_Notifications_ImageView:
             case R.id.toolbarChat_NumberOfNotifications_TextView:
-                showMessage("Notifications");
+                showMessageWithFlag("Notifications", false);
                 break;
         }
     }

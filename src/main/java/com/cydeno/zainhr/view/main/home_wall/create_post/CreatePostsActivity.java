@@ -171,10 +171,10 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
         bottomNavigationView.setSelectedItemId(R.id.bottom_new_post_add_text);
         if (handlingType.equals(PostsHandlingTypes.ADD_POST)) {
             showFragment(textFragment, getString(R.string.text_post));
-            setupToolbar(R.id.toolbar, R.id.toolbar_text, getString(R.string.new_post), true);
+            setupToolbar(R.id.toolbar, R.id.toolbar_text, getString(R.string.new_post), true, null);
         } else if (handlingType.equals(PostsHandlingTypes.EDIT_POST)) {
 
-            setupToolbar(R.id.toolbar, R.id.toolbar_text, getString(R.string.edit_post), true);
+            setupToolbar(R.id.toolbar, R.id.toolbar_text, getString(R.string.edit_post), true, null);
             showFragmentForViewType();
 
         }
@@ -282,7 +282,7 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
     }
 
     public void confirmDiscard() {
-        showConfirmDialog("Warning", "Are you sure you want to discard the post?", " Yes ", "No", new ActionClickListener() {
+        showDialogWithActions("Warning", "Are you sure you want to discard the post?", " Yes ", "No", null, new ActionClickListener() {
             @Override
             public void onPositiveActionClicked(final DialogFragment dialog) {
                 super.onPositiveActionClicked(dialog);
@@ -297,7 +297,7 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
                 super.onNegativeActionClicked(dialog);
                 dialog.dismiss();
             }
-        });
+        }, true);
     }
 
     /**
@@ -395,7 +395,7 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
 
             } else {
                 collectPollErrors(post);
-                showMessageDialog("Required fields ", errorMessage, " Ok ", new ActionClickListener() {
+                showDialogWithActions("Required fields ", errorMessage, " Ok ", null, null, new ActionClickListener() {
                     @Override
                     public void onPositiveActionClicked(final DialogFragment dialog) {
                         super.onPositiveActionClicked(dialog);
@@ -405,7 +405,7 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
                         // messages.
                         errorMessage = "";
                     }
-                });
+                }, true);
             }
 
         } else {
@@ -444,7 +444,7 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
                 sendMediaPost(post);
             } else {
                 collectErrors(post, currentFragment);
-                showAlertDialog("Required fields ", errorMessage, " Ok ", new ActionClickListener() {
+                showDialogWithActions("Required fields ", errorMessage, " Ok ", null, null, new ActionClickListener() {
                     @Override
                     public void onPositiveActionClicked(final DialogFragment dialog) {
                         super.onPositiveActionClicked(dialog);

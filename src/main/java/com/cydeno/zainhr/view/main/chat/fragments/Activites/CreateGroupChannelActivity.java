@@ -46,7 +46,7 @@ public class CreateGroupChannelActivity extends BaseActivity {
         chatType = (Constants.ChatTypes) getIntent().getSerializableExtra("EXTRA_CHAT_TYPES");
         if (chatType == null) chatType = Constants.ChatTypes.GROUPS;
         final boolean group = chatType != Constants.ChatTypes.MESSAGES;
-        setupToolbar(R.id.toolbar, R.id.toolbar_text, getString(group ? R.string.chat_new_group : R.string.chat_new_message), true);
+        setupToolbar(R.id.toolbar, R.id.toolbar_text, getString(group ? R.string.chat_new_group : R.string.chat_new_message), true, null);
         nameInput = findViewById(R.id.create_chat_name);
         descriptionInput = findViewById(R.id.create_chat_description);
         View create = findViewById(R.id.create_chat_button);
@@ -65,7 +65,7 @@ public class CreateGroupChannelActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (nameInput.getText().toString().trim().isEmpty() || selected.isEmpty()) {
-                    showMessage(getString(R.string.chat_group_incomplete));
+                    showMessageWithFlag(getString(R.string.chat_group_incomplete), false);
                     return;
                 }
                 createChannel(selected);
@@ -136,7 +136,7 @@ public class CreateGroupChannelActivity extends BaseActivity {
                     public void onResult(GroupChannel channel, SendBirdException e) {
                         hideLoading();
                         if (e != null) {
-                            showMessage(e.getMessage());
+                            showMessageWithFlag(e.getMessage(), false);
                             return;
                         }
                         setResult(Activity.RESULT_OK, new Intent().putExtra("EXTRA_NEW_CHANNEL_URL", channel.getUrl()));

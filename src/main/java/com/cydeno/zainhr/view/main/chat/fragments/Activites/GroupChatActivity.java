@@ -50,7 +50,7 @@ public class GroupChatActivity extends BaseActivity {
         channelUrl = getIntent().getStringExtra("GROUP_CHANNEL_URL");
         chatType = (Constants.ChatTypes) getIntent().getSerializableExtra("EXTRA_CHAT_TYPES");
         String name = getIntent().getStringExtra("GROUP_CHANNEL_NAME");
-        setupToolbar(R.id.toolbar, R.id.toolbar_text, name == null ? "" : name, true);
+        setupToolbar(R.id.toolbar, R.id.toolbar_text, name == null ? "" : name, true, null);
         list = findViewById(R.id.chat_messages);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -229,11 +229,11 @@ public class MemberListActivity extends BaseActivity
      */
     public void inviteUser(String userId) {
         if (AppUtils.checkInternetConnection(context)) {
-            showProgress(getString(R.string.general_PleaseWait), true);
+            showLoading(getString(R.string.general_PleaseWait), true);
             serverApi.inviteMember(userId, channelUrl, new ResponseCallback() {
                 @Override
                 public void onSuccess(ServerResponse response) {
-                    hideProgress();
+                    hideLoading();
                     Log.d("rateHistoryRequest", "Success :: " + response.getData());
                     Object object = response.getData();
 
@@ -241,7 +241,7 @@ public class MemberListActivity extends BaseActivity
                         loadChannel(channelUrl);
 
                     }else {
-                        showMessage(getString(R.string.general_Error));
+                        showMessageWithFlag(getString(R.string.general_Error), false);
                     }
                 }
 
@@ -249,7 +249,7 @@ public class MemberListActivity extends BaseActivity
                 public void onFailure(ServerResponse response) {
                     // The base failure handling runs first, then the progress dialog is hidden.
                     super.onFailure(response);
-                    hideProgress();
+                    hideLoading();
                     Log.i("rateHistoryRequest", "Failed");
                 }
             });

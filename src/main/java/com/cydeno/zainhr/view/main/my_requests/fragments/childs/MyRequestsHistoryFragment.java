@@ -174,7 +174,7 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
                         hasMorePages = requests.size() >= 10;
                         displayRequests(requests);
                     } else
-                        showError(getString(R.string.general_Error));
+                        showMessageWithFlag(getString(R.string.general_Error), false);
                 }
 
                 @Override

@@ -203,7 +203,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
                     hasMorePages = dataArray.size() >= 10;
                     MyRequestsReceivedFragment.this.handleLoadedData(dataArray);
                 } else {
-                    MyRequestsReceivedFragment.this.showError(getString(R.string.general_Error));
+                    MyRequestsReceivedFragment.this.showMessageWithFlag(getString(R.string.general_Error), false);
                 }
 
 
@@ -313,7 +313,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
 
     @Override
     public void onReject(final SwipeLayout swipeLayout, final RequestObject requestObject, final int position) {
-        showLoadingDialog(getString(R.string.general_Loading), true);
+        showLoading(getString(R.string.general_Loading), true);
         appManager.rejectRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
@@ -323,13 +323,13 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
                 adapter.removeItem(position);
                 adapter.removeShownLayouts(swipeLayout);
                 adapter.closeAllItems();
-                hideLoadingDialog();
+                hideLoading();
             }
 
             @Override
             public void onFailure(ServerResponse response) {
                 super.onFailure(response);
-                hideLoadingDialog();
+                hideLoading();
             }
         });
 
@@ -337,7 +337,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
 
     @Override
     public void onAccept(final SwipeLayout swipeLayout, final RequestObject requestObject, final int position) {
-        showLoadingDialog(getString(R.string.general_Loading), true);
+        showLoading(getString(R.string.general_Loading), true);
         appManager.approveRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
@@ -345,7 +345,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
                 adapter.removeItem(position);
                 adapter.removeShownLayouts(swipeLayout);
                 adapter.closeAllItems();
-                hideLoadingDialog();
+                hideLoading();
             }
 
             @Override
@@ -354,9 +354,9 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
                 // Only the 422 error code gets a dialog showing the server's message. Other
                 // failures rely on the base callback's handling.
                 if (response.getErrorCode() == 422) {
-                    showAlertDialog(getString(R.string.general_Error), response.getMsg(), getString(R.string.general_OK));
+                    showDialog(getString(R.string.general_Error), response.getMsg(), getString(R.string.general_OK));
                 }
-                hideLoadingDialog();
+                hideLoading();
             }
         });
 
@@ -493,7 +493,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
 
             View firstRequestView = mRecyclerView.findViewHolderForAdapterPosition(0).itemView;
 
-            showCaseView = createShowCase(firstRequestView, getString(R.string.show_case_received_request));
+            showCaseView = showShowcase(firstRequestView, getString(R.string.show_case_received_request));
             showCaseView.setOnTouchListener(dismissTouchListener);
             showCaseView.show();
 

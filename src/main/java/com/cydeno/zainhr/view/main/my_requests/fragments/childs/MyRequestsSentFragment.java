@@ -515,7 +515,7 @@ public class MyRequestsSentFragment extends BaseFragment implements SwipeRefresh
         if (intent != null) {
             intent.putExtra(Constants.extraObjectKey, (RequestObject) adapter.getItem(pos));
             intent.putExtra(Constants.requestTypeKey, MyRequestsFragment.Requests.SENT_REQUESTS);
-            openActivity(intent);
+            startActivity(intent);
         }
     }
 

@@ -140,7 +140,7 @@ public class MyRequestsFragment extends BaseFragment
         // Checks the sent button to match the child being shown, so the selected tab and the
         // container agree on first display.
         mSegmentedGroup.check(R.id.myRequestsFrag_sentRadioButton_ID);
-        performFragmentTransaction(R.id.myRequestsFrag_container_frameLayout_ID,
+        performTransaction(R.id.myRequestsFrag_container_frameLayout_ID,
                 sentFragment,
                 ActionsTransaction.REPLACE,
                 getString(R.string.sent));
@@ -155,19 +155,19 @@ public class MyRequestsFragment extends BaseFragment
         switch(view.getId())
         {
             case R.id.myRequestsFrag_sentRadioButton_ID:
-                performFragmentTransaction(R.id.myRequestsFrag_container_frameLayout_ID,
+                performTransaction(R.id.myRequestsFrag_container_frameLayout_ID,
                         sentFragment,
                         ActionsTransaction.REPLACE,
                         getString(R.string.sent));
                 break;
             case R.id.myRequestsFrag_receivedRadioButton_ID:
-                performFragmentTransaction(R.id.myRequestsFrag_container_frameLayout_ID,
+                performTransaction(R.id.myRequestsFrag_container_frameLayout_ID,
                         receivedFragment,
                         ActionsTransaction.REPLACE,
                         getString(R.string.received));
                 break;
             case R.id.myRequestsFrag_historyRadioButton_ID:
-                performFragmentTransaction(R.id.myRequestsFrag_container_frameLayout_ID,
+                performTransaction(R.id.myRequestsFrag_container_frameLayout_ID,
                         historyFragment,
                         ActionsTransaction.REPLACE,
                         getString(R.string.history));

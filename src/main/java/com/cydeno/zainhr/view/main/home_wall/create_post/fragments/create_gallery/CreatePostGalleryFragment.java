@@ -392,7 +392,7 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
                     // Only as many files are added as fit under the total of 10; for example with
                     // 3 present and 12 picked, 7 are added.
                     if (imageFiles.size() > 10) {
-                        showMessage("you can upload 10 images maximum");
+                        showMessageWithFlag("you can upload 10 images maximum", false);
                         for (int i = 0; i < 10; i++) {
                             if (10 - selectedFiles.size() > 0)
                                 selectedFiles.add(imageFiles.get(i));

@@ -85,7 +85,7 @@ public class AnnualLeavesActivity extends BaseActivity implements ChangeListener
         } else {
             finish();
         }
-        setupToolbar(R.id.toolbar, R.id.toolbar_text, requestType.getNameEn(), true);
+        setupToolbar(R.id.toolbar, R.id.toolbar_text, requestType.getNameEn(), true, null);
         initViews();
         // Starts disabled; only a successful date check or a picked delegate enables it.
         btnRequest.setEnabled(false);
@@ -116,9 +116,9 @@ public class AnnualLeavesActivity extends BaseActivity implements ChangeListener
                     llDelegate.setVisibility(View.VISIBLE);
                     delegationRequired = true;
                     // The dates are kept so the user can pick a delegate for the same range.
-                    showAlert(getString(R.string.general_attention), "Please Create Delegation", "Ok");
+                    showDialogWithActions(getString(R.string.general_attention), "Please Create Delegation", "Ok", null, null, null, true);
                 } else {
-                    showAlert("Error", response.getErrorMsg(), "Ok");
+                    showDialogWithActions("Error", response.getErrorMsg(), "Ok", null, null, null, true);
                     // Any other error resets the form, so the user must choose dates again.
                     dateTimeView.clearDates();
                     noteView.clearNote();
@@ -208,7 +208,7 @@ public class AnnualLeavesActivity extends BaseActivity implements ChangeListener
                 // A from date after the to date is rejected. The same day for both passes, because
                 // after() is strict.
                 if (fromDate.after(toDate)) {
-                    showMessage(getResources().getString(R.string.date_from_after_to_date));
+                    showMessageWithFlag(getResources().getString(R.string.date_from_after_to_date), false);
                     return;
                 }
 

@@ -59,7 +59,7 @@ public class ConferenceAndWorkShopActivity extends BaseActivity {
             // finish() does not return from onCreate, so the setup below still runs.
             finish();
         }
-        setupToolbar(R.id.toolbar, R.id.toolbar_text, requestType.getNameEn(), true);
+        setupToolbar(R.id.toolbar, R.id.toolbar_text, requestType.getNameEn(), true, null);
 
         // Binding happens after setupToolbar and before the holders are built. btnRequest is null
         // until this line.
@@ -87,7 +87,7 @@ public class ConferenceAndWorkShopActivity extends BaseActivity {
                 toDate = sdf.parse(dateTimeView.getToDate());
                 // A from date after the to date is rejected, while equal dates are accepted.
                 if (fromDate.after(toDate)) {
-                    showMessage(getResources().getString(R.string.date_from_after_to_date));
+                    showMessageWithFlag(getResources().getString(R.string.date_from_after_to_date), false);
                     return;
                 }
 

@@ -30,7 +30,7 @@ public class LettersRequestsActivity extends BaseActivity {
         setContentView(R.layout.activity_letters_request);
         requestType.setId(getIntent().getIntExtra("REQUEST TYPE ID", 0));
         requestType.setNameEn(getIntent().getStringExtra("REQUEST TYPE NAME"));
-        setupToolbar(R.id.toolbar, R.id.toolbar_text, requestType.getNameEn(), true);
+        setupToolbar(R.id.toolbar, R.id.toolbar_text, requestType.getNameEn(), true, null);
         toWhomView = new ToWhomViewHolder(findViewById(R.id.letter_form));
         languageGroup = findViewById(R.id.letter_language);
         new NextApproverViewHolder(findViewById(R.id.letter_next_approver), this, prefs);
@@ -45,7 +45,7 @@ public class LettersRequestsActivity extends BaseActivity {
 
     private void submitRequest() {
         if (toWhomView.getName().trim().isEmpty()) {
-            showMessage(getString(R.string.letter_to_whom_empty));
+            showMessageWithFlag(getString(R.string.letter_to_whom_empty), false);
             return;
         }
         RequestObject request = new RequestObject();

@@ -28,7 +28,7 @@ public class TimeOutRequestActivity extends BaseActivity {
         setContentView(R.layout.activity_time_out_request);
         requestType.setId(getIntent().getIntExtra("REQUEST TYPE ID", 0));
         requestType.setNameEn(getIntent().getStringExtra("REQUEST TYPE NAME"));
-        setupToolbar(R.id.toolbar, R.id.toolbar_text, requestType.getNameEn(), true);
+        setupToolbar(R.id.toolbar, R.id.toolbar_text, requestType.getNameEn(), true, null);
         dateTimeView = new DateTimeFromToViewHolder(findViewById(R.id.time_out_from_to), false);
         new NextApproverViewHolder(findViewById(R.id.time_out_next_approver), this, prefs);
         requestButton = findViewById(R.id.time_out_request_button);
@@ -44,11 +44,11 @@ public class TimeOutRequestActivity extends BaseActivity {
         String from = dateTimeView.getFromDate();
         String to = dateTimeView.getToDate();
         if (from.isEmpty() || to.isEmpty()) {
-            showMessage(getString(R.string.time_out_times_empty));
+            showMessageWithFlag(getString(R.string.time_out_times_empty), false);
             return;
         }
         if (!from.substring(0, 10).equals(to.substring(0, 10)) || from.compareTo(to) >= 0) {
-            showMessage(getString(R.string.time_out_times_invalid));
+            showMessageWithFlag(getString(R.string.time_out_times_invalid), false);
             return;
         }
         RequestObject request = new RequestObject();

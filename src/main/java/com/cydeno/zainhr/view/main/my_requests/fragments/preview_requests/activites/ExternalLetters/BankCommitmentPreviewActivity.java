@@ -204,7 +204,7 @@ public class BankCommitmentPreviewActivity extends BaseActivity implements View.
             if ((request.getRequestTypes()) != null && request.getRequestTypes().getNameEn() != null)
             {
                 // The toolbar is set up only when the request type has an English name.
-                setupToolbar(R.id.toolbar_ID, R.id.toolbar_title, request.getRequestTypes().getNameEn(), true);
+                setupToolbar(R.id.toolbar_ID, R.id.toolbar_title, request.getRequestTypes().getNameEn(), true, null);
             }
         }
 

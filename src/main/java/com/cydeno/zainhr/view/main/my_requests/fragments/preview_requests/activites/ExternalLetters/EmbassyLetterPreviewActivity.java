@@ -137,7 +137,7 @@ public class EmbassyLetterPreviewActivity extends BaseActivity implements View.O
 
             // getRequestTypes must be non-null; only its English name is checked.
             if (request.getRequestTypes().getNameEn() != null) {
-                setupToolbar(R.id.toolbar_ID, R.id.toolbar_title, request.getRequestTypes().getNameEn(), true);
+                setupToolbar(R.id.toolbar_ID, R.id.toolbar_title, request.getRequestTypes().getNameEn(), true, null);
             }
         }
     }

@@ -116,7 +116,7 @@ public class TaxLetterPreviewActivity extends BaseActivity implements View.OnCli
                 bttnCancelButton.setVisibility(View.GONE);
             }
             if (requestObject.getRequestTypes().getNameEn() != null)
-                setToolbar(R.id.toolbar_ID,R.id.toolbar_title,requestObject.getRequestTypes().getNameEn(),true);
+                setupToolbar(R.id.toolbar_ID,R.id.toolbar_title,requestObject.getRequestTypes().getNameEn(),true, null);
         }
     }
 

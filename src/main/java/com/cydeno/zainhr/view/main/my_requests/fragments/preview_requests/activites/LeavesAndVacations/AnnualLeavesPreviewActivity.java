@@ -198,7 +198,7 @@ public class AnnualLeavesPreviewActivity extends BaseActivity implements View.On
 
 
             if (requestObject.getRequestTypes() != null && requestObject.getRequestTypes().getNameEn() != null) {
-                setToolbar(R.id.toolbar_ID, R.id.toolbar_title, requestObject.getRequestTypes().getNameEn(), true);
+                setupToolbar(R.id.toolbar_ID, R.id.toolbar_title, requestObject.getRequestTypes().getNameEn(), true, null);
             }
             // History requests always hide the next approver. Otherwise it is hidden when the
             // request belongs to another user, unless the screen came from the sent list.
@@ -220,11 +220,11 @@ public class AnnualLeavesPreviewActivity extends BaseActivity implements View.On
         // The only view registered with this listener is the cancel button. Accept and reject are
         // wired through the generated binding instead.
         if (view.getId() == R.id.bttnCancelButton) {
-            showProgressDialog(getString(R.string.general_Loading), true);
+            showLoading(getString(R.string.general_Loading), true);
             serverApi.cancelSentRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
                 @Override
                 public void onSuccess(ServerResponse response) {
-                    hideProgressDialog();
+                    hideLoading();
                     // Leaves the screen only on success. A failed cancel keeps the screen open
                     // with the same request.
                     onBackPressed();
@@ -233,45 +233,45 @@ public class AnnualLeavesPreviewActivity extends BaseActivity implements View.On
                 @Override
                 public void onFailure(ServerResponse response) {
                     super.onFailure(response);
-                    hideProgressDialog();
+                    hideLoading();
                 }
             });
         }
     }
     @OnClick
     public void onRejectRequest() {
-        showProgressDialog(getString(R.string.general_Loading), true);
+        showLoading(getString(R.string.general_Loading), true);
         serverApi.rejectRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 // Unlike cancel, the screen is left before the dialog is hidden. The order only
                 // matters if the base class ties the dialog to this activity's window.
                 onBackPressed();
-                hideProgressDialog();
+                hideLoading();
             }
 
             @Override
             public void onFailure(ServerResponse response) {
                 super.onFailure(response);
-                hideProgressDialog();
+                hideLoading();
             }
         });
     }
 
     @OnClick
     public void onAcceptRequest() {
-        showProgressDialog(getString(R.string.general_Loading), true);
+        showLoading(getString(R.string.general_Loading), true);
         serverApi.approveRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 onBackPressed();
-                hideProgressDialog();
+                hideLoading();
             }
 
             @Override
             public void onFailure(ServerResponse response) {
                 super.onFailure(response);
-                hideProgressDialog();
+                hideLoading();
             }
         });
     }
@@ -280,11 +280,11 @@ public class AnnualLeavesPreviewActivity extends BaseActivity implements View.On
      * screen stays unbound.
      */
     public void loadRequestById(String requestMasterId){
-        showProgressDialog(getString(R.string.general_Loading), true);
+        showLoading(getString(R.string.general_Loading), true);
         serverApi.getRequestById(requestMasterId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
-                hideProgressDialog();
+                hideLoading();
                 if(response.getData() instanceof RequestObject){
                     requestObject=(RequestObject) response.getData();
                     bindRequestDetails();
@@ -294,7 +294,7 @@ public class AnnualLeavesPreviewActivity extends BaseActivity implements View.On
             @Override
             public void onFailure(ServerResponse response) {
                 super.onFailure(response);
-                hideProgressDialog();
+                hideLoading();
             }
         });
     }

@@ -173,7 +173,7 @@ public class ConferenceAndWorkshopPreviewActivity extends BaseActivity implement
 
             }
             if (requestObject.getRequestTypes().getNameEn() != null) {
-                setToolbar(R.id.toolbar_ID, R.id.toolbar_title, requestObject.getRequestTypes().getNameEn(), true);
+                setupToolbar(R.id.toolbar_ID, R.id.toolbar_title, requestObject.getRequestTypes().getNameEn(), true, null);
             }
             // Hides the next approver for another user's request unless the screen came from the
             // sent list. Here history requests are not hidden on their own.
@@ -191,18 +191,18 @@ public class ConferenceAndWorkshopPreviewActivity extends BaseActivity implement
         // Accept and reject reach the activity through the generated binding, so only the cancel
         // button uses this listener.
         if (view.getId() == R.id.bttnCancelButton) {
-            showProgressDialog(getString(R.string.general_Loading), true);
+            showLoading(getString(R.string.general_Loading), true);
             serverApi.cancelSentRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
                 @Override
                 public void onSuccess(ServerResponse response) {
-                    hideProgressDialog();
+                    hideLoading();
                     onBackPressed();
                 }
 
                 @Override
                 public void onFailure(ServerResponse response) {
                     super.onFailure(response);
-                    hideProgressDialog();
+                    hideLoading();
                 }
             });
         }
@@ -210,37 +210,37 @@ public class ConferenceAndWorkshopPreviewActivity extends BaseActivity implement
 
     @OnClick
     public void onRejectRequest() {
-        showProgressDialog(getString(R.string.general_Loading), true);
+        showLoading(getString(R.string.general_Loading), true);
         serverApi.rejectRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 // The screen is left before the dialog is hidden. A failure keeps the screen open.
                 onBackPressed();
-                hideProgressDialog();
+                hideLoading();
             }
 
             @Override
             public void onFailure(ServerResponse response) {
                 super.onFailure(response);
-                hideProgressDialog();
+                hideLoading();
             }
         });
     }
 
     @OnClick
     public void onAcceptRequest() {
-        showProgressDialog(getString(R.string.general_Loading), true);
+        showLoading(getString(R.string.general_Loading), true);
         serverApi.approveRequest(requestObject.getRequestMasterId(), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 onBackPressed();
-                hideProgressDialog();
+                hideLoading();
             }
 
             @Override
             public void onFailure(ServerResponse response) {
                 super.onFailure(response);
-                hideProgressDialog();
+                hideLoading();
             }
         });
     }

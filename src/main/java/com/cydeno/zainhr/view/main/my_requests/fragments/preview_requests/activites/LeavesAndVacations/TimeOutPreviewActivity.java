@@ -223,8 +223,8 @@ public class TimeOutPreviewActivity extends BaseActivity implements View.OnClick
             }
 
             if (requestObject.getRequestTypes() != null && requestObject.getRequestTypes().getNameEn() != null) {
-                initToolbar(R.id.toolbar_ID,
-                        R.id.toolbar_title, requestObject.getRequestTypes().getNameEn(),true);
+                setupToolbar(R.id.toolbar_ID,
+                        R.id.toolbar_title, requestObject.getRequestTypes().getNameEn(),true, null);
             }
 
             // check if history request then gone who next table view

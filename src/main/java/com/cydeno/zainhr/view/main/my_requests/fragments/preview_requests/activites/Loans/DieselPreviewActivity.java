@@ -197,7 +197,7 @@ public class DieselPreviewActivity extends BaseActivity implements View.OnClickL
             }
             if (requestObject.getRequestTypes().getNameEn() != null) {
 
-                setToolbar(R.id.toolbar_ID, R.id.toolbar_title, requestObject.getRequestTypes().getNameEn(), true);
+                setupToolbar(R.id.toolbar_ID, R.id.toolbar_title, requestObject.getRequestTypes().getNameEn(), true, null);
 
             }
 
@@ -207,7 +207,7 @@ public class DieselPreviewActivity extends BaseActivity implements View.OnClickL
 
     public void loadRequest (String requestMasterId) {
 
-        showProgress(getString(R.string.general_Loading), true);
+        showLoading(getString(R.string.general_Loading), true);
 
         // The callback does not check whether the activity is finishing, so a late response can
         // still write to these views.
@@ -263,7 +263,7 @@ public class DieselPreviewActivity extends BaseActivity implements View.OnClickL
 
             case R.id.bttnCancelButton:
 
-                showProgress(getString(R.string.general_Loading), true);
+                showLoading(getString(R.string.general_Loading), true);
                 // requestObject is null here if the screen is tapped before a notification load
                 // finishes, though notification launches hide this button.
                 serverApi.cancelSentRequest(requestObject.getRequestMasterId(), new ResponseCallback() {

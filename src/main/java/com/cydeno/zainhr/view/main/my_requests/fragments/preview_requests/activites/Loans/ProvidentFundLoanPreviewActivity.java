@@ -119,7 +119,7 @@ public class ProvidentFundLoanPreviewActivity extends BaseActivity implements Vi
 
     public void loadRequest (String requestMasterId) {
 
-        showProgress(getString(R.string.general_Loading), true);
+        showLoading(getString(R.string.general_Loading), true);
         serverApi.getRequestById(requestMasterId, new ResponseCallback() {
             @Override
             public void onSuccess (ServerResponse response) {
@@ -197,7 +197,7 @@ public class ProvidentFundLoanPreviewActivity extends BaseActivity implements Vi
             }
             if (requestObject.getRequestTypes().getNameEn() != null) {
 
-                setToolbar(R.id.toolbar_ID, R.id.toolbar_title, requestObject.getRequestTypes().getNameEn(), true);
+                setupToolbar(R.id.toolbar_ID, R.id.toolbar_title, requestObject.getRequestTypes().getNameEn(), true, null);
 
             }
         }
@@ -211,7 +211,7 @@ public class ProvidentFundLoanPreviewActivity extends BaseActivity implements Vi
 
             case R.id.bttnCancelButton:
 
-                showProgress(getString(R.string.general_Loading), true);
+                showLoading(getString(R.string.general_Loading), true);
                 // Cancels by master id; success leaves the screen, failure leaves the user on it
                 // after the base failure handling.
                 serverApi.cancelSentRequest(requestObject.getRequestMasterId(), new ResponseCallback() {

@@ -130,7 +130,7 @@ public class PerformanceRatingActivity extends BaseActivity implements View.OnCl
                 bttnCancelButton.setVisibility(View.GONE);
 
             if (request.getRequestTypes().getNameEn() != null) {
-                setupToolbar(R.id.toolbar_ID, R.id.toolbar_title, request.getRequestTypes().getNameEn(), true);
+                setupToolbar(R.id.toolbar_ID, R.id.toolbar_title, request.getRequestTypes().getNameEn(), true, null);
             }
         }
     }
@@ -140,11 +140,11 @@ public class PerformanceRatingActivity extends BaseActivity implements View.OnCl
      * and other data leaves the screen showing only its labels.
      */
     public void loadRequest(String requestMasterId) {
-        showProgress(getString(R.string.general_Loading), true);
+        showLoading(getString(R.string.general_Loading), true);
         serverApi.getRequestById(requestMasterId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
-                hideProgress();
+                hideLoading();
                 if (response.getData() instanceof RequestObject) {
                     request = (RequestObject) response.getData();
                     bindRequestData();
@@ -154,7 +154,7 @@ public class PerformanceRatingActivity extends BaseActivity implements View.OnCl
             @Override
             public void onFailure(ServerResponse response) {
                 super.onFailure(response);
-                PerformanceRatingActivity.this.hideProgress();
+                PerformanceRatingActivity.this.hideLoading();
             }
         });
     }
@@ -164,13 +164,13 @@ public class PerformanceRatingActivity extends BaseActivity implements View.OnCl
         switch (v.getId()) {
 
             case R.id.bttnCancelButton:
-                showProgress(getString(R.string.general_Loading), true);
+                showLoading(getString(R.string.general_Loading), true);
                 // Relies on request having been set, either from the extras or by a finished load;
                 // tapping before the load completes would dereference null.
                 serverApi.cancelSentRequest(request.getRequestMasterId(), new ResponseCallback() {
                     @Override
                     public void onSuccess(ServerResponse response) {
-                        hideProgress();
+                        hideLoading();
                         // Leaves the screen after a successful cancel so the stale preview is not
                         // shown.
                         onBackPressed();
@@ -179,7 +179,7 @@ public class PerformanceRatingActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void onFailure(ServerResponse response) {
                         super.onFailure(response);
-                        hideProgress();
+                        hideLoading();
                     }
                 });
                 break;

@@ -60,11 +60,11 @@ public class ZainMaSawaitPreviewActivity extends BaseActivity implements View.On
     }
 
     public void loadRequest(String requestMasterId) {
-        showProgress(getString(R.string.general_Loading), true);
+        showLoading(getString(R.string.general_Loading), true);
         serverApi.getRequestById(requestMasterId, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
-                hideProgress();
+                hideLoading();
                 if (response.getData() instanceof RequestObject) {
                     request = (RequestObject) response.getData();
                     bindRequestData();
@@ -74,7 +74,7 @@ public class ZainMaSawaitPreviewActivity extends BaseActivity implements View.On
             @Override
             public void onFailure(ServerResponse response) {
                 super.onFailure(response);
-                ZainMaSawaitPreviewActivity.this.hideProgress();
+                ZainMaSawaitPreviewActivity.this.hideLoading();
             }
         });
     }
@@ -167,7 +167,7 @@ public class ZainMaSawaitPreviewActivity extends BaseActivity implements View.On
                 bttnCancelButton.setVisibility(View.GONE);
 
             if (request.getRequestTypes().getNameEn() != null) {
-                setupToolbar(R.id.toolbar_ID, R.id.toolbar_title, request.getRequestTypes().getNameEn(), true);
+                setupToolbar(R.id.toolbar_ID, R.id.toolbar_title, request.getRequestTypes().getNameEn(), true, null);
             }
         }
     }
@@ -177,20 +177,20 @@ public class ZainMaSawaitPreviewActivity extends BaseActivity implements View.On
         switch (v.getId()) {
 
             case R.id.bttnCancelButton:
-                showProgress(getString(R.string.general_Loading), true);
+                showLoading(getString(R.string.general_Loading), true);
                 // request must already be loaded; a tap before the load finishes would dereference
                 // null.
                 serverApi.cancelSentRequest(request.getRequestMasterId(), new ResponseCallback() {
                     @Override
                     public void onSuccess(ServerResponse response) {
-                        hideProgress();
+                        hideLoading();
                         onBackPressed();
                     }
 
                     @Override
                     public void onFailure(ServerResponse response) {
                         super.onFailure(response);
-                        hideProgress();
+                        hideLoading();
                     }
                 });
                 break;

@@ -228,7 +228,7 @@ public class AirlineTicketPreviewActivity extends BaseActivity implements View.O
             // The toolbar title comes from the request type's English name, so the toolbar is set
             // up only once data exists.
             if (requestObject.getRequestTypes().getNameEn() != null)
-                setupToolbar(R.id.toolbar_ID, R.id.toolbar_title, requestObject.getRequestTypes().getNameEn(), true);
+                setupToolbar(R.id.toolbar_ID, R.id.toolbar_title, requestObject.getRequestTypes().getNameEn(), true, null);
         }
     }
 

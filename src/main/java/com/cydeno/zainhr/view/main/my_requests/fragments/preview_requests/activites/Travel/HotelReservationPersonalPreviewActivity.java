@@ -194,7 +194,7 @@ public class HotelReservationPersonalPreviewActivity extends BaseActivity implem
                 bttnCancelButton.setVisibility(View.GONE);
             }
             if (requestObject.getRequestTypes().getNameEn() != null)
-                setupToolbar(R.id.toolbar_ID, R.id.toolbar_title, requestObject.getRequestTypes().getNameEn(), true);
+                setupToolbar(R.id.toolbar_ID, R.id.toolbar_title, requestObject.getRequestTypes().getNameEn(), true, null);
         }
     }
 

@@ -165,7 +165,7 @@ public class AccessCardPreviewActivity extends BaseActivity implements
             }
 
             if (request.getRequestTypes().getNameEn() != null)
-                setToolbar(R.id.toolbar_ID, R.id.toolbar_title, request.getRequestTypes().getNameEn(), true);
+                setupToolbar(R.id.toolbar_ID, R.id.toolbar_title, request.getRequestTypes().getNameEn(), true, null);
 
         }
     }

@@ -146,7 +146,7 @@ public class BusinessCardsPreviewActivity extends BaseActivity implements
             }
 
             if (request.getRequestTypes().getNameEn() != null)
-                setToolbar(R.id.toolbar_ID, R.id.toolbar_title, request.getRequestTypes().getNameEn(), true);
+                setupToolbar(R.id.toolbar_ID, R.id.toolbar_title, request.getRequestTypes().getNameEn(), true, null);
 
         }
     }

@@ -149,7 +149,7 @@ public class IDStickerPreviewActivity extends BaseActivity implements
                 noteHolder.setNoteBody(AppUtils.removeSkinTone(request.getNotes()));
 
             if (request.getRequestTypes().getNameEn() != null)
-                setToolbar(R.id.toolbar_ID, R.id.toolbar_title, request.getRequestTypes().getNameEn(), true);
+                setupToolbar(R.id.toolbar_ID, R.id.toolbar_title, request.getRequestTypes().getNameEn(), true, null);
 
         }
     }
