@@ -71,18 +71,26 @@ public final class JobSteps {
         return view;
     }
 
-    /** A call to the HR server as the given employee, outside the app (another user's phone). */
-    public static String call(AppHost host, String user, String password, String method, String path) throws Exception {
+    /** A call to the HR server as the given employee, outside the app (another user's phone), with an optional body. */
+    public static String call(AppHost host, String user, String password, String method, String path, String... body) throws Exception {
         Matcher token = Pattern.compile("\"access_token\":\"([^\"]+)")
                 .matcher(send(host, "PUT", "userLogin?ntUsername=" + user + "&ntPassword=" + password, null));
         token.find();
-        return send(host, method, path, token.group(1));
+        return send(host, method, path, token.group(1), body);
     }
 
-    private static String send(AppHost host, String method, String path, String token) throws Exception {
+    private static String send(AppHost host, String method, String path, String token, String... body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(host.server.baseUrl() + path).openConnection();
         c.setRequestMethod(method);
         if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        if (body.length > 0) {
+            c.setDoOutput(true);
+            // a multipart body names its boundary on its first line
+            if (body[0].startsWith("--")) {
+                c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + body[0].substring(2, body[0].indexOf('\r')));
+            }
+            c.getOutputStream().write(body[0].getBytes(StandardCharsets.UTF_8));
+        }
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }

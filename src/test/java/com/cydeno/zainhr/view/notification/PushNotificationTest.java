@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.cydeno.zainhr.AppHost;
+import com.cydeno.zainhr.JobSteps;
 import com.cydeno.zainhr.fcm2.NotificationIntentService;
 import com.cydeno.zainhr.util.Constants;
 import com.cydeno.zainhr.view.main.chat.fragments.Activites.GroupChatActivity;
@@ -31,10 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -45,27 +42,16 @@ public class PushNotificationTest {
     @Rule
     public AppHost host = new AppHost();
 
-    private JsonObject call(String method, String path, String token) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(host.server.baseUrl() + path).openConnection();
-        http.setRequestMethod(method);
-        if (token != null) http.setRequestProperty("Authorization", "Bearer " + token);
-        try (InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()) {
-            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
     /** Rami asks for a salary letter on the server, which notifies his manager Omar; Omar is signed in on this device. */
     private JsonObject omarsNotification() throws Exception {
-        String rami = call("PUT", "userLogin?ntUsername=rami&ntPassword=rami123", null)
-                .getAsJsonObject("User").getAsJsonObject("authResponse").get("access_token").getAsString();
-        call("PUT", "api/post/AddRequest?typeId=3", rami);
+        JobSteps.call(host, "rami", "rami123", "PUT", "api/post/AddRequest?typeId=3");
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.loginActivity_UserName_EditText)).setText("omar");
         ((EditText) login.findViewById(R.id.loginActivity_Password_EditText)).setText("omar123");
         login.findViewById(R.id.loginActivity_Login_Button).performClick();
         assertNotNull(AppHost.nextStarted(login));
-        return call("GET", "api/notification/getNotificationList?page=0", host.prefs.getString("userToken", ""))
+        return new JsonParser().parse(JobSteps.call(host, "omar", "omar123", "GET", "api/notification/getNotificationList?page=0")).getAsJsonObject()
                 .getAsJsonArray("Notification").get(0).getAsJsonObject();
     }
 
@@ -106,7 +92,7 @@ public class PushNotificationTest {
 
         Robolectric.buildActivity(BankCommitmentPreviewActivity.class, next).setup();
         AppHost.settle();
-        assertTrue(call("GET", "api/notification/getNotificationList?page=0", host.prefs.getString("userToken", ""))
+        assertTrue(new JsonParser().parse(JobSteps.call(host, "omar", "omar123", "GET", "api/notification/getNotificationList?page=0")).getAsJsonObject()
                 .getAsJsonArray("Notification").get(0).getAsJsonObject().get("isRead").getAsBoolean());
     }
 

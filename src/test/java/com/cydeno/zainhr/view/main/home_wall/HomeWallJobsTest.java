@@ -3,7 +3,7 @@ package com.cydeno.zainhr.view.main.home_wall;
 import static com.cydeno.zainhr.JobSteps.logIn;
 import static com.cydeno.zainhr.view.main.home_wall.WallHost.row;
 import static com.cydeno.zainhr.view.main.home_wall.WallHost.wall;
-import static com.cydeno.zainhr.view.main.home_wall.WallHost.withText;
+import static com.cydeno.zainhr.JobSteps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
@@ -24,6 +24,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.cydeno.zainhr.AppHost;
+import com.cydeno.zainhr.JobSteps;
 import com.cydeno.zainhr.view.main.MainActivity;
 import com.cydeno.zainhr.view.main.home_wall.create_post.CreatePostsActivity;
 import com.cydeno.zainhr.view.main.home_wall.objects.PostObject;
@@ -94,7 +95,7 @@ public class HomeWallJobsTest {
         poll = row(wall(main), "Team lunch");
         View salad = (View) withText(poll, "Salad bar").getParent();
         assertEquals(100, ((ProgressBar) salad.findViewById(R.id.recyclePollChoice_VotesPercentage_ProgressBar)).getProgress());
-        assertTrue(WallHost.call(host, "dana", "GET", "api/post/getPostById?postId=2")
+        assertTrue(JobSteps.call(host, "dana", "dana123", "GET", "api/post/getPostById?postId=2")
                 .contains("\"optionId\":22,\"text\":\"Salad bar\",\"numberOfVoters\":1,\"selected\":true"));
     }
 
@@ -119,7 +120,7 @@ public class HomeWallJobsTest {
         ShadowDialog.getLatestDialog().findViewById(Dialog.ACTION_POSITIVE).performClick();
         AppHost.settle();
         assertNull(row(wall(main), "My note"));
-        assertFalse(WallHost.call(host, "dana", "GET", "api/post/getPostsForCategories?page=0").contains("My note"));
+        assertFalse(JobSteps.call(host, "dana", "dana123", "GET", "api/post/getPostsForCategories?page=0").contains("My note"));
 
         row(wall(main), "Release day").findViewById(R.id.recyclePostHeader_Options_ImageView).performClick();
         AppHost.settle();
@@ -127,14 +128,14 @@ public class HomeWallJobsTest {
         assertEquals(View.GONE, options.findViewById(R.id.dialogPostActions_Delete_LinearLayout).getVisibility());
         options.findViewById(R.id.dialogPostActions_Report_Button).performClick();
         AppHost.settle();
-        assertTrue(WallHost.call(host, "omar", "GET", "api/post/getPostById?postId=1").contains("\"numberOfReports\":1"));
+        assertTrue(JobSteps.call(host, "omar", "omar123", "GET", "api/post/getPostById?postId=1").contains("\"numberOfReports\":1"));
     }
 
     @Test
     public void mediaAndLinkPostsOpenTheViewerThePlayerAndTheBrowser() throws Exception {
         WallHost.postMedia(host, "omar", "Our office", "office.png", "image/png");
         WallHost.postMedia(host, "omar", "Our video", "tour.mp4", "video/mp4");
-        WallHost.call(host, "omar", "POST", "api/post/addPost?postTypeId=2&categoriesIds=1&title=Portal&link=https%3A%2F%2Fportal.example%2F");
+        JobSteps.call(host, "omar", "omar123", "POST", "api/post/addPost?postTypeId=2&categoriesIds=1&title=Portal&link=https%3A%2F%2Fportal.example%2F");
         MainActivity main = logIn("dana", "dana123");
 
         row(wall(main), "Our office").findViewById(R.id.recyclePost1ImagesDesignHolder_Image1_ImageView).performClick();
@@ -183,7 +184,7 @@ public class HomeWallJobsTest {
 
     @Test
     public void withoutAnAdminMessageTheCardShowsTheWeatherWhereTheUserIs() throws Exception {
-        WallHost.call(host, "lina", "DELETE", "api/post/deletePost?postId=6");
+        JobSteps.call(host, "lina", "lina123", "DELETE", "api/post/deletePost?postId=6");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location amman = new Location(LocationManager.NETWORK_PROVIDER);

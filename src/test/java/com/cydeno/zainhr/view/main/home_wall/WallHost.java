@@ -2,20 +2,15 @@ package com.cydeno.zainhr.view.main.home_wall;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cydeno.zainhr.AppHost;
+import com.cydeno.zainhr.JobSteps;
 import com.cydeno.zainhr.view.main.MainActivity;
 import com.cydeno.zainhr.view.main.home_wall.objects.PostObject;
 import com.zain.jo.ZConnect.R;
 
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.util.Scanner;
 
 /** The home wall as a logged-in user sees it, and posts put on the server by another employee. */
 public class WallHost {
@@ -56,57 +51,17 @@ public class WallHost {
         return null;
     }
 
-    /** The view under root that shows this text. */
-    public static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Calls the server as the given employee, as their own app would; returns the reply. */
-    public static String call(AppHost host, String user, String method, String path) throws Exception {
-        String token = send(host, null, "PUT", "userLogin?ntUsername=" + user + "&ntPassword=" + user + "123")
-                .replaceAll(".*\"access_token\":\"([^\"]+)\".*", "$1");
-        return send(host, token, method, path);
-    }
-
     /** Adds a text post in the News category as the given employee. */
     public static void post(AppHost host, String user, String title) throws Exception {
-        call(host, user, "POST", "api/post/addPost?postTypeId=1&categoriesIds=2&description=text&title="
+        JobSteps.call(host, user, user + "123", "POST", "api/post/addPost?postTypeId=1&categoriesIds=2&description=text&title="
                 + URLEncoder.encode(title, "UTF-8"));
     }
 
     /** Adds a media post with one file of the given type as the given employee. */
     public static void postMedia(AppHost host, String user, String title, String file, String type) throws Exception {
-        String token = send(host, null, "PUT", "userLogin?ntUsername=" + user + "&ntPassword=" + user + "123")
-                .replaceAll(".*\"access_token\":\"([^\"]+)\".*", "$1");
         String part = "--b\r\nContent-Disposition: form-data; name=\"media\"; filename=\"" + file + "\"\r\nContent-Type: "
                 + type + "\r\n\r\nbytes\r\n--b--\r\n";
-        send(host, token, "POST", "api/post/addPost?postTypeId=4&categoriesIds=1&description=media&title="
+        JobSteps.call(host, user, user + "123", "POST", "api/post/addPost?postTypeId=4&categoriesIds=1&description=media&title="
                 + URLEncoder.encode(title, "UTF-8"), part);
-    }
-
-    private static String send(AppHost host, String token, String method, String path) throws Exception {
-        return send(host, token, method, path, null);
-    }
-
-    private static String send(AppHost host, String token, String method, String path, String multipart) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(host.server.baseUrl() + path).openConnection();
-        http.setRequestMethod(method);
-        if (token != null) http.setRequestProperty("Authorization", "Bearer " + token);
-        if (multipart != null) {
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
-            http.getOutputStream().write(multipart.getBytes("ISO-8859-1"));
-        }
-        try (InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream();
-             Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").hasNext() ? s.next() : "";
-        }
     }
 }

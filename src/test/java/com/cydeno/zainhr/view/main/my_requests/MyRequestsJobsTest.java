@@ -1,5 +1,6 @@
 package com.cydeno.zainhr.view.main.my_requests;
 
+import static com.cydeno.zainhr.JobSteps.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,11 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /** J21 sent requests, J22 approving received ones, J23 history and J24 the request previews. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRequestsJobsTest {
@@ -47,33 +43,14 @@ public class MyRequestsJobsTest {
     @Rule
     public AppHost host = new AppHost();
 
-    /** A server call made as another device would make it, for the employee's token. */
-    private String call(String method, String path, String body, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(host.server.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private String token(String user) throws Exception {
-        return call("PUT", "userLogin", "ntUsername=" + user + "&ntPassword=" + user + "123", null)
-                .replaceAll("(?s).*\"access_token\":\"([^\"]+)\".*", "$1");
-    }
-
     /** Sends a request of the type from another device; returns its id. */
     private String send(String user, int typeId, String fields) throws Exception {
-        String reply = call("PUT", "api/post/AddRequest", "{\"typeId\":\"" + typeId + "\",\"note\":\"Please\"" + fields + "}", token(user));
+        String reply = call(host, user, user + "123", "PUT", "api/post/AddRequest", "{\"typeId\":\"" + typeId + "\",\"note\":\"Please\"" + fields + "}");
         return reply.replaceAll("(?s).*Request (\\d+) sent.*", "$1");
     }
 
     private String decide(String user, String action, String id) throws Exception {
-        return call("PUT", action, "{\"requestMasterId\":\"" + id + "\"}", token(user));
+        return call(host, user, user + "123", "PUT", action, "{\"requestMasterId\":\"" + id + "\"}");
     }
 
     /** The main screen, which goes to the background while a preview shows. */
@@ -135,7 +112,7 @@ public class MyRequestsJobsTest {
         sent.getChildAt(0).findViewById(R.id.requestSentAdapter_cancel_frameLayout_ID).performClick();
         AppHost.settle();
         assertEquals(0, sent.getAdapter().getItemCount());
-        assertTrue(call("GET", "getMySentRequests?page=0", null, token("rami")).contains("\"Canceled\""));
+        assertTrue(call(host, "rami", "rami123", "GET", "getMySentRequests?page=0").contains("\"Canceled\""));
     }
 
     @Test
@@ -165,8 +142,8 @@ public class MyRequestsJobsTest {
         AppHost.settle();
         assertEquals(0, received.getAdapter().getItemCount());
 
-        assertTrue(call("GET", "getMySentRequests?page=0", null, token("rami")).contains("\"Approved\""));
-        assertTrue(call("GET", "getMySentRequests?page=0", null, token("dana")).contains("\"Rejected\""));
+        assertTrue(call(host, "rami", "rami123", "GET", "getMySentRequests?page=0").contains("\"Approved\""));
+        assertTrue(call(host, "dana", "dana123", "GET", "getMySentRequests?page=0").contains("\"Rejected\""));
     }
 
     @Test
@@ -216,8 +193,8 @@ public class MyRequestsJobsTest {
         send("rami", 10, "");
         send("rami", 12, ",\"literQauntity\":\"40\",\"deliveryAddress\":\"Main office\",\"installementsCount\":\"2\"");
         send("rami", 15, ",\"hotelName\":\"Sea View\",\"checkInDate\":\"2027-03-01\",\"checkOutDate\":\"2027-03-04\"");
-        call("POST", "api/post/AddRequestZmsOriginal", "[{\"points\":5,\"cash\":0,\"reason\":\"Please\",\"amountOfImpact\":\"High\","
-                + "\"category\":{\"id\":1},\"employee\":{\"pfNumber\":1003}}]", token("rami"));
+        call(host, "rami", "rami123", "POST", "api/post/AddRequestZmsOriginal", "[{\"points\":5,\"cash\":0,\"reason\":\"Please\",\"amountOfImpact\":\"High\","
+                + "\"category\":{\"id\":1},\"employee\":{\"pfNumber\":1003}}]");
         MainActivity main = openMyRequests("rami");
         RecyclerView sent = list(main, R.id.myRequestsSentFrag_recyclerView_ID);
         assertEquals(7, sent.getChildCount());
@@ -270,6 +247,6 @@ public class MyRequestsJobsTest {
         preview.findViewById(R.id.bttnAcceptButton).performClick();
         AppHost.settle();
         assertTrue(preview.isFinishing());
-        assertTrue(call("GET", "getMySentRequests?page=0", null, token("rami")).contains("\"Approved\""));
+        assertTrue(call(host, "rami", "rami123", "GET", "getMySentRequests?page=0").contains("\"Approved\""));
     }
 }

@@ -4,7 +4,7 @@ import static com.cydeno.zainhr.view.main.home_wall.WallHost.layOut;
 import static com.cydeno.zainhr.JobSteps.logIn;
 import static com.cydeno.zainhr.view.main.home_wall.WallHost.row;
 import static com.cydeno.zainhr.view.main.home_wall.WallHost.wall;
-import static com.cydeno.zainhr.view.main.home_wall.WallHost.withText;
+import static com.cydeno.zainhr.JobSteps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cydeno.zainhr.AppHost;
+import com.cydeno.zainhr.JobSteps;
 import com.cydeno.zainhr.view.main.MainActivity;
 import com.cydeno.zainhr.view.main.home_wall.WallHost;
 import com.cydeno.zainhr.view.post_actions.likes.LikesActivity;
@@ -72,7 +73,7 @@ public class CommentsJobTest {
 
     @Test
     public void commentingAddsEditsLikesAndDeletesAndTheWallCountsIt() throws Exception {
-        WallHost.call(host, "rami", "PUT", "api/post/addComment?postId=1&text=Great%20work");
+        JobSteps.call(host, "rami", "rami123", "PUT", "api/post/addComment?postId=1&text=Great%20work");
         MainActivity main = logIn("dana", "dana123");
         row(wall(main), "Release day").findViewById(R.id.recyclePostBottom_Comment_Linear).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
@@ -113,6 +114,6 @@ public class CommentsJobTest {
         AppHost.settle();
         TextView count = row(wall(main), "Release day").findViewById(R.id.recyclePostBottom_NumberOfComments_TextView);
         assertEquals("1 Comment", count.getText().toString());
-        assertTrue(WallHost.call(host, "rami", "GET", "api/post/getPostComments?postId=1&page=0").contains("\"numberOfReports\":1"));
+        assertTrue(JobSteps.call(host, "rami", "rami123", "GET", "api/post/getPostComments?postId=1&page=0").contains("\"numberOfReports\":1"));
     }
 }

@@ -4,7 +4,7 @@ import static com.cydeno.zainhr.view.main.home_wall.WallHost.layOut;
 import static com.cydeno.zainhr.JobSteps.logIn;
 import static com.cydeno.zainhr.view.main.home_wall.WallHost.row;
 import static com.cydeno.zainhr.view.main.home_wall.WallHost.wall;
-import static com.cydeno.zainhr.view.main.home_wall.WallHost.withText;
+import static com.cydeno.zainhr.JobSteps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,6 +1,6 @@
 package com.cydeno.zainhr.view.main.my_requests.fragments.add_requests;
 
-import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.as;
+import static com.cydeno.zainhr.JobSteps.call;
 import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.choose;
 import static com.cydeno.zainhr.view.main.my_requests.fragments.add_requests.RequestForms.list;
 import static com.cydeno.zainhr.JobSteps.logIn;
@@ -110,7 +110,7 @@ public class RequestFormFragmentsTest {
         form.getView().findViewById(R.id.btn_request).performClick();
         AppHost.settle();
         String received = assertSent("rami", "omar", "Access card");
-        as(host, "omar", "PUT", "approveRequest?requestMasterId=" + received.replaceAll("(?s).*?\"requestMasterId\":(\\d+).*", "$1"));
+        call(host, "omar", "omar123", "PUT", "approveRequest?requestMasterId=" + received.replaceAll("(?s).*?\"requestMasterId\":(\\d+).*", "$1"));
 
         pickType(main, ID_CARDS, "Access card");
         AppHost.settle();

@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cydeno.zainhr.AppHost;
+import com.cydeno.zainhr.JobSteps;
 import com.cydeno.zainhr.view.main.MainActivity;
 import com.cydeno.zainhr.view.travel.CommonActivity;
 import com.zain.jo.ZConnect.R;
@@ -25,10 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** The steps the request-form tests share: log in, pick a type from the add-request drawer, fill pickers, ask the server. */
 final class RequestForms {
@@ -120,23 +117,6 @@ final class RequestForms {
 
     /** One list of the server, as the given employee sees it. */
     static String list(AppHost host, String user, String endpoint) throws Exception {
-        return as(host, user, "GET", endpoint + "?page=0");
-    }
-
-    /** A call to the server as the given employee (log-in first, then the call with the token). */
-    static String as(AppHost host, String user, String method, String path) throws Exception {
-        String login = call(host, "PUT", "userLogin?ntUsername=" + user + "&ntPassword=" + user + "123", null);
-        return call(host, method, path, login.replaceAll("(?s).*\"access_token\":\"([^\"]+)\".*", "$1"));
-    }
-
-    private static String call(AppHost host, String method, String path, String token) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(host.server.baseUrl() + path).openConnection();
-        http.setRequestMethod(method);
-        if (token != null) {
-            http.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        try (InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return JobSteps.call(host, user, user + "123", "GET", endpoint + "?page=0");
     }
 }
