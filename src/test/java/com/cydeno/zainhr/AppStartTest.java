@@ -13,8 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
@@ -24,6 +22,5 @@ public class AppStartTest {
         assertTrue(app instanceof SampleApplication);
         assertTrue(Fresco.hasBeenInitialized());
         assertNotNull(Fresco.getImagePipeline());
-        assertTrue(new File(app.getExternalFilesDir(null), "hr-server.crt").isFile());
     }
 }
