@@ -400,11 +400,11 @@ public class MainActivity extends BaseActivity implements
         prefs.put("isLoggedIn", false);
         Intent success = new Intent(context, LoginActivity.class);
         startActivity(success);
-        // Reads and writes the tutorial flag just before prefs.clear(), so the clear still removes
-        // it.
+        // The tutorial flag is saved and written back after prefs.clear(), so the tutorial is not
+        // shown again.
         boolean isTutorialShown = prefs.getBoolean("isTutorialShownIn", true);
-        prefs.put("isTutorialShownIn", isTutorialShown);
         prefs.clear();
+        prefs.put("isTutorialShownIn", isTutorialShown);
         // The Firebase instance call does network I/O and cannot run on the main thread; a failure
         // is only printed.
         new Thread(new Runnable() {

@@ -34,6 +34,8 @@ public class LogoutTest {
         assertEquals(LoginActivity.class.getName(), AppHost.nextStarted(main).getComponent().getClassName());
         assertFalse(host.prefs.getBoolean("isLoggedIn", false));
         assertTrue(main.isFinishing());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), AppHost.nextStarted(splash).getComponent().getClassName());
     }
 
     @Test
