@@ -117,9 +117,10 @@ public class NotificationIntentService extends FirebaseMessagingService {
         notificationIntent.putExtra( "requestTypeId", remoteMessage.getData().get( "requestTypeId" ) );
         notificationIntent.putExtra( Constants.tokenKey, remoteMessage.getData().get( "token" ) );
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means all pending intents share one slot, and
-        // each new notification overwrites the extras of older ones still showing.
-        PendingIntent pendingIntent = PendingIntent.getActivity( this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT );
+        // The notification id is also the request code, so each notification keeps its own
+        // pending intent and extras.
+        int notificationId = ( int ) System.currentTimeMillis();
+        PendingIntent pendingIntent = PendingIntent.getActivity( this, notificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT );
         NotificationManager mNotifyMgr;
 
         // The channel must exist on O and later before a notification posted with "zainhr_id" can
@@ -153,7 +154,7 @@ public class NotificationIntentService extends FirebaseMessagingService {
         // Gets an instance of the NotificationManager service
         mNotifyMgr = ( NotificationManager ) getSystemService( Context.NOTIFICATION_SERVICE );
         if ( mNotifyMgr != null ) {
-            mNotifyMgr.notify( ( int ) System.currentTimeMillis(), mNotification );
+            mNotifyMgr.notify( notificationId, mNotification );
         }
     }
 
@@ -179,8 +180,8 @@ public class NotificationIntentService extends FirebaseMessagingService {
         resultIntent.putExtra( "EXTRA_CHAT_TYPES", Constants.ChatTypes.getChatRequestType( groupChatTypes ) );
 
         resultIntent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
-        // This shares request code 0 with the general notification, so tapping an older one may
-        // open with the newest extras.
+        // Request code 0 is this notification's id: each chat message replaces the last, and its
+        // pending intent with it.
         PendingIntent resultPendingIntent = PendingIntent.getActivity( context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT );
 
         // Set notification sound.

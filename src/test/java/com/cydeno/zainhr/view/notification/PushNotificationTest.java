@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.cydeno.zainhr.AppHost;
+import com.cydeno.zainhr.JobSteps;
 import com.cydeno.zainhr.fcm2.NotificationIntentService;
 import com.cydeno.zainhr.util.Constants;
 import com.cydeno.zainhr.view.main.chat.fragments.Activites.GroupChatActivity;
@@ -96,6 +97,11 @@ public class PushNotificationTest {
         Notification shown = tray().get(0);
         assertEquals("Rami Saleh sent you a request", shadowOf(shown).getContentTitle().toString());
         assertEquals(1, host.prefs.getInt("badge", 0));
+        // A second request's push: each notification keeps opening its own request.
+        JobSteps.call(host, "rami", "rami123", "PUT", "api/post/AddRequest?typeId=3");
+        Robolectric.buildService(NotificationIntentService.class, push(call("GET", "api/notification/getNotificationList?page=0",
+                host.prefs.getString("userToken", "")).getAsJsonArray("Notification").get(0).getAsJsonObject(), true)).create().startCommand(0, 1);
+        assertEquals(2, tray().size());
 
         Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tapped).setup().get();
@@ -107,7 +113,7 @@ public class PushNotificationTest {
         Robolectric.buildActivity(BankCommitmentPreviewActivity.class, next).setup();
         AppHost.settle();
         assertTrue(call("GET", "api/notification/getNotificationList?page=0", host.prefs.getString("userToken", ""))
-                .getAsJsonArray("Notification").get(0).getAsJsonObject().get("isRead").getAsBoolean());
+                .getAsJsonArray("Notification").get(1).getAsJsonObject().get("isRead").getAsBoolean());
     }
 
     @Test
