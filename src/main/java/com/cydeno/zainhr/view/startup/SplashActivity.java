@@ -81,9 +81,10 @@ public class SplashActivity extends BaseActivity {
                         Log.wtf("MyFirebaseMsgService", "Refreshed token: " + (token != null ? "present" : "missing"));
                         loadSession();
                         // Without remember-me, a stored login lasts only until the app starts
-                        // again: the data is cleared and the user goes to login.
+                        // again: the data is cleared and the user goes to login. The main screen
+                        // gets the extras of a push that the system gave to the launcher.
                         if (prefs.getBoolean("isRememberMe", false)) {
-                            intent = new Intent(context, MainActivity.class);
+                            intent = new Intent(context, MainActivity.class).putExtras(getIntent());
                         } else {
                             clearUserData();
                             prefs.putBoolean("isLoggedIn", false);
