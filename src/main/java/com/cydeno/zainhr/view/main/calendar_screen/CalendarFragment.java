@@ -693,8 +693,8 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
         } else eventsAdapter.showEmptySyncCalendar();
       } else {
         eventsAdapter.showEmptyList();
-        // This month string is built by concatenation without padding, for example "2020-3".
-        loadPosts(selectedDate.getYear() + "-" + selectedDate.getMonth(),
+        // The month is sent as zero-padded "yyyy-MM", as refreshEvents sends it.
+        loadPosts(DateFormatUtils.format(Utils.toDate(selectedDate), "yyyy-MM"),
             String.valueOf(eventCategories.get(tab.getPosition()).getEventCategoryId()));
       }
 
