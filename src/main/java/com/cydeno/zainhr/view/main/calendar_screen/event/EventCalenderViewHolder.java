@@ -74,11 +74,11 @@ public class EventCalenderViewHolder extends RecyclerView.ViewHolder {
 
         tvEventLocation.setText(post.getEvent().getAddress());
 
-        // Times are parsed as 12-hour "hh:mm:ss" and shown as "hh:mm a". For example, "02:30:00"
-        // becomes "02:30 AM".
-        String startTimeString = DateFormatUtils.format(AppUtils.parseDate(post.getEvent().getStartTime(), "hh:mm:ss"), "hh:mm a");
+        // Times are parsed as 24-hour "HH:mm:ss" and shown as "hh:mm a". For example, "12:30:00"
+        // becomes "12:30 PM".
+        String startTimeString = DateFormatUtils.format(AppUtils.parseDate(post.getEvent().getStartTime(), "HH:mm:ss"), "hh:mm a");
 
-        String endTimeString = DateFormatUtils.format(AppUtils.parseDate(post.getEvent().getEndTime(), "hh:mm:ss"), "hh:mm a");
+        String endTimeString = DateFormatUtils.format(AppUtils.parseDate(post.getEvent().getEndTime(), "HH:mm:ss"), "hh:mm a");
         String startDateString = DateFormatUtils.format(AppUtils.parseDate(post.getEvent().getStartDate(), "yyyy-MM-dd"), "MMM dd, yyyy");
         String endDateString = DateFormatUtils.format(AppUtils.parseDate(post.getEvent().getEndDate(), "yyyy-MM-dd"), "MMM dd, yyyy");
 
