@@ -242,11 +242,19 @@ public class EventDetailsActivity extends BaseActivity implements ItemClickListe
             intent.putExtra(Constants.EXTRA_COMMENTS_COUNT, Integer.valueOf(postObject.getNumberOfComments()));
         intent.putExtra(Constants.EXTRA_PF_NUMBER, postObject.getUser().getPfNumber());
         intent.putExtra(Constants.EXTRA_POSITION, position);
-        // Opened for a result with requestCode 1, but this class does not override
-        // onActivityResult.
+        // Opened for a result with requestCode 1; onActivityResult takes the comment count back.
         startActivityForResult(intent, requestCode);
         overridePendingTransition(R.anim.slide_up, R.anim.stay);
 
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // As on the wall: the comments screen hands back its count and the post's position.
+        if (requestCode == this.requestCode && resultCode == RESULT_OK && data != null)
+            adapter.updateCommentCount(data.getExtras().getInt(Constants.postPositionKey),
+                    String.valueOf(data.getExtras().getInt(Constants.numOfCommentsKey)));
     }
 
     @Override
