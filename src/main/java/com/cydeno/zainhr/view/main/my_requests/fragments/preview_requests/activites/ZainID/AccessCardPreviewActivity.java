@@ -89,9 +89,6 @@ public class AccessCardPreviewActivity extends BaseActivity implements
         ButterKnife.bind(this);
         initLabels();
         setListeners();
-        // Fees load in parallel with the request itself, so buildFeesText may run whether or not
-        // request has been filled yet.
-        loadUserFees();
         // A "requestMasterId" extra means the screen was opened from a notification, and the
         // details come from the server. Otherwise the whole RequestObject is expected under
         // Constants.extraObjectKey.
@@ -167,6 +164,8 @@ public class AccessCardPreviewActivity extends BaseActivity implements
             if (request.getRequestTypes().getNameEn() != null)
                 setToolbar(R.id.toolbar_ID, R.id.toolbar_title, request.getRequestTypes().getNameEn(), true);
 
+            // Fees are asked for once the request is shown, as buildFeesText reads its options.
+            loadUserFees();
         }
     }
 
