@@ -150,8 +150,7 @@ public class ProvidentFundLoanPreviewActivity extends BaseActivity implements Vi
         tvApplyingDateName.setText(R.string.applying_date);
         tvRequestStatusName.setText(R.string.request_status);
         tvMonthlyBankInstallmentName.setText(getString(R.string.monthly_bank_installment));
-        // The requested-amount row is labelled with the request_type string, not an amount label.
-        tvRequestedAmountName.setText(getString(R.string.request_type));
+        tvRequestedAmountName.setText(getString(R.string.requested_amount));
         tvOtherIncomeName.setText(getString(R.string.other_income));
         tvOtherIncomeAmountName.setText(getString(R.string.other_income_amount));
         tvNumberOfInstallmentsName.setText(getString(R.string.number_of_installments));
