@@ -42,11 +42,11 @@ public class YesNoViewHolder extends RecyclerView.ViewHolder implements View.OnC
         this.incomeItem = incomeItem;
         yesCheckbox.setChecked(this.incomeItem.allowanceDeduction);
         noCheckbox.setChecked(this.incomeItem.payrollDeduction);
+        showingBank = false;
     }
 
     /**
-     * Once set this stays true for the holder's life, so a recycled holder keeps writing to the
-     * bank item.
+     * Set by bindBank and cleared by bindIncome, so a recycled holder writes to the item it shows.
      */
     boolean showingBank;
 
