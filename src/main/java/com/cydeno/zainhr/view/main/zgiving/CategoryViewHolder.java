@@ -47,9 +47,10 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder implements View.
     public void bind(ZGivingCategoryObj category){
         this.category = category;
         // The count shows only for multi-case categories with at least one case; otherwise it is
-        // hidden. It is never made visible again, so a recycled holder keeps it hidden.
+        // hidden.
         if(category.getNumberOfCases()  > 0 && category.isMulti() ){
             openCasesText.setText(String.valueOf(category.getNumberOfCases()));
+            openCasesText.setVisibility(View.VISIBLE);
         }else {
             openCasesText.setVisibility(View.GONE);
         }
