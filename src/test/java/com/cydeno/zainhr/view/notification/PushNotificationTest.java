@@ -82,6 +82,11 @@ public class PushNotificationTest {
         Notification shown = tray().get(0);
         assertEquals("Rami Saleh sent you a request", shadowOf(shown).getContentTitle().toString());
         assertEquals(1, host.prefs.getInt("badge", 0));
+        // A second request's push: each notification keeps opening its own request.
+        JobSteps.call(host, "rami", "rami123", "PUT", "api/post/AddRequest?typeId=3");
+        Robolectric.buildService(NotificationIntentService.class, push(new JsonParser().parse(JobSteps.call(host, "omar", "omar123", "GET",
+                "api/notification/getNotificationList?page=0")).getAsJsonObject().getAsJsonArray("Notification").get(0).getAsJsonObject(), true)).create().startCommand(0, 1);
+        assertEquals(2, tray().size());
 
         Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tapped).setup().get();
@@ -93,7 +98,7 @@ public class PushNotificationTest {
         Robolectric.buildActivity(BankCommitmentPreviewActivity.class, next).setup();
         AppHost.settle();
         assertTrue(new JsonParser().parse(JobSteps.call(host, "omar", "omar123", "GET", "api/notification/getNotificationList?page=0")).getAsJsonObject()
-                .getAsJsonArray("Notification").get(0).getAsJsonObject().get("isRead").getAsBoolean());
+                .getAsJsonArray("Notification").get(1).getAsJsonObject().get("isRead").getAsBoolean());
     }
 
     @Test
