@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AppStartTest {
 
     @Test
-    public void applicationStartsWithImagePipelineAndCertificates() {
+    public void applicationStartsWithTheImagePipeline() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof SampleApplication);
         assertTrue(Fresco.hasBeenInitialized());
