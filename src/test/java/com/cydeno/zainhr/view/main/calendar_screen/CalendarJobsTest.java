@@ -45,9 +45,7 @@ public class CalendarJobsTest {
 
     @Test
     public void aMarkedDayListsItsEventWhichOpensAndIsJoined() throws Exception {
-        MainActivity main = JobSteps.logIn("dana", "dana123");
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.bottom_tab_calendar);
-        AppHost.settle();
+        MainActivity main = openCalendarTab();
         View calendar = JobSteps.fragment(main, CalendarFragment.class).getView();
         View marker = shownMarker(shownMonth(calendar));
         ((View) marker.getParent().getParent()).performClick();
@@ -68,9 +66,7 @@ public class CalendarJobsTest {
 
     @Test
     public void aBirthdayRowsGreetingOpensTheChatWithThatColleague() throws Exception {
-        MainActivity main = JobSteps.logIn("dana", "dana123");
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.bottom_tab_calendar);
-        AppHost.settle();
+        MainActivity main = openCalendarTab();
         View calendar = JobSteps.fragment(main, CalendarFragment.class).getView();
         ((TabLayout) calendar.findViewById(R.id.calendarFragment_calendar_Tablayout)).getTabAt(3).select();
         AppHost.settle();
@@ -121,9 +117,7 @@ public class CalendarJobsTest {
         Robolectric.setupContentProvider(DeviceCalendars.class, CalendarContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR,
                 Manifest.permission.WRITE_CALENDAR);
-        MainActivity main = JobSteps.logIn("dana", "dana123");
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.bottom_tab_calendar);
-        AppHost.settle();
+        MainActivity main = openCalendarTab();
         View calendar = JobSteps.fragment(main, CalendarFragment.class).getView();
         TabLayout tabs = calendar.findViewById(R.id.calendarFragment_calendar_Tablayout);
         tabs.getTabAt(1).select();
@@ -133,6 +127,14 @@ public class CalendarJobsTest {
         android.app.Dialog sync = ShadowDialog.getLatestDialog();
         assertTrue(sync.isShowing());
         assertNotNull(sync.findViewById(R.id.dialog_sync_calendar_recyclerView_ID));
+    }
+
+    /** Dana signs in and opens the calendar tab. */
+    private static MainActivity openCalendarTab() throws Exception {
+        MainActivity main = JobSteps.logIn("dana", "dana123");
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.bottom_tab_calendar);
+        AppHost.settle();
+        return main;
     }
 
     /** The month page that the calendar shows. */
