@@ -786,6 +786,8 @@ public class CalendarFragment extends BaseFragment implements TabLayout.OnTabSel
                                    @Override
                                    public void onNegativeActionClicked(com.rey.material.app.DialogFragment container) {
                                      super.onNegativeActionClicked(container);
+                                     // The row marked the event going on Accept; it stays going only once confirmed.
+                                     event.setGoing(false);
                                      container.dismiss();
                                    }
                                  });

@@ -723,6 +723,8 @@ public class MyProfileActivity extends BaseActivity
                         @Override
                         public void onNegativeActionClicked(DialogFragment dialog) {
                             super.onNegativeActionClicked(dialog);
+                            // The card marked the post going on Accept; it stays going only once confirmed.
+                            (((PostObject) item).getEvent() != null ? ((PostObject) item).getEvent() : ((PostObject) item).getZddAcademy()).setGoing(false);
                             dialog.dismiss();
                         }
                     }, true);

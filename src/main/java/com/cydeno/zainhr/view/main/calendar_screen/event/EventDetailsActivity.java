@@ -339,6 +339,8 @@ public class EventDetailsActivity extends BaseActivity implements ItemClickListe
                     @Override
                     public void onNegativeActionClicked(DialogFragment dialog) {
                         super.onNegativeActionClicked(dialog);
+                        // The card marked the post going on Accept; it stays going only once confirmed.
+                        (((PostObject) data).getEvent() != null ? ((PostObject) data).getEvent() : ((PostObject) data).getZddAcademy()).setGoing(false);
                         dialog.dismiss();
                     }
                 }, true);
