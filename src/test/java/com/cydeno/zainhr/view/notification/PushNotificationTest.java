@@ -21,6 +21,7 @@ import com.cydeno.zainhr.view.main.chat.fragments.Activites.GroupChatActivity;
 import com.cydeno.zainhr.view.main.MainActivity;
 import com.cydeno.zainhr.view.main.my_requests.fragments.preview_requests.activites.ExternalLetters.BankCommitmentPreviewActivity;
 import com.cydeno.zainhr.view.startup.LoginActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zain.jo.ZConnect.R;
@@ -51,8 +52,13 @@ public class PushNotificationTest {
         ((EditText) login.findViewById(R.id.loginActivity_Password_EditText)).setText("omar123");
         login.findViewById(R.id.loginActivity_Login_Button).performClick();
         assertNotNull(AppHost.nextStarted(login));
+        return omarsNotifications().get(0).getAsJsonObject();
+    }
+
+    /** Omar's notifications on the server, newest first. */
+    private JsonArray omarsNotifications() throws Exception {
         return new JsonParser().parse(JobSteps.call(host, "omar", "omar123", "GET", "api/notification/getNotificationList?page=0")).getAsJsonObject()
-                .getAsJsonArray("Notification").get(0).getAsJsonObject();
+                .getAsJsonArray("Notification");
     }
 
     /** The push the messaging service delivers for a stored notification. */
@@ -84,8 +90,7 @@ public class PushNotificationTest {
         assertEquals(1, host.prefs.getInt("badge", 0));
         // A second request's push: each notification keeps opening its own request.
         JobSteps.call(host, "rami", "rami123", "PUT", "api/post/AddRequest?typeId=3");
-        Robolectric.buildService(NotificationIntentService.class, push(new JsonParser().parse(JobSteps.call(host, "omar", "omar123", "GET",
-                "api/notification/getNotificationList?page=0")).getAsJsonObject().getAsJsonArray("Notification").get(0).getAsJsonObject(), true)).create().startCommand(0, 1);
+        Robolectric.buildService(NotificationIntentService.class, push(omarsNotifications().get(0).getAsJsonObject(), true)).create().startCommand(0, 1);
         assertEquals(2, tray().size());
 
         Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
@@ -97,8 +102,7 @@ public class PushNotificationTest {
 
         Robolectric.buildActivity(BankCommitmentPreviewActivity.class, next).setup();
         AppHost.settle();
-        assertTrue(new JsonParser().parse(JobSteps.call(host, "omar", "omar123", "GET", "api/notification/getNotificationList?page=0")).getAsJsonObject()
-                .getAsJsonArray("Notification").get(1).getAsJsonObject().get("isRead").getAsBoolean());
+        assertTrue(omarsNotifications().get(1).getAsJsonObject().get("isRead").getAsBoolean());
     }
 
     @Test

@@ -103,11 +103,7 @@ public class ChatJobsTest {
                         channel.sendUserMessage(text, new BaseChannel.SendUserMessageHandler() {
                             @Override
                             public void onSent(UserMessage message, SendBirdException e) {
-                                SendBird.connect("1003", new SendBird.ConnectHandler() {
-                                    @Override
-                                    public void onConnected(User user, SendBirdException e) {
-                                    }
-                                });
+                                backToDana();
                             }
                         });
                     }
@@ -115,6 +111,15 @@ public class ChatJobsTest {
             }
         });
         AppHost.settle();
+    }
+
+    /** Dana's app is back on the chat service. */
+    private static void backToDana() {
+        SendBird.connect("1003", new SendBird.ConnectHandler() {
+            @Override
+            public void onConnected(User user, SendBirdException e) {
+            }
+        });
     }
 
     /** Another device: the user makes a group with Dana; then Dana's app is back. */
@@ -126,11 +131,7 @@ public class ChatJobsTest {
                         Constants.ChatTypes.GROUPS.getType(), new GroupChannel.GroupChannelCreateHandler() {
                             @Override
                             public void onResult(GroupChannel channel, SendBirdException e) {
-                                SendBird.connect("1003", new SendBird.ConnectHandler() {
-                                    @Override
-                                    public void onConnected(User user, SendBirdException e) {
-                                    }
-                                });
+                                backToDana();
                             }
                         });
             }
