@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.cydeno.zainhr.managers.ServerApi;
 import com.myapp.base.preferences.PreferenceStore;
@@ -39,6 +40,9 @@ public class AppHost extends ExternalResource {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        java.lang.reflect.Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
     }
 
     @Override

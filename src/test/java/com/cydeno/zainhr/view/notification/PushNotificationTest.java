@@ -11,6 +11,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.widget.EditText;
 
 import com.cydeno.zainhr.AppHost;
@@ -52,12 +55,12 @@ public class PushNotificationTest {
         ((EditText) login.findViewById(R.id.loginActivity_Password_EditText)).setText("omar123");
         login.findViewById(R.id.loginActivity_Login_Button).performClick();
         assertNotNull(AppHost.nextStarted(login));
-        return omarsNotifications().get(0).getAsJsonObject();
+        return notifications("omar").get(0).getAsJsonObject();
     }
 
-    /** Omar's notifications on the server, newest first. */
-    private JsonArray omarsNotifications() throws Exception {
-        return new JsonParser().parse(JobSteps.call(host, "omar", "omar123", "GET", "api/notification/getNotificationList?page=0")).getAsJsonObject()
+    /** An employee's notifications on the server, newest first. */
+    private JsonArray notifications(String user) throws Exception {
+        return new JsonParser().parse(JobSteps.call(host, user, user + "123", "GET", "api/notification/getNotificationList?page=0")).getAsJsonObject()
                 .getAsJsonArray("Notification");
     }
 
@@ -90,7 +93,7 @@ public class PushNotificationTest {
         assertEquals(1, host.prefs.getInt("badge", 0));
         // A second request's push: each notification keeps opening its own request.
         JobSteps.call(host, "rami", "rami123", "PUT", "api/post/AddRequest?typeId=3");
-        Robolectric.buildService(NotificationIntentService.class, push(omarsNotifications().get(0).getAsJsonObject(), true)).create().startCommand(0, 1);
+        Robolectric.buildService(NotificationIntentService.class, push(notifications("omar").get(0).getAsJsonObject(), true)).create().startCommand(0, 1);
         assertEquals(2, tray().size());
 
         Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
@@ -102,7 +105,7 @@ public class PushNotificationTest {
 
         Robolectric.buildActivity(BankCommitmentPreviewActivity.class, next).setup();
         AppHost.settle();
-        assertTrue(omarsNotifications().get(1).getAsJsonObject().get("isRead").getAsBoolean());
+        assertTrue(notifications("omar").get(1).getAsJsonObject().get("isRead").getAsBoolean());
     }
 
     @Test
@@ -110,6 +113,27 @@ public class PushNotificationTest {
         Robolectric.buildService(NotificationIntentService.class, push(omarsNotification(), false)).create().startCommand(0, 1);
         assertEquals(1, host.prefs.getInt("badge", 0));
         for (Notification shown : tray()) assertNull(shown.contentIntent);
+    }
+
+    @Test
+    public void aPushWhileAnotherTabShowsMarksTheWallsBell() throws Exception {
+        MainActivity main = JobSteps.logIn("lina", "lina123");
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation_view);
+        tabs.setSelectedItemId(R.id.bottom_tab_my_board);
+        AppHost.settle();
+        DrawerLayout drawer = main.findViewById(R.id.mainActivity_DrawerLayout);
+        drawer.openDrawer(Gravity.START, false);
+        drawer.closeDrawer(Gravity.START, false);
+        AppHost.settle();
+
+        // Omar asks for diesel; the server notifies his manager Lina, and her phone gets the push.
+        JobSteps.call(host, "omar", "omar123", "PUT", "api/post/AddRequest?typeId=12");
+        Robolectric.buildService(NotificationIntentService.class, push(notifications("lina").get(0).getAsJsonObject(), true)).create().startCommand(0, 1);
+        AppHost.settle();
+
+        tabs.setSelectedItemId(R.id.bottom_tab_home);
+        AppHost.settle();
+        assertEquals(R.drawable.notifcation_unread, shadowOf(shadowOf(main).getOptionsMenu().findItem(R.id.menu_notification).getIcon()).getCreatedFromResId());
     }
 
     @Test

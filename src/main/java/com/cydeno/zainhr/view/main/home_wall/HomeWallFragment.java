@@ -302,6 +302,13 @@ public class HomeWallFragment extends BaseFragment implements
 
     }
 
+    @Override
+    public void onDestroyOptionsMenu() {
+        super.onDestroyOptionsMenu();
+        // The rebuilt menu has no bell while another tab shows.
+        menu = null;
+    }
+
     // update notification icon in the top based on its value
     public void updateNotificationIcon(boolean hasUnreadNotifications) {
         // Broadcasts are ignored unless isResumed is true.
