@@ -41,6 +41,7 @@ import com.cydeno.zainhr.util.AppUtils;
 import com.cydeno.zainhr.util.Constants;
 import com.cydeno.zainhr.view.main.chat.dialogs.DialogOptionsMediaChooser;
 import com.cydeno.zainhr.view.main.home_wall.PostsAdapter;
+import com.cydeno.zainhr.view.main.home_wall.create_post.CreatePostsActivity;
 import com.cydeno.zainhr.view.main.home_wall.objects.CategoryObject;
 import com.cydeno.zainhr.view.main.home_wall.objects.PostObject;
 import com.cydeno.zainhr.view.main.home_wall.objects.UserLocalObject;
@@ -410,7 +411,11 @@ public class MyProfileActivity extends BaseActivity
 
     @Override
     public void onEditPost(int position) {
-        showMessageWithFlag("Need Handling", false);
+        Intent intent = new Intent(context, CreatePostsActivity.class);
+        intent.putExtra("POST OBJECT", postsAdapter.getItem(position));
+        intent.putExtra(Constants.postHandlingTypesKey, CreatePostsActivity.PostsHandlingTypes.EDIT_POST);
+        // Request code 3 makes onActivityResult reload the list after the edit.
+        startActivityForResult(intent, 3);
     }
 
     @Override
@@ -559,6 +564,10 @@ public class MyProfileActivity extends BaseActivity
                         int postPosition = data.getExtras().getInt(Constants.POST_POSITION);
                         postsAdapter.updateCommentCount(postPosition, commentsCount);
                     }
+                    break;
+
+                case 3:
+                    onRefresh();
                     break;
 
                 // media chooser results

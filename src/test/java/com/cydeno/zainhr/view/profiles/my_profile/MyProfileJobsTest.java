@@ -1,6 +1,7 @@
 package com.cydeno.zainhr.view.profiles.my_profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cydeno.zainhr.AppHost;
 import com.cydeno.zainhr.JobSteps;
 import com.cydeno.zainhr.view.main.MainActivity;
+import com.cydeno.zainhr.view.main.home_wall.WallHost;
+import com.cydeno.zainhr.view.main.home_wall.create_post.CreatePostsActivity;
 import com.cydeno.zainhr.view.profiles.BioActivity;
 import com.zain.jo.ZConnect.R;
 
@@ -34,8 +38,8 @@ public class MyProfileJobsTest {
     @Rule
     public AppHost host = new AppHost();
 
-    private MyProfileActivity openMyProfile() throws Exception {
-        MainActivity main = JobSteps.logIn("dana", "dana123");
+    private MyProfileActivity openMyProfile(String user) throws Exception {
+        MainActivity main = JobSteps.logIn(user, user + "123");
         main.findViewById(R.id.mainNavigationDrawer_ProfilePicture_ImageView).performClick();
         MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class, AppHost.nextStarted(main)).setup().get();
         AppHost.settle();
@@ -44,7 +48,7 @@ public class MyProfileJobsTest {
 
     @Test
     public void editTheBioFromMyProfile() throws Exception {
-        MyProfileActivity profile = openMyProfile();
+        MyProfileActivity profile = openMyProfile("dana");
         assertEquals("Dana Yousef", ((TextView) profile.findViewById(R.id.myProfileActivity_UserName_TextView)).getText().toString());
         TextView bio = profile.findViewById(R.id.myProfileActivity_BIO_TextView);
         assertEquals("Finds bugs.", bio.getText().toString());
@@ -67,8 +71,29 @@ public class MyProfileJobsTest {
     }
 
     @Test
+    public void editOwnPostFromMyProfile() throws Exception {
+        WallHost.post(host, "rami", "Lunch notes");
+        MyProfileActivity profile = openMyProfile("rami");
+        RecyclerView posts = profile.findViewById(R.id.myProfileFragment_PostsList_RecycleView);
+        WallHost.row(WallHost.layOut(posts), "Lunch notes").findViewById(R.id.recyclePostHeader_Options_ImageView).performClick();
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogPostActions_Edit_Button).performClick();
+        AppHost.settle();
+        Intent edit = AppHost.nextStarted(profile);
+        CreatePostsActivity editor = Robolectric.buildActivity(CreatePostsActivity.class, edit).setup().get();
+        AppHost.settle();
+        ((EditText) editor.findViewById(R.id.etCreatePostTitle)).setText("Lunch at one");
+        shadowOf(editor).clickMenuItem(R.id.menu_edit);
+        AppHost.settle();
+        shadowOf(profile).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        AppHost.settle();
+        assertNotNull(WallHost.row(WallHost.layOut(posts), "Lunch at one"));
+        assertTrue(JobSteps.call(host, "rami", "rami123", "GET", "api/post/getPostsForCategories?page=0").contains("Lunch at one"));
+    }
+
+    @Test
     public void aPhotoFromTheGalleryBecomesTheAvatar() throws Exception {
-        MyProfileActivity profile = openMyProfile();
+        MyProfileActivity profile = openMyProfile("dana");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         profile.findViewById(R.id.img_edit_profile).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_gallery_ID).performClick();
@@ -87,7 +112,7 @@ public class MyProfileJobsTest {
 
     @Test
     public void settingsOpenThePasswordScreen() throws Exception {
-        MyProfileActivity profile = openMyProfile();
+        MyProfileActivity profile = openMyProfile("dana");
         profile.findViewById(R.id.myProfileFragment_Settings_Linear).performClick();
         MyProfileSettingsActivity settings = Robolectric.buildActivity(MyProfileSettingsActivity.class, AppHost.nextStarted(profile)).setup().get();
         settings.findViewById(R.id.myProfileSettingsActivity_Password_Linear).performClick();
