@@ -436,6 +436,8 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
             String numOfComments = String.valueOf(data.getExtras().getInt(Constants.numOfCommentsKey));
             int position = data.getExtras().getInt(Constants.postPositionKey);
             postsAdapter.updateCommentCount(position, numOfComments);
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 2) {
+            onRefresh();
         }
     }
 
