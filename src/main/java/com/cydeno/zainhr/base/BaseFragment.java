@@ -162,14 +162,14 @@ public class BaseFragment extends android.support.v4.app.Fragment {
 
     /**
      * The result counts as granted only if every entry is PERMISSION_GRANTED; an empty
-     * grantResults array counts as granted.
+     * grantResults array counts as not granted.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             // request code of the app's OS permission requests
             case 223:
-                boolean isGranted = true;
+                boolean isGranted = grantResults.length > 0;
                 for (int i : grantResults){
                     if(i != PackageManager.PERMISSION_GRANTED)
                         isGranted = false;
@@ -250,7 +250,7 @@ public class BaseFragment extends android.support.v4.app.Fragment {
 
 
     public Fragment getChildFragment(int containerId) {
-        return getChildFragmentManager().findFragmentById(R.id.chatsFrag_container_frameLayout_ID);
+        return getChildFragmentManager().findFragmentById(containerId);
     }
 
     /**
