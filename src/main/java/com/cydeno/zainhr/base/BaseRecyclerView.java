@@ -40,6 +40,7 @@ public abstract class BaseRecyclerView<T, VH extends RecyclerView.ViewHolder> ex
 
     public void clearAll() {
         items.clear();
+        loadMoreAdded = false;
         // In Single mode getSelectedPositions is never empty, so swipeHelper.clearAll always runs
         // in that mode.
         if (!swipeHelper.getSelectedPositions().isEmpty() || !swipeHelper.getOpenLayouts().isEmpty()){
@@ -64,7 +65,7 @@ public abstract class BaseRecyclerView<T, VH extends RecyclerView.ViewHolder> ex
      */
     public void addLoadMore() {
         if (!loadMoreAdded){
-            addItem((T) new LoadMoreObj());
+            items.add((T) new LoadMoreObj());
             notifyItemInserted(getItemCount() - 1);
             loadMoreAdded = true;
         }
