@@ -140,7 +140,7 @@ public class NotificationIntentService extends FirebaseMessagingService {
                 new NotificationCompat.Builder( this, "zainhr_id" )
                 .setSmallIcon( R.drawable.side_menu_zinc )
                 .setSound( Settings.System.DEFAULT_NOTIFICATION_URI )
-                .setOngoing( true )
+                .setOngoing( false )
                 .setContentTitle( ( CharSequence ) remoteMessage.getData().get( "title" ) )
                 .setContentText( ( CharSequence ) remoteMessage.getData().get( "body" ) )
                 .setContentIntent( pendingIntent )
@@ -187,8 +187,12 @@ public class NotificationIntentService extends FirebaseMessagingService {
         // Set notification sound.
         Uri alarmSound = RingtoneManager.getDefaultUri( RingtoneManager.TYPE_NOTIFICATION );
 
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ) {
+            ( ( NotificationManager ) context.getSystemService( Context.NOTIFICATION_SERVICE ) ).createNotificationChannel( new NotificationChannel( "zainhr_id", "ZConnect", NotificationManager.IMPORTANCE_HIGH ) );
+        }
+
         // Create notification builder.
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder( context )
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder( context, "zainhr_id" )
                 .setSmallIcon( R.drawable.ic_push_notification ) // drawable icon
                 .setContentTitle( ( CharSequence ) context.getResources().getString( R.string.app_name ) )
                 .setAutoCancel( true )
@@ -221,8 +225,12 @@ public class NotificationIntentService extends FirebaseMessagingService {
         // Set notification sound.
         Uri alarmSound = RingtoneManager.getDefaultUri( RingtoneManager.TYPE_NOTIFICATION );
 
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ) {
+            ( ( NotificationManager ) context.getSystemService( Context.NOTIFICATION_SERVICE ) ).createNotificationChannel( new NotificationChannel( "zainhr_id", "ZConnect", NotificationManager.IMPORTANCE_HIGH ) );
+        }
+
         // Create notification builder.
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder( context )
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder( context, "zainhr_id" )
                 .setSmallIcon( R.drawable.ic_push_notification ) // drawable icon
                 .setContentTitle( ( CharSequence ) context.getResources().getString( R.string.app_name ) )
                 .setAutoCancel( true )
