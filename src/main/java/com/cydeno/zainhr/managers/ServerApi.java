@@ -215,10 +215,10 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                     userObj = dataParser.parseUserLocal(jsonObj.getJSONObject("User"));
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    // After reporting the failure, execution continues into onSuccess below. A bad
-                    // "User" payload therefore reaches the callback twice: once as failure, then
-                    // as success carrying an empty UserLocalObject.
+                    // After reporting the failure, return so that a bad "User" payload reaches the
+                    // callback only once, as a failure.
                     failWithGeneralError(callback);
+                    return;
                 }
 
                 if (callback != null) {
@@ -1527,6 +1527,9 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
             @Override
             public void onFailure(ServerResponse response) {
                 super.onFailure(response);
+                if (callback != null) {
+                    callback.onFailure(response);
+                }
             }
         });
     }
@@ -1794,6 +1797,9 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
                     @Override
                     public void onFailure(ServerResponse response) {
                         super.onFailure(response);
+                        if (callback != null) {
+                            callback.onFailure(response);
+                        }
                     }
 
                 });
