@@ -58,7 +58,7 @@ public class StartupTaskRunner {
             return FirebaseInstanceId.getInstance().getToken();
         }
         catch (Exception e) {
-            Log.d(tag, e.getMessage());
+            Log.d(tag, String.valueOf(e.getMessage()), e);
         }
         return "";
     }
