@@ -323,7 +323,9 @@ public class AppUtils
 			} else if (diff < 90 * MINUTE_MILLIS) {
 				return context.getString(R.string.time_hour_ago); 
 			} else if (diff < 24 * HOUR_MILLIS) {
-				if ((diff / HOUR_MILLIS)>12)
+				Calendar eventCal = Calendar.getInstance();
+				eventCal.setTimeInMillis(time);
+				if (eventCal.get(Calendar.DAY_OF_YEAR) != Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
 				{
 					return context.getString(R.string.time_yesterday) + " " + context.getString(R.string.time_at) + " " + stringTime; 
 
