@@ -79,7 +79,7 @@ public class TimeLineView extends View {
 
                     mediaMetadataRetriever.setDataSource(getContext(), videoUri);
                     // Retrieve media data use microsecond
-                    long videoBigDuration = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) * 1000;
+                    long videoBigDuration = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) * 1000L;
                     int width = frameHeight;
                     int height = frameHeight;
                     // e.g. a width of 1080 px and frameHeight of 100 px give ceil(10.8) = 11
@@ -106,9 +106,9 @@ public class TimeLineView extends View {
                     mediaMetadataRetriever.release();
                     showFrames(frameslist);
                 } catch (final Throwable e) {
-                    // Failures are handed to the default handler rather than being dropped
+                    // Failures are logged rather than being dropped
                     // silently.
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                    e.printStackTrace();
                 }
             }
         };
