@@ -38,13 +38,13 @@ public class AllowanceViewHolder extends RecyclerView.ViewHolder implements View
     }
 
     /**
-     * Copies the views' current checked state into the given selection, not the other way round,
-     * so a recycled holder can carry its old checks into a new item.
+     * Sets the views' checked state from the given selection, so a recycled holder shows the
+     * checks of its new item.
      */
     public void bind(AllowanceSelection allowance) {
         selection = allowance;
-        selection.allowanceChecked = allowanceImage.isChecked();
-        selection.payrollChecked = payrollImage.isChecked();
+        allowanceImage.setChecked(selection.allowanceChecked);
+        payrollImage.setChecked(selection.payrollChecked);
     }
 
 
