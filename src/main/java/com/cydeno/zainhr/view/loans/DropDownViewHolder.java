@@ -44,10 +44,11 @@ public class DropDownViewHolder extends RecyclerView.ViewHolder implements View.
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // The arrow clicks the value text, which reports itself, then falls through and
-            // reports the arrow too, so one arrow tap sends two actions.
+            // The arrow clicks the value text, which reports itself, so one arrow tap
+            // sends one action.
             case R.id.img_arrow:
                 valueText.performClick();
+                break;
             default:
                 listener.onItemAction(v, getAdapterPosition(), selected);
                 break;
