@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity implements
         //support keyboard and keep it hidden
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // Registered before the login check, so it is registered even when the activity goes
-        // straight to the login screen; nothing shown here unregisters it.
+        // straight to the login screen; onDestroy unregisters it.
         LocalBroadcastManager.getInstance(this).registerReceiver(showZgivingReceiver,
                 new IntentFilter(UpdateFCMToken.ACTION_UPDATE));
 
@@ -705,6 +705,7 @@ public class MainActivity extends BaseActivity implements
     protected void onDestroy() {
         // Drops pending notification runs so they cannot touch a destroyed activity.
         handler.removeCallbacksAndMessages(null);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(showZgivingReceiver);
         requestManager.cancelAll();
         super.onDestroy();
     }
