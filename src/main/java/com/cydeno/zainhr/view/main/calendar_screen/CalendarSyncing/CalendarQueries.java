@@ -50,6 +50,7 @@ public class CalendarQueries {
         else {
             Log.e("No calendar found", "No calendar found in the device");
         }
+        calendarCursor.close();
         return syncCalendarObjects;
     }
 
@@ -91,6 +92,7 @@ public class CalendarQueries {
             Log.e("No Event found", "No event found in the device");
         }
 
+        eventsCursor.close();
         return eventsArrayList;
     }
 
@@ -125,6 +127,7 @@ public class CalendarQueries {
         else {
             Log.e("No Event found", "No event found in the device");
         }
+        eventsCursor.close();
         return calendarInstance;
     }
 }
