@@ -1,6 +1,7 @@
 package com.cydeno.zainhr.view.main.calendar_screen.event_common_view_holders;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.res.ResourcesCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -68,6 +69,9 @@ public class EventConferenceViewHolder extends RecyclerView.ViewHolder implement
     private ItemClickListener2 listener;
     private DraweeImageLoader imageLoader;
     private ActionListener imageClickListener;
+    private Drawable acceptBackground;
+    private Drawable ignoreBackground;
+    private CharSequence acceptText;
 
     private PostHeaderViewHolder headerHolder;
     private PostFooterViewHolder footerHolder;
@@ -118,6 +122,9 @@ public class EventConferenceViewHolder extends RecyclerView.ViewHolder implement
     private void initButtons() {
         btnAccept.setOnClickListener(this);
         btnIgnore.setOnClickListener(this);
+        acceptBackground = btnAccept.getBackground();
+        ignoreBackground = btnIgnore.getBackground();
+        acceptText = btnAccept.getText();
     }
 
     /**
@@ -175,6 +182,15 @@ public class EventConferenceViewHolder extends RecyclerView.ViewHolder implement
             tvEmptyAttendees.setVisibility(View.VISIBLE);
             rvAttendees.setVisibility(View.INVISIBLE);
         }
+
+        rl_seatsNo.setVisibility(View.VISIBLE);
+        recyclePostPoll_Brilliant_ProgressBar.setVisibility(View.VISIBLE);
+        btnAccept.setEnabled(true);
+        btnAccept.setBackground(acceptBackground);
+        btnAccept.setText(acceptText);
+        btnIgnore.setVisibility(View.VISIBLE);
+        btnIgnore.setEnabled(true);
+        btnIgnore.setBackground(ignoreBackground);
 
         //Show the Book section(Seats)
         if (!event.isShowSeats() && postObject.zddAcademy == null) {
