@@ -94,6 +94,7 @@ public class GroupChatActivity extends BaseActivity {
                     @Override
                     public void onSent(UserMessage message, SendBirdException e) {
                         if (e == null) addMessage(message);
+                        else if (input.getText().length() == 0) input.setText(text);
                     }
                 });
             }
