@@ -25,7 +25,8 @@ public abstract class BaseChannel {
         this.url = url;
         this.name = name;
         this.coverUrl = coverUrl;
-        this.data = data;
+        // A channel made without data holds an empty text.
+        this.data = data == null ? "" : data;
         this.customType = customType;
     }
 

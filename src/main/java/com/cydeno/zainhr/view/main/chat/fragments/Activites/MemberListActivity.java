@@ -163,7 +163,9 @@ public class MemberListActivity extends BaseActivity
 
     private void updateGroupInfo() {
         groupSizeText.setText(String.valueOf(channel.getMemberCount()));
-        groupDescriptionText.setText(AppUtils.sanitizeText(groupExtraData.getDescription()));
+        if (groupExtraData != null) {
+            groupDescriptionText.setText(AppUtils.sanitizeText(groupExtraData.getDescription()));
+        }
         groupNameText.setText(AppUtils.sanitizeText(channel.getName()));
 
         loadCoverImage();

@@ -96,9 +96,9 @@ public class MemberListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             nicknameView.setText(user.getNickname());
             ImageDisplayHelper.getInstance(context).displayImage(user.getProfileUrl(), profileView);
 
-            // data must not be null. Nothing here sets the button back to visible, so a hidden
+            // Without data nobody is the owner. Nothing here sets the button back to visible, so a hidden
             // button stays hidden.
-            if(!SendBird.getCurrentUser().getUserId().equals(data.getOwner())){
+            if(data == null || !SendBird.getCurrentUser().getUserId().equals(data.getOwner())){
                 kickButton.setVisibility(View.GONE);
             }
 
