@@ -283,6 +283,7 @@ public class GroupChannelListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
         LinearLayout typingIndicator;
+        TypingAnimator typingAnimator;
 
         GroupChannelViewHolder(View itemView) {
             super(itemView);
@@ -342,6 +343,10 @@ public class GroupChannelListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 } else if (lastMessage instanceof AdminMessage) {
                     messageText.setText(AppUtils.sanitizeText(((AdminMessage) lastMessage).getMessage()));
+                    fileTypeImage.setVisibility(View.GONE);
+                    readReceiptImage.setVisibility(View.GONE);
+                    senderNameText.setVisibility(View.GONE);
+                    twoPointsText.setVisibility(View.GONE);
 
                 } else {
                     // Any last message that is neither a user nor an admin message is treated as a
@@ -373,9 +378,11 @@ public class GroupChannelListAdapter extends RecyclerView.Adapter<RecyclerView.V
             dotList.add((ImageView) typingIndicator.findViewById(R.id.typing_indicator_dot_1));
             dotList.add((ImageView) typingIndicator.findViewById(R.id.typing_indicator_dot_2));
             dotList.add((ImageView) typingIndicator.findViewById(R.id.typing_indicator_dot_3));
-            // A new animator is started on every bind, whether or not the indicator is shown.
-            TypingAnimator typingAnimator = new TypingAnimator(dotList, 600);
-            typingAnimator.start();
+            // One animator is started per row, on its first bind, whether or not the indicator is shown.
+            if (typingAnimator == null) {
+                typingAnimator = new TypingAnimator(dotList, 600);
+                typingAnimator.start();
+            }
 
             // This must come after the last-message text because it overwrites messageText while
             // someone is typing.
@@ -410,8 +417,8 @@ public class GroupChannelListAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         /**
-         * Only types starting with "image" or "video" (compared in lower case) change the views.
-         * Other types leave them as they were.
+         * Types starting with "image" or "video" (compared in lower case) show a file icon.
+         * Other types show a file label and hide the icon.
          */
         private void bindFileMessage(FileMessage fileMessage , TextView username,TextView message,ImageView file) {
 
@@ -437,6 +444,9 @@ public class GroupChannelListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 file.setVisibility(View.VISIBLE);
                 file.setImageResource(R.drawable.chat_video);
 
+            } else {
+                message.setText(context.getString(R.string.chat_file_message));
+                file.setVisibility(View.GONE);
             }
 
         }
@@ -459,7 +469,7 @@ public class GroupChannelListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     readReceiptImage.setVisibility(View.VISIBLE);
                     if (channel.getReadReceipt(message) > 0) {
                         // One or more have not read
-
+                        readReceiptImage.setImageDrawable(null);
                     } else {
                         // All have read
                         readReceiptImage.setImageResource(R.drawable.status_02);
