@@ -63,9 +63,9 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void setUserList(ArrayList<EmployeeProfile> users){
-        // This clears whichever list is held now. After replaceUsers that is the caller's own
-        // list.
-        this.users.clear();
+        // This drops whichever list is held now without clearing it. After replaceUsers that is
+        // the caller's own list.
+        this.users = new ArrayList<>();
         // The cast requires removeDuplicates to return an ArrayList, or a ClassCastException is
         // thrown.
         this.users = (ArrayList<EmployeeProfile>) AppUtils.removeDuplicates(users);
