@@ -943,8 +943,10 @@ public class HomeWallFragment extends BaseFragment implements
     @Override
     public void onLoadMore() {
 
-        // Moves to the next page and appends. isLoading is not checked, so repeated triggers
-        // request further pages.
+        // Moves to the next page and appends. Triggers while a request is running are ignored.
+        if (isLoading) {
+            return;
+        }
         pageNumber++;
         loadPosts(false, false);
     }
