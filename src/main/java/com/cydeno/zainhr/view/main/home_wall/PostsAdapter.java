@@ -331,7 +331,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void removeLoading() {
         posts.remove(posts.size() - 1);
-        notifyItemRemoved(posts.size() - 1);
+        notifyItemRemoved(posts.size());
     }
 
     @Override
@@ -494,12 +494,12 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
     /**
-     * The range is signalled from the old last index, one before the first added item.
+     * The range is signalled from the index of the first added item.
      */
     public void addItems(ArrayList<PostObject> items) {
         int posPos = posts.size();
         posts.addAll(items);
-        notifyItemRangeInserted(posPos - 1, items.size());
+        notifyItemRangeInserted(posPos, items.size());
     }
 
 
