@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
@@ -267,17 +268,33 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
     }
 
     /**
-     * A fragment is added only once, under its tag. Later calls take the existing instance found
-     * by that tag, so the tags passed here must stay the same for the same fragment.
+     * A fragment is added only once, under its tag, and later calls show it again while the other
+     * editors are hidden, so the tags passed here must stay the same for the same fragment.
      */
     public void showFragment(Fragment currentFragment, final String fragmentTag) {
-        if (getSupportFragmentManager().findFragmentByTag(fragmentTag) == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.CreatePostActivity_FragmentsHolder_FrameLayout, currentFragment)
+        final Fragment existingFragment = getSupportFragmentManager().findFragmentByTag(fragmentTag);
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        hideOtherEditors(transaction, currentFragment);
+        if (existingFragment != currentFragment) {
+            transaction
+                    .add(R.id.CreatePostActivity_FragmentsHolder_FrameLayout, currentFragment, fragmentTag)
                     .setReorderingAllowed(true)
                     .commit();
         } else {
-            getSupportFragmentManager().beginTransaction().show(getSupportFragmentManager().findFragmentByTag(fragmentTag)).commit();
+            transaction.show(currentFragment).commit();
+        }
+    }
+
+    private void hideOtherEditors(final FragmentTransaction transaction, final Fragment shownFragment) {
+        for (final Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment != null && fragment != shownFragment
+                    && fragment.getId() == R.id.CreatePostActivity_FragmentsHolder_FrameLayout) {
+                // One restored after a re-creation is none of this screen's editors any more.
+                if (fragment == textFragment || fragment == linkFragment || fragment == galleryFragment || fragment == pollFragment)
+                    transaction.hide(fragment);
+                else
+                    transaction.remove(fragment);
+            }
         }
     }
 
