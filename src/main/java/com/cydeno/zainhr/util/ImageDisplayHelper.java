@@ -56,6 +56,11 @@ public class ImageDisplayHelper {
 
 	public void displayImage(String url, ImageView imageView)
 	{
+	   // Without a view the image is only fetched.
+	   if (imageView == null) {
+	      imageLoader.loadImage(url, cachedOptions, null);
+	      return;
+	   }
 	   displayImageWithFallback( url, imageView,-1);
 	    
 	}

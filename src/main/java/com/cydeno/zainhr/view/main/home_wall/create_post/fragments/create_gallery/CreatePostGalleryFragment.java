@@ -87,6 +87,7 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
      */
     boolean canAddMore = false;
     private boolean bigImageShown = false;
+    private boolean pickingVideo = false;
 
     public boolean isVideo() {
         return isVideo;
@@ -159,9 +160,11 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
                 File imageFile = AppUtils.getCachedImageFile(post.getPostMedias().get(i).getMediaUrl());
                 if (imageFile == null) {
                     imageDisplayHelper.displayImage(post.getPostMedias().get(i).getMediaUrl(), null);
-                    // If the image has not reached the cache yet this can still be null, and
-                    // imageFile.getPath() below would then throw.
+                    // If the image has not reached the cache yet this can still be null; the URL
+                    // itself is then kept as the file path.
                     imageFile = AppUtils.getCachedImageFile(post.getPostMedias().get(i).getMediaUrl());
+                    if (imageFile == null)
+                        imageFile = new File(post.getPostMedias().get(i).getMediaUrl());
                 }
 
                 selectedFiles.add(imageFile);
@@ -240,6 +243,7 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
      * and the chooser opens only when both are granted.
      */
     private void requestImagePickPermissions() {
+        pickingVideo = false;
         if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23) {
                 requestPermissions(
@@ -257,6 +261,7 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
     }
 
     private void requestVideoPickPermissions() {
+        pickingVideo = true;
         if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23) {
                 requestPermissions(
@@ -335,7 +340,7 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
             Bitmap bitmap;
             try {
                 // Edit mode opens the path as a file URI; a URL-based path throws
-                // FileNotFoundException, which is only logged, so the image stays unset.
+                // FileNotFoundException, which is logged and the path is then loaded as a URL.
                 bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(Uri.fromFile(new File(imagePath))));
                 if (bitmap == null)
                     ImageDisplayHelper.getInstance(context).displayImageWithFallback(imagePath, ivBigImage, R.drawable.empty_image);
@@ -343,6 +348,7 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
                     ivBigImage.setImageBitmap(bitmap);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                ImageDisplayHelper.getInstance(context).displayImageWithFallback(imagePath.replaceFirst("^(https?):/(?!/)", "$1://"), ivBigImage, R.drawable.empty_image);
             }
 
             if (isVideo) {
@@ -489,7 +495,10 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
             // requested next; code 66 handles the reverse order.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                    showImageChooser();
+                    if (pickingVideo)
+                        showVideoChooser();
+                    else
+                        showImageChooser();
                 } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         if (Build.VERSION.SDK_INT >= 23) {
@@ -504,7 +513,10 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
         if (requestCode == 66) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    showImageChooser();
+                    if (pickingVideo)
+                        showVideoChooser();
+                    else
+                        showImageChooser();
                 } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         if (Build.VERSION.SDK_INT >= 23) {
