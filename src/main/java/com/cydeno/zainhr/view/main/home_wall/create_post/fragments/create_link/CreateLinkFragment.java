@@ -155,13 +155,13 @@ public class CreateLinkFragment extends BaseFragment {
                             titleInput.setVisibility(View.VISIBLE);
                         }
                     });
-                    // Only Enter commits the edited title. Returning false keeps the default
-                    // editor handling.
+                    // Enter or a soft-keyboard action commits the edited title. Returning false
+                    // keeps the default editor handling.
                     titleInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
                         @Override
                         public boolean onEditorAction(final TextView v, int actionId, KeyEvent event) {
-                            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                            if (event == null || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                                 titleInput.setVisibility(View.GONE);
                                 title = LinkPreviewLoader.trimText(titleInput.getText().toString());
                                 titleView.setText(title);
@@ -182,7 +182,7 @@ public class CreateLinkFragment extends BaseFragment {
 
                         @Override
                         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                            if (event == null || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                                 descriptionInput.setVisibility(View.GONE);
                                 description = LinkPreviewLoader.trimText(descriptionInput.getText().toString());
                                 descriptionView.setText(description);
