@@ -1,5 +1,6 @@
 package com.cydeno.zainhr.view.main.home_wall.view_holders;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -88,7 +89,7 @@ public class PostLinkViewHolder extends RecyclerView.ViewHolder implements ItemC
     }
 
     /**
-     * Header, body and footer are bound for every post. The link section is only updated when the
+     * Header, body and footer are bound for every post. The link section is only shown when the
      * link is non-blank.
      */
     public void bind(final PostObject post) {
@@ -101,7 +102,19 @@ public class PostLinkViewHolder extends RecyclerView.ViewHolder implements ItemC
                 imageLoader.loadImage(this.thumbnailImage, post.getThumbnailUrl());
             // The callback can later replace urlText. When the post has no thumbnail URL, it can
             // also replace the thumbnail.
-            linkPreviewLoader.makePreview(linkPreviewCallback, post.getLink());
+            linkPreviewLoader.makePreview(new LinkPreviewCallback() {
+                @Override
+                public void onLoadingFinished(LinkPreview linkPreview, boolean b) {
+                    if (PostLinkViewHolder.this.post == post) {
+                        linkPreviewCallback.onLoadingFinished(linkPreview, b);
+                    }
+                }
+
+                @Override
+                public void onLoadingStarted() {
+                    linkPreviewCallback.onLoadingStarted();
+                }
+            }, post.getLink());
             urlText.setText(post.getLink());
 
             // The listener reads post.getLink() at tap time and passes it to ACTION_VIEW
@@ -113,11 +126,17 @@ public class PostLinkViewHolder extends RecyclerView.ViewHolder implements ItemC
                             if (!AppUtils.isBlank(post.getLink())) {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse(post.getLink()));
-                                v.getContext().startActivity(intent);
+                                try {
+                                    v.getContext().startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    // No app can open this link.
+                                }
                             }
                         }
                     }
             );
+        } else {
+            this.contentLayout.setVisibility(View.GONE);
         }
 
 
