@@ -154,12 +154,16 @@ public class TicketViewHolder extends RecyclerView.ViewHolder implements View.On
                 btnAccept.setText(acceptLabel);
             }
         } else {
+            rl_seatsNo.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
             if (ticket.isFullyBoked()) {
                 btnAccept.setEnabled(false);
                 btnAccept.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.style_button_gray_dark, null));
                 btnAccept.setText(context.getString(R.string.fullybooked));
-                // A fully booked ticket is shown as 100 percent without reading the counts.
+                // A fully booked ticket is shown as 100 percent without computing a percent from the counts.
                 progressBar.setProgress(100);
+                recyclePostBook_NumOfSeats_TextView.setText(String.valueOf(ticket.getTotalTickets()));
+                recyclePostPoll_NumOfGoing_TextView.setText(String.valueOf(ticket.getNumberOfAppliedUsers()));
             } else if (ticket.isApplied() || ticket.isEndSession()) {
                 updateTicketCounts();
                 btnAccept.setEnabled(false);
