@@ -133,8 +133,10 @@ public class PollChoicesAdapter extends RecyclerView.Adapter{
         public void onClick(View view) {
             // A tap is forwarded only when the option has an id; the choice index passed is always
             // 0.
-            if (!AppUtils.isBlank(options.get(getAdapterPosition()).getOptionId())){
-                listener.onChoiceSelected(0,options.get(getAdapterPosition()).getOptionId());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            if (!AppUtils.isBlank(options.get(position).getOptionId())){
+                listener.onChoiceSelected(0,options.get(position).getOptionId());
             }
 
         }
