@@ -64,12 +64,12 @@ public class AllowanceViewHolder extends RecyclerView.ViewHolder {
         }
 
         tvName.setText(object.getZmsCategory().getNameEn());
-        // With no publish date, tvDate keeps whatever text and visibility the layout or an earlier
-        // bind gave it.
+        // With no publish date, tvDate is hidden so that a recycled row does not show an earlier
+        // bind's date.
         if (object.getPublishDate() != null) {
             // Parsing reads the date from the start of the string and ignores any trailing text,
             // such as a time part. If parsing fails, displayDate stays null and the date view is
-            // left unchanged.
+            // hidden.
             SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd");
             Date displayDate = null;
             try {
@@ -82,7 +82,11 @@ public class AllowanceViewHolder extends RecyclerView.ViewHolder {
             if (displayDate != null) {
                 tvDate.setText(formatter.format(displayDate));
                 tvDate.setVisibility(View.VISIBLE);
+            } else {
+                tvDate.setVisibility(View.GONE);
             }
+        } else {
+            tvDate.setVisibility(View.GONE);
         }
         tvPayment.setText(String.valueOf(object.getRequestedVoucherValue()));
         tvTotal.setVisibility(View.GONE);
