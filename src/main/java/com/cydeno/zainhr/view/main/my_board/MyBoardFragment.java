@@ -393,9 +393,9 @@ public class MyBoardFragment extends BaseFragment implements OnRefreshListener {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Redraws the thumb label with the new progress value on every programmatic
-                // change.
-                seekBar.setThumb(createThumbDrawable(progress));
+                // Redraws the thumb label with the uses count (progress minus one) on every
+                // programmatic change.
+                seekBar.setThumb(createThumbDrawable(progress - 1));
             }
 
             @Override
