@@ -151,6 +151,8 @@ public class RequestReceivedAdapter extends BaseRecyclerView {
         @OnClick
         public void OnViewClicked(View view) {
             int viewId = view.getId();
+            // A row being removed or rebound has no position; its tap is dropped.
+            if (this.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // Accept and reject read the item at the holder's current position; the centre area
             // acts as a plain item click.
             switch (viewId) {

@@ -153,6 +153,8 @@ public class RequestSentAdapter extends BaseRecyclerView {
         @OnClick
         public void onClick(View view) {
             int viewId = view.getId();
+            // A row being removed or rebound has no position; its tap is dropped.
+            if (this.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // Clicks on the status panel reach this method but match no case and are ignored.
             switch (viewId) {
                 case R.id.requestSentAdapter_cancel_frameLayout_ID:
