@@ -60,8 +60,8 @@ public class AnnualLeavesActivity extends BaseActivity implements ChangeListener
     }
 
     /**
-     * Set only when checkDelegation gets a 422 and never cleared here, so once it is set every
-     * later submit goes through createDelegation first.
+     * Set when checkDelegation gets a 422 and cleared when the dates validate; while it is set
+     * every submit goes through createDelegation first.
      */
     boolean delegationRequired;
 
@@ -103,6 +103,7 @@ public class AnnualLeavesActivity extends BaseActivity implements ChangeListener
             public void onSuccess(ServerResponse response) {
 
                 hideLoading();
+                delegationRequired = false;
                 btnRequest.setEnabled(true);
                 btnRequest.setAlpha(1f);
             }
