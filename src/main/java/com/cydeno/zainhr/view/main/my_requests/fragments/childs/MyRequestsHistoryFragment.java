@@ -156,8 +156,7 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
     }
 
     private void loadRequests(int page) {
-        // With no network nothing is requested, and a running swipe refresh spinner is never
-        // stopped.
+        // With no network nothing is requested, and the running indicator is stopped.
         if (AppUtils.isNetworkAvailable(context)) {
 
             if (adapter.getLoadingType().equals(BaseRecyclerView.LoadingTypes.LOAD_FIRST_PAGE))
@@ -185,6 +184,8 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
                     hideLoading();
                 }
             });
+        } else {
+            hideLoading();
         }
     }
     //</editor-fold>
@@ -216,9 +217,11 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
                 // A refresh clears the old items before the new page 0 is added, so rows are not
                 // duplicated.
                 adapter.clearAll();
-                swipeRefresh.setRefreshing(false);
+                if (swipeRefresh != null)
+                    swipeRefresh.setRefreshing(false);
                 // Scrolls back to the top after the list is replaced.
-                mRecyclerView.smoothScrollToPosition(0);
+                if (mRecyclerView != null)
+                    mRecyclerView.smoothScrollToPosition(0);
                 // Re-enables paging that an earlier empty page may have switched off.
                 if (!newData.isEmpty())
                     scrollListener.setLoadMoreEnabled(true);
@@ -259,7 +262,8 @@ public class MyRequestsHistoryFragment extends BaseFragment implements
                     pbLoading.setVisibility(View.GONE);
                 break;
             case LOAD_SWIPE_REFRESHING:
-                swipeRefresh.setRefreshing(false);
+                if (swipeRefresh != null)
+                    swipeRefresh.setRefreshing(false);
                 break;
             case LOAD_MORE:
                 adapter.removeLoadMore();
