@@ -184,6 +184,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
 
     private void loadRequests(int page) {
         if (!AppUtils.checkInternetConnection(context)) {
+            hideLoading();
             return;
         }
         // Only the first-page load shows the full-screen progress bar. Load-more and swipe refresh
@@ -248,8 +249,10 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
                 // The items are cleared only once fresh data arrives, so the old list stays
                 // visible while the refresh runs. The new page is appended after the switch.
                 adapter.clearAll();
-                swipeRefresh.setRefreshing(false);
-                mRecyclerView.smoothScrollToPosition(0);
+                if (swipeRefresh != null)
+                    swipeRefresh.setRefreshing(false);
+                if (mRecyclerView != null)
+                    mRecyclerView.smoothScrollToPosition(0);
 
                 // A refresh that returns items turns load-more back on, since an earlier empty
                 // page may have disabled it.
@@ -299,7 +302,8 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
                 adapter.removeLoadMore();
                 break;
             case LOAD_SWIPE_REFRESHING:
-                swipeRefresh.setRefreshing(false);
+                if (swipeRefresh != null)
+                    swipeRefresh.setRefreshing(false);
                 break;
         }
 
@@ -486,9 +490,10 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
     private Runnable showCaseRunnable = new Runnable() {
         @Override
         public void run() {
-            // The first row may not be laid out yet, or the list may be empty. In that case the
-            // tutorial is skipped, and because its flag is already saved it will not appear again.
-            if (mRecyclerView.findViewHolderForAdapterPosition(0) == null)
+            // The view may be gone, the first row may not be laid out yet, or the list may be empty.
+            // In that case the tutorial is skipped, and because its flag is already saved it will
+            // not appear again.
+            if (mRecyclerView == null || mRecyclerView.findViewHolderForAdapterPosition(0) == null)
                 return;
 
             View firstRequestView = mRecyclerView.findViewHolderForAdapterPosition(0).itemView;
