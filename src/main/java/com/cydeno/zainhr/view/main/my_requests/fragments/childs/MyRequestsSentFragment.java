@@ -163,7 +163,7 @@ public class MyRequestsSentFragment extends BaseFragment implements SwipeRefresh
 
     //region Loading Methods
     private void loadRequests(final int currentPage) {
-        // Offline, no request is sent and neither handler runs.
+        // Offline, no request is sent and only the failure handler runs.
         if (AppUtils.checkInternetConnection(context)) {
             if (adapter.getLoadingType().equals(BaseRecyclerView.LoadingTypes.LOAD_FIRST_PAGE))
                 pbLoading.setVisibility(View.VISIBLE);
@@ -190,6 +190,8 @@ public class MyRequestsSentFragment extends BaseFragment implements SwipeRefresh
                     handleLoadFailure();
                 }
             });
+        } else {
+            handleLoadFailure();
         }
     }
 
