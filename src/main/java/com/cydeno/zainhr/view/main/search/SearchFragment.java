@@ -105,7 +105,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                     return;
                 // Every tab gets the query at once, so switching tabs shows results for the same
                 // text.
-                for (Fragment fragment : pagerAdapter.getFragments()) {
+                for (Fragment fragment : getChildFragmentManager().getFragments()) {
                     if (fragment instanceof SearchQueryListener) {
                         ((SearchQueryListener) fragment).search(searchEditText.getText().toString());
                     }
