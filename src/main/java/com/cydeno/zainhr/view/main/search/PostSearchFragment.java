@@ -69,6 +69,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
      */
     private final int firstPage = 1;
     private int page = 0;
+    private int searchGeneration;
     private PostsAdapter postsAdapter;
 
     private String searchQuery;
@@ -159,10 +160,14 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
         loading = true;
 
        final String userId = (prefs.getString("uid", ""));
+        final int generation = searchGeneration;
 
         appManager.searchPosts(query, userId, categoryIds, page  ,new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 // Reply handling stops when isAdded() is false, so the views below are not touched and
                 // loading stays true.
                 if (!isAdded()) {
@@ -202,6 +207,9 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
 
             @Override
             public void onFailure(ServerResponse response) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 super.onFailure(response);
                 progressBar.setVisibility(View.GONE);
                 PostSearchFragment.this.setLoadingState(true);
@@ -487,6 +495,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
         }
 
         this.searchQuery = textChanged;
+        searchGeneration++;
 
         // isNewQuery is false here even though the list was just cut back to one row.
         loadPosts(searchQuery, false, false);

@@ -39,6 +39,7 @@ public class ZainersFragment extends BaseFragment implements LoadMoreListener, I
     private String query;
     private TextView emptyText;
     private ProgressBar progressBar;
+    private int searchGeneration;
 
     public ZainersFragment() {
         // Required empty public constructor
@@ -60,6 +61,9 @@ public class ZainersFragment extends BaseFragment implements LoadMoreListener, I
         progressBar = view.findViewById(R.id.progress_bar);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new SpacingItemDecoration((int) getContext().getResources().getDimension(R.dimen.margin10)));
+        if (adapter != null) {
+            recyclerView.setAdapter(adapter);
+        }
     }
 
     @Override
@@ -72,15 +76,20 @@ public class ZainersFragment extends BaseFragment implements LoadMoreListener, I
             adapter.clearItems();
         }
         this.query = query;
+        searchGeneration++;
         loadPage();
     }
 
     public void loadPage() {
+        final int generation = searchGeneration;
         if (page == 0)
             progressBar.setVisibility(View.VISIBLE);
         appManager.searchUsers(page, query, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 // Skips UI work when the response arrives after the fragment is no longer in a
                 // usable state.
                 if (!isAdded()) {
@@ -128,9 +137,15 @@ public class ZainersFragment extends BaseFragment implements LoadMoreListener, I
 
             @Override
             public void onFailure(ServerResponse response) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 super.onFailure(response);
                 progressBar.setVisibility(View.GONE);
-                if (adapter != null) {
+                if (page > 0) {
+                    // Keep the loading row so a later bind requests the same page again.
+                    page -= 1;
+                } else if (adapter != null) {
                     adapter.removeLoadingItem();
                 }
                 updateSearchEnabled(true);
