@@ -46,13 +46,13 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     /**
-     * Same copy-then-set pattern, with circleCrop().
+     * Same copy-then-set pattern, with optionalFitCenter().
      */
     public GlideRequest<TranscodeType> optionalFitCenter() {
         if (getMutableOptions() instanceof GlideOptions) {
-            requestOptions = ((GlideOptions) getMutableOptions()).circleCrop();
+            requestOptions = ((GlideOptions) getMutableOptions()).optionalFitCenter();
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).circleCrop();
+            requestOptions = new GlideOptions().apply(requestOptions).optionalFitCenter();
         }
         return this;
     }
