@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Display;
 import android.view.MotionEvent;
@@ -72,7 +73,7 @@ public class SuggestCaseActivity extends BaseActivity implements View.OnClickLis
     private boolean dragging = false;
     /**
      * True after a search result is picked, so that putting the chosen name into the field does
-     * not fire another search. It is cleared only when the field is emptied.
+     * not fire another search. It is cleared once the field no longer holds the chosen name.
      */
     private boolean userSelected = false;
     EmployeeProfile selectedUser;
@@ -103,8 +104,12 @@ public class SuggestCaseActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // A search needs at least two characters. A length of one does nothing and leaves
-                // the current results showing.
+                if (selectedUser != null && !TextUtils.equals(s, selectedUser.getUserName())) {
+                    selectedUser = null;
+                    userSelected = false;
+                }
+                // A search needs at least two characters. A length of one starts no search and
+                // leaves the current results showing.
                 if (s.length() >= 2) {
                     userQuery = s.toString();
                     if (!userSelected)
