@@ -113,7 +113,7 @@ public class ZGivingDonateActivity extends BaseActivity implements View.OnClickL
             title = getIntent().getStringExtra("Title");
         }
         // A full case in the extras is shown at once; otherwise it is loaded by catId. With
-        // neither extra caseObj stays null, and pressing give would then fail in submitDonation.
+        // neither extra caseObj stays null, and pressing give then does nothing.
         if (getIntent().hasExtra("internalCase")) {
             internalCase = true;
             llPaymentDuration.setAlpha(0.36f);
@@ -169,10 +169,12 @@ public class ZGivingDonateActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Needs caseObj to be set, since its case id is read with no null check. The amount may still
+     * Does nothing until caseObj is set, since its case id is sent. The amount may still
      * be 0 here.
      */
     void submitDonation() {
+        if (caseObj == null)
+            return;
         donateObj.setAmount(amount);
         if (monthlyPlan)
             donateObj.setPaymentRate(String.valueOf(monthsCount));
