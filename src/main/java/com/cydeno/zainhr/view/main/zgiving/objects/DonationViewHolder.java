@@ -2,6 +2,7 @@ package com.cydeno.zainhr.view.main.zgiving.objects;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +25,8 @@ public class DonationViewHolder extends RecyclerView.ViewHolder {
     TextView dateText;
     ImageView typeIcon;
     ImageView statusIcon;
+    private Drawable defaultStatusDrawable;
+    private int defaultStatusVisibility;
 
     ZgivingDonationObj donation;
     GivingActionListener listener;
@@ -44,6 +47,8 @@ public class DonationViewHolder extends RecyclerView.ViewHolder {
         amountText = (TextView) itemView.findViewById(R.id.tvDonationAmount);
         dateText = (TextView) itemView.findViewById(R.id.tvDonationDate);
         statusIcon = (ImageView) itemView.findViewById(R.id.ivStatus);
+        defaultStatusDrawable = statusIcon.getDrawable();
+        defaultStatusVisibility = statusIcon.getVisibility();
     }
 
     /**
@@ -70,6 +75,10 @@ public class DonationViewHolder extends RecyclerView.ViewHolder {
                 // lifecycle.
                 Glide.with(context).load(donation.getZgivingCatImg()).into(typeIcon);
             }
+
+            statusIcon.clearColorFilter();
+            statusIcon.setImageDrawable(defaultStatusDrawable);
+            statusIcon.setVisibility(defaultStatusVisibility);
 
             if (donation.getZgivingDonationStatus() != null) {
                 // Approved shows the icon already in the layout; only Rejected changes the
