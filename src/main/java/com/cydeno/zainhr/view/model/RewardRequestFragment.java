@@ -252,6 +252,16 @@ public class RewardRequestFragment extends BaseFragment implements ItemClickList
                 return false;
             }
 
+            if (!isBlankOrInt(item.cash)) {
+                showMessageWithFlag(getResources().getString(R.string.empty_cash), false);
+                return false;
+            }
+
+            if (!isBlankOrInt(item.points)) {
+                showMessageWithFlag(getResources().getString(R.string.empty_points), false);
+                return false;
+            }
+
             if (item.amountOfImpact == null) {
                 showMessageWithFlag(getResources().getString(R.string.empty_amount_of_impact), false);
                 return false;
@@ -270,6 +280,18 @@ public class RewardRequestFragment extends BaseFragment implements ItemClickList
         }
 
         return true;
+    }
+
+    private boolean isBlankOrInt(String value) {
+        if (value == null || value.trim().isEmpty()) {
+            return true;
+        }
+        try {
+            Integer.parseInt(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private void loadZmsCategories() {
@@ -326,7 +348,7 @@ public class RewardRequestFragment extends BaseFragment implements ItemClickList
             RewardRequest request = new RewardRequest();
             request.reason = item.reason;
 
-            // Blank fields stay 0 in the request; out-of-range digits make parseInt throw.
+            // Blank fields stay 0 in the request; other values were checked to parse in validation.
             if (item.points != null && !item.points.trim().isEmpty()) {
                 request.points = Integer.parseInt(item.points);
             }

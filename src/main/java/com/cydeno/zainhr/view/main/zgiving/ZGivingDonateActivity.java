@@ -253,8 +253,13 @@ public class ZGivingDonateActivity extends BaseActivity implements View.OnClickL
             public void onAmountEntered(String amountStr) {
                 if (!AppUtils.isBlank(amountStr)) {
                     // Typed amounts above 100 are clamped to 100 with a message, for example 250
-                    // becomes 100. A blank entry keeps the previous amount.
-                    amount = Integer.valueOf(amountStr);
+                    // becomes 100, and so do amounts past the integer range. A blank entry keeps the
+                    // previous amount.
+                    try {
+                        amount = Integer.valueOf(amountStr);
+                    } catch (NumberFormatException e) {
+                        amount = Integer.MAX_VALUE;
+                    }
                     if (amount <= 100)
                         amountTv.setText(String.valueOf(amount) + " JOD");
                     else {
