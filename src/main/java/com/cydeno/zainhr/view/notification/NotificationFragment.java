@@ -75,6 +75,8 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
         // exists yet.
         if (adapter == null) {
             loadNotifications();
+        } else {
+            recyclerView.setAdapter(adapter);
         }
     }
 
@@ -112,6 +114,7 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                         notifications.addAll(data.notification);
                         adapter = new NotificationsAdapter(NotificationFragment.this.getContext(), notifications, NotificationFragment.this, NotificationFragment.this);
                         recyclerView.setAdapter(adapter);
+                        hideRefreshing();
                     } else {
                         List<Object> newNotification = new ArrayList<>();
                         newNotification.addAll(data.notification);
@@ -133,6 +136,9 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
                 super.onFailure(response);
                 progressBar.setVisibility(View.GONE);
                 isLoading = false;
+                if (page > 0) {
+                    page--;
+                }
                 hideRefreshing();
             }
         });
