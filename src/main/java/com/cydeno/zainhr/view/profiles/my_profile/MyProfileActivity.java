@@ -27,6 +27,7 @@ import butterknife.OnClick;
 
 import com.anas.mediachooser.Chooser;
 import com.anas.mediachooser.ChooserCallback;
+import com.cydeno.zainhr.managers.ServerApi;
 import com.cydeno.zainhr.base.BaseActivity;
 import com.cydeno.zainhr.listeners.LoadMoreListener;
 import com.cydeno.zainhr.listeners.PollListener;
@@ -50,6 +51,7 @@ import com.cydeno.zainhr.view.post_actions.comments.CommentsActivity;
 import com.cydeno.zainhr.view.post_actions.likes.LikesActivity;
 import com.cydeno.zainhr.view.profiles.BioActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.myapp.base.server_requests.RequestManager;
 import com.myapp.base.server_requests.ResponseCallback;
 import com.myapp.base.server_requests.ServerResponse;
 import com.rey.material.app.DialogFragment;
@@ -316,6 +318,7 @@ public class MyProfileActivity extends BaseActivity
             @Override
             public void onFailure(ServerResponse response) {
                 super.onFailure(response);
+                swipeRefreshLayout.setRefreshing(false);
                 // A failure only shows the empty label on the first page, so a failed load-more
                 // leaves the posts already shown visible.
                 if (pageOffset == 0) {
@@ -711,22 +714,25 @@ public class MyProfileActivity extends BaseActivity
                             Event event = ((PostObject) item).getEvent();
 
                             showLoading(getString(R.string.general_Loading), false);
-                            serverApi.toggleEventJoin(
-                                    event.getEventId(),
-                                    event.isGoing(),
-                                    new ResponseCallback() {
-                                        @Override
-                                        public void onSuccess(ServerResponse response) {
-                                            postsAdapter.notifyDataSetChanged();
-                                            hideLoading();
-                                        }
+                            ResponseCallback callback = new ResponseCallback() {
+                                @Override
+                                public void onSuccess(ServerResponse response) {
+                                    postsAdapter.notifyDataSetChanged();
+                                    hideLoading();
+                                }
 
-                                        @Override
-                                        public void onFailure(ServerResponse response) {
-                                            super.onFailure(response);
-                                            hideLoading();
-                                        }
-                                    });
+                                @Override
+                                public void onFailure(ServerResponse response) {
+                                    super.onFailure(response);
+                                    hideLoading();
+                                }
+                            };
+                            // An academy post has no event; it is applied for as on the wall.
+                            if (event == null)
+                                requestManager.get(ServerApi.mainUrl + "api/Event/ApplyUserForZDDAcademyPost?zddAcademytId=" + ((PostObject) item).getZddAcademy().getZddAcademyId()
+                                        + "&pfNumber=" + prefs.getString("uid", "") + "&isGoing=" + ((PostObject) item).getZddAcademy().isGoing(), RequestManager.ShowErrorDialog.TRUE, callback);
+                            else
+                                serverApi.toggleEventJoin(event.getEventId(), event.isGoing(), callback);
                         }
 
                         @Override
