@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.cydeno.zainhr.managers.ServerApi;
 import com.cydeno.zainhr.base.BaseActivity;
 import com.cydeno.zainhr.listeners.ChoiceListener;
 import com.cydeno.zainhr.listeners.CreatePostListener;
@@ -36,6 +37,7 @@ import com.cydeno.zainhr.view.main.home_wall.objects.UserLocalObject;
 import com.cydeno.zainhr.view.post_actions.comments.CommentsActivity;
 import com.cydeno.zainhr.view.post_actions.likes.LikesActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.myapp.base.server_requests.RequestManager;
 import com.myapp.base.server_requests.ResponseCallback;
 import com.myapp.base.server_requests.ServerResponse;
 import com.rey.material.app.DialogFragment;
@@ -323,9 +325,9 @@ public class UserProfileActivity extends BaseActivity
                         Intent entryIntent = new Intent(context, GroupChatActivity.class);
                         entryIntent.putExtra("GROUP_CHANNEL_URL", channelUrl);
                         entryIntent.putExtra("EXTRA_CHAT_TYPES", Constants.ChatTypes.MESSAGES);
-                        // user is not checked here. If the profile request has not produced data
-                        // yet, this dereference fails.
-                        entryIntent.putExtra("GROUP_CHANNEL_NAME", user.getUserName());
+                        // If the profile request has not produced data yet, an empty name is
+                        // passed.
+                        entryIntent.putExtra("GROUP_CHANNEL_NAME", user != null ? user.getUserName() : "");
                         entryIntent.putExtra(Constants.pfNumberKey, userId);
 
                         startActivity(entryIntent);
@@ -401,6 +403,7 @@ public class UserProfileActivity extends BaseActivity
             @Override
             public void onFailure(ServerResponse response) {
                 super.onFailure(response);
+                swipeRefreshLayout.setRefreshing(false);
                 // The empty label appears only when the first page fails. A failed load-more keeps
                 // the existing list.
                 if (page == startPage - 1) {
@@ -592,7 +595,7 @@ public class UserProfileActivity extends BaseActivity
 
         if (!AppUtils.isBlank(postObject.getPostId())) {
 
-            serverApi.toggleLikePost(postObject.getPostId(), userId, new ResponseCallback() {
+            serverApi.toggleLikePost(postObject.getPostId(), prefs.getString("uid", ""), new ResponseCallback() {
                 @Override
                 public void onSuccess(ServerResponse response) {
 
@@ -640,7 +643,7 @@ public class UserProfileActivity extends BaseActivity
     }
 
     private void reportPost(String postId) {
-        serverApi.reportPost(postId, userId, new ResponseCallback() {
+        serverApi.reportPost(postId, prefs.getString("uid", ""), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
                 showMessageWithFlag(getString(R.string.report_successfully), false);
@@ -693,8 +696,7 @@ public class UserProfileActivity extends BaseActivity
     //#sub_views_click_listener
     @Override
     public void onEventGoingClicked(View v, int position, Object item) {
-        // The instanceof check already excludes null. getEvent must be non-null for the attendance
-        // request. The loading dialog is hidden on both outcomes.
+        // The instanceof check already excludes null. The loading dialog is hidden on both outcomes.
         if (item != null && item instanceof PostObject) {
 
             Event event = ((PostObject) item).getEvent();
@@ -702,7 +704,7 @@ public class UserProfileActivity extends BaseActivity
 
             showLoading(getString(R.string.general_Loading), false);
 
-            serverApi.toggleEventJoin(event.getEventId(), event.isGoing(), new ResponseCallback() {
+            ResponseCallback callback = new ResponseCallback() {
                 @Override
                 public void onSuccess(ServerResponse response) {
                     postsAdapter.notifyDataSetChanged();
@@ -716,7 +718,13 @@ public class UserProfileActivity extends BaseActivity
                     hideLoading();
 
                 }
-            });
+            };
+            // An academy post has no event; it is applied for as on the wall.
+            if (event == null)
+                requestManager.get(ServerApi.mainUrl + "api/Event/ApplyUserForZDDAcademyPost?zddAcademytId=" + ((PostObject) item).getZddAcademy().getZddAcademyId()
+                        + "&pfNumber=" + prefs.getString("uid", "") + "&isGoing=" + ((PostObject) item).getZddAcademy().isGoing(), RequestManager.ShowErrorDialog.TRUE, callback);
+            else
+                serverApi.toggleEventJoin(event.getEventId(), event.isGoing(), callback);
         }
     }
 }
