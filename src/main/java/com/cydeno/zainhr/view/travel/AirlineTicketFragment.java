@@ -160,10 +160,10 @@ public class AirlineTicketFragment extends BaseFragment implements ItemClickList
                     // A return date is sent only for round trips; otherwise it is left unset.
                     if (flightType.returnTrip)
                         requestObject.setReturnDate(dates.endDate);
-                    // Counts must be numeric text here, since Integer.parseInt throws otherwise.
-                    requestObject.setNumberOfAdults(Integer.parseInt(passengers.adults));
-                    requestObject.setNumberOfChildrens(Integer.parseInt(passengers.children));
-                    requestObject.setNumberOfInfants(Integer.parseInt(passengers.infants));
+                    // Counts must be numeric or empty text here; an empty count is sent as none.
+                    requestObject.setNumberOfAdults(passengers.adults.isEmpty() ? 0 : Integer.parseInt(passengers.adults));
+                    requestObject.setNumberOfChildrens(passengers.children.isEmpty() ? 0 : Integer.parseInt(passengers.children));
+                    requestObject.setNumberOfInfants(passengers.infants.isEmpty() ? 0 : Integer.parseInt(passengers.infants));
                     requestObject.setNotes(note.note);
                     requestObject.setRequestTypes(requestType);
 
