@@ -514,6 +514,8 @@ public class HomeWallFragment extends BaseFragment implements
                             if (pageNumber == 0) {
                                 adapter.addPostsAfterCreate(posts, true);
                                 adapter.showEmptyList();
+                            } else {
+                                pageNumber--;
                             }
                             adapter.hideLoading();
                             hideLoading();

@@ -223,6 +223,8 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
                 // text it had last.
                 if (page == firstPage - 1)
                     tvNothingToShow.setVisibility(View.VISIBLE);
+                else
+                    page -= 1;
             }
         });
     }

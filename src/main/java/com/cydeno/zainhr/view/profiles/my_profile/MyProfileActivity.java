@@ -323,6 +323,8 @@ public class MyProfileActivity extends BaseActivity
                 // leaves the posts already shown visible.
                 if (pageOffset == 0) {
                     tvNothingToShow.setVisibility(View.VISIBLE);
+                } else {
+                    pageOffset--;
                 }
             }
         });

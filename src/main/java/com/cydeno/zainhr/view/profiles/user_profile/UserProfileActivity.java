@@ -408,6 +408,8 @@ public class UserProfileActivity extends BaseActivity
                 // the existing list.
                 if (page == startPage - 1) {
                     tvNothingToShow.setVisibility(View.VISIBLE);
+                } else {
+                    page--;
                 }
             }
         });
