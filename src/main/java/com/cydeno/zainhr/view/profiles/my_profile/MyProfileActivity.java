@@ -100,6 +100,7 @@ public class MyProfileActivity extends BaseActivity
      */
     private final int latestSort = 1, oldestSort = 2;
     private int pageOffset = 0;
+    private boolean isLoading;
     private String userId = "";
 
     @Override
@@ -280,9 +281,11 @@ public class MyProfileActivity extends BaseActivity
     //////////////////////////////////   POSTS
 
     private void loadPosts(String oppositeUserId, boolean isRefresh) {
+        isLoading = true;
         serverApi.getUserPosts(oppositeUserId, true, pageOffset, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
+                isLoading = false;
                 swipeRefreshLayout.setRefreshing(false);
                 if (response != null) {
                     ArrayList<PostObject> postsObjects = (ArrayList<PostObject>) response.getData();
@@ -318,6 +321,7 @@ public class MyProfileActivity extends BaseActivity
             @Override
             public void onFailure(ServerResponse response) {
                 super.onFailure(response);
+                isLoading = false;
                 swipeRefreshLayout.setRefreshing(false);
                 // A failure only shows the empty label on the first page, so a failed load-more
                 // leaves the posts already shown visible.
@@ -645,7 +649,10 @@ public class MyProfileActivity extends BaseActivity
     @Override
     public void onLoadMore() {
         // The offset counts pages, not items; it is raised before the request, so the callback
-        // compares against the page being loaded.
+        // compares against the page being loaded. Triggers while a request is running are ignored.
+        if (isLoading) {
+            return;
+        }
         pageOffset++;
         loadPosts(userId, false);
     }

@@ -116,6 +116,7 @@ public class UserProfileActivity extends BaseActivity
      * "this is the first page".
      */
     private int page = 0; // first page
+    private boolean isLoading;
 
 
     /**
@@ -370,10 +371,11 @@ public class UserProfileActivity extends BaseActivity
      */
     private void loadPosts(final String userId, final boolean isRefresh) {
 
+        isLoading = true;
         serverApi.getUserPosts(userId, false, page, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
-
+                isLoading = false;
 
                 swipeRefreshLayout.setRefreshing(false);
                 // The response is null-checked, but its data is not. A null data list would fail
@@ -403,6 +405,7 @@ public class UserProfileActivity extends BaseActivity
             @Override
             public void onFailure(ServerResponse response) {
                 super.onFailure(response);
+                isLoading = false;
                 swipeRefreshLayout.setRefreshing(false);
                 // The empty label appears only when the first page fails. A failed load-more keeps
                 // the existing list.
@@ -691,6 +694,10 @@ public class UserProfileActivity extends BaseActivity
 
     @Override
     public void onLoadMore() {
+        // Triggers while a request is running are ignored.
+        if (isLoading) {
+            return;
+        }
         page++;
         loadPosts(userId, false);
     }
