@@ -130,6 +130,7 @@ public class MyRequestsJobsTest {
         leaveRow.findViewById(R.id.requestReceivedAdapter_accept_frameLayout_ID).performClick();
         AppHost.settle();
         assertEquals(1, received.getAdapter().getItemCount());
+        assertFalse("the loading dialog closes", ShadowDialog.getLatestDialog().isShowing());
 
         received = list(main, R.id.myRequestsReceivedFrag_recyclerView_ID);
         Activity preview = preview(main, received.getChildAt(0).findViewById(R.id.requestReceivedAdapter_center_frameLayout_ID));

@@ -327,13 +327,13 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
                 adapter.removeItem(position);
                 adapter.removeShownLayouts(swipeLayout);
                 adapter.closeAllItems();
-                hideLoading();
+                MyRequestsReceivedFragment.super.hideLoading();
             }
 
             @Override
             public void onFailure(ServerResponse response) {
                 super.onFailure(response);
-                hideLoading();
+                MyRequestsReceivedFragment.super.hideLoading();
             }
         });
 
@@ -349,7 +349,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
                 adapter.removeItem(position);
                 adapter.removeShownLayouts(swipeLayout);
                 adapter.closeAllItems();
-                hideLoading();
+                MyRequestsReceivedFragment.super.hideLoading();
             }
 
             @Override
@@ -360,7 +360,7 @@ public class MyRequestsReceivedFragment extends BaseFragment implements SwipeRef
                 if (response.getErrorCode() == 422) {
                     showDialog(getString(R.string.general_Error), response.getMsg(), getString(R.string.general_OK));
                 }
-                hideLoading();
+                MyRequestsReceivedFragment.super.hideLoading();
             }
         });
 
