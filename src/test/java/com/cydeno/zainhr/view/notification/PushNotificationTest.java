@@ -90,6 +90,7 @@ public class PushNotificationTest {
         assertEquals(1, tray().size());
         Notification shown = tray().get(0);
         assertEquals("Rami Saleh sent you a request", shadowOf(shown).getContentTitle().toString());
+        assertEquals("it can be swiped away", 0, shown.flags & Notification.FLAG_ONGOING_EVENT);
         assertEquals(1, host.prefs.getInt("badge", 0));
         // A second request's push: each notification keeps opening its own request.
         JobSteps.call(host, "rami", "rami123", "PUT", "api/post/AddRequest?typeId=3");
@@ -143,6 +144,7 @@ public class PushNotificationTest {
                 .putExtra("sendbird", "{\"channel\": {\"channel_url\": \"group_team\", \"custom_type\": \"group\", \"name\": \"Team\"}}");
         Robolectric.buildService(NotificationIntentService.class, chat).create().startCommand(0, 1);
         assertEquals(1, tray().size());
+        assertEquals("zainhr_id", tray().get(0).getChannelId());
         Intent tapped = shadowOf(tray().get(0).contentIntent).getSavedIntent();
         assertEquals(GroupChatActivity.class.getName(), tapped.getComponent().getClassName());
         assertEquals("group_team", tapped.getStringExtra("GROUP_CHANNEL_URL"));

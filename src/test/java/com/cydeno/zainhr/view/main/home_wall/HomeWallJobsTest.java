@@ -124,6 +124,22 @@ public class HomeWallJobsTest {
     }
 
     @Test
+    public void anEventLeftElsewhereCanBeJoinedAgainAfterARefresh() throws Exception {
+        MainActivity main = logIn("dana", "dana123");
+        row(wall(main), "Football match").findViewById(R.id.btnAccept).performClick();
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(Dialog.ACTION_POSITIVE).performClick();
+        AppHost.settle();
+        assertFalse(row(wall(main), "Football match").findViewById(R.id.btnAccept).isEnabled());
+        JobSteps.call(host, "dana", "dana123", "GET", "api/Event/toggleJoinAndAcceptStatus?eventId=3&isGoing=false");
+        JobSteps.fragment(main, HomeWallFragment.class).refreshList();
+        AppHost.settle();
+        View match = row(wall(main), "Football match");
+        assertTrue(match.findViewById(R.id.btnAccept).isEnabled());
+        assertEquals(View.VISIBLE, match.findViewById(R.id.btnIgnore).getVisibility());
+    }
+
+    @Test
     public void theOptionsOfOwnAndOthersPostsEditDeleteAndReport() throws Exception {
         WallHost.post(host, "dana", "My note");
         MainActivity main = logIn("dana", "dana123");
@@ -159,6 +175,19 @@ public class HomeWallJobsTest {
         options.findViewById(R.id.dialogPostActions_Report_Button).performClick();
         AppHost.settle();
         assertTrue(JobSteps.call(host, "omar", "omar123", "GET", "api/post/getPostById?postId=1").contains("\"numberOfReports\":1"));
+    }
+
+    @Test
+    public void editingAPhotoPostOpensTheEditorOnItsPhoto() throws Exception {
+        WallHost.postMedia(host, "dana", "Office view", "view.jpg", "image/jpeg");
+        MainActivity main = logIn("dana", "dana123");
+        row(wall(main), "Office view").findViewById(R.id.recyclePostHeader_Options_ImageView).performClick();
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogPostActions_Edit_Button).performClick();
+        AppHost.settle();
+        CreatePostsActivity editor = Robolectric.buildActivity(CreatePostsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AppHost.settle();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.mainActivity_theBigImage_ImageView).getVisibility());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.cydeno.zainhr.view.main.MainActivity;
 import com.cydeno.zainhr.view.main.home_wall.WallHost;
 import com.cydeno.zainhr.view.main.home_wall.create_post.CreatePostsActivity;
 import com.cydeno.zainhr.view.profiles.BioActivity;
+import com.rey.material.app.Dialog;
 import com.zain.jo.ZConnect.R;
 
 import org.junit.Rule;
@@ -68,6 +69,17 @@ public class MyProfileJobsTest {
         MyProfileActivity again = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
         AppHost.settle();
         assertEquals("Finds bugs, fixes some.", ((TextView) again.findViewById(R.id.myProfileActivity_BIO_TextView)).getText().toString());
+    }
+
+    @Test
+    public void anAcademySessionOnMyProfileIsAppliedFor() throws Exception {
+        MyProfileActivity profile = openMyProfile("lina");
+        RecyclerView posts = profile.findViewById(R.id.myProfileFragment_PostsList_RecycleView);
+        WallHost.row(WallHost.layOut(posts), "Leadership session").findViewById(R.id.btnAccept).performClick();
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(Dialog.ACTION_POSITIVE).performClick();
+        AppHost.settle();
+        assertTrue(JobSteps.call(host, "lina", "lina123", "GET", "api/post/getPostById?postId=4").contains("\"going\":true"));
     }
 
     @Test

@@ -141,6 +141,8 @@ public class RequestFormFragmentsTest {
         choose("Economy");
         tap(form, 5, R.id.txt_drop_down_value);
         choose("Sky Air");
+        type(form, 3, R.id.edt_adults, "");
+        type(form, 3, R.id.edt_children, "1");
         tap(form, 7, R.id.btn_request);
         String received = assertSent("dana", "omar", "Airline ticket");
         assertTrue(received, received.contains("Amman") && received.contains("Dubai") && received.contains("Sky Air"));
@@ -160,7 +162,7 @@ public class RequestFormFragmentsTest {
     public void colleagueIsRewardedWithZmsPoints() throws Exception {
         Fragment form = open("dana", REWARDS, "Reward (ZMS)");
         AppHost.settle();
-        tap(form, 0, R.id.txt_drop_down_value);
+        tap(form, 0, R.id.img_arrow);
         choose("Teamwork");
         tap(form, 1, R.id.txt_full_name);
         searchAndPick(main, "rami", R.id.txt_name);
