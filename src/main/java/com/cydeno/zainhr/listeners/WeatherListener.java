@@ -6,5 +6,5 @@ package com.cydeno.zainhr.listeners;
 public interface WeatherListener {
     void removeItem(int index);
 
-    void loadMore();
+    void onLocationSettingsRequested();
 }

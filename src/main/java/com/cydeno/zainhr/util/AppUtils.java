@@ -106,7 +106,7 @@ public class AppUtils
 
  
 
-	public static PackageInfo getPackageInfo2(Context con) {
+	public static PackageInfo getPackageInfo(Context con) {
 		PackageInfo pInfo = null;
 		try {
 			pInfo = con.getPackageManager().getPackageInfo(con.getPackageName(), 0);

@@ -709,8 +709,7 @@ public class HomeWallFragment extends BaseFragment implements
     public void onPinPost(final int position) {
 
         if (!AppUtils.isBlank(adapter.getItem(position).getPostId())) {
-            // hide post
-            hidePost(adapter.getItem(position).getPostId());
+            pinPost(adapter.getItem(position).getPostId());
         }
 
 
@@ -854,7 +853,7 @@ public class HomeWallFragment extends BaseFragment implements
                 });
     }
 
-    private void hidePost(final String postId) {
+    private void pinPost(final String postId) {
         String pfNumber = prefs.getString("uid", "");
         appManager.togglePinnedPost(postId,
                 pfNumber,
@@ -1044,7 +1043,7 @@ public class HomeWallFragment extends BaseFragment implements
     @Override
     public void onCreatePostClick() {
         Intent intent = new Intent(context, CreatePostsActivity.class);
-        intent.putExtra("Categories", adapter.getCategories2());
+        intent.putExtra("Categories", adapter.getCategories());
         intent.putExtra(Constants.postHandlingTypesKey, CreatePostsActivity.PostsHandlingTypes.ADD_POST);
         startActivityForResult(intent, 2);
     }
@@ -1056,7 +1055,7 @@ public class HomeWallFragment extends BaseFragment implements
             public void onPositiveActionClicked(com.rey.material.app.DialogFragment dialog) {
                 super.onPositiveActionClicked(dialog);
                 String pfNumber = prefs.getString("uid", "");
-                deleteItem(pfNumber, postId, position);
+                applyForTicketOffer(pfNumber, postId, position);
                 dialog.dismiss();
             }
 
@@ -1069,9 +1068,9 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     /**
-     * Despite the name, success only marks the row as applied; nothing is removed.
+     * Success marks the row as applied.
      */
-    void deleteItem(String userId, String itemId, final int position) {
+    void applyForTicketOffer(String userId, String itemId, final int position) {
         showLoading(getString(R.string.general_Loading), false);
         appManager.applyForTicketOffer(userId, itemId, new RequestCallback() {
             @Override
@@ -1109,7 +1108,7 @@ public class HomeWallFragment extends BaseFragment implements
     }
 
     @Override
-    public void loadMore() {
+    public void onLocationSettingsRequested() {
 
         // Without permission the user is sent to system location settings. With permission,
         // location is requested without prompting.

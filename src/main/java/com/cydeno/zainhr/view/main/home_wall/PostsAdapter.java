@@ -344,8 +344,8 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void loadMore() {
-        itemChangeListener.loadMore();
+    public void onLocationSettingsRequested() {
+        itemChangeListener.onLocationSettingsRequested();
     }
 
     /**
@@ -621,7 +621,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Categories are read only from the first entry, and only when it is a CategoriesView row.
      * This throws on an empty list.
      */
-    public ArrayList<CategoryObject> getCategories2() {
+    public ArrayList<CategoryObject> getCategories() {
         if (posts.get(0).getViewType().ordinal() == PostObject.ViewType.CategoriesView.ordinal())
             return posts.get(0).getCategories();
         else return new ArrayList<>();

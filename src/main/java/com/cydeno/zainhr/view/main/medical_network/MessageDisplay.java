@@ -1,9 +1,8 @@
 package com.cydeno.zainhr.view.main.medical_network;
 
 /**
- * Lets a host show a message by resource id; forced asks it to show even when it otherwise might
- * not.
+ * Tells a host that a section's header was tapped, and whether the section is now expanded.
  */
 public interface MessageDisplay {
-    void showMessage(int messageId, boolean forced);
+    void onSectionToggled(int section, boolean expanded);
 }

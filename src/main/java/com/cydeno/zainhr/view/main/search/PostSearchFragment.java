@@ -255,7 +255,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public void onLikeClicked(PostObject postObject, int position) {
-        submitPostAction(postObject, position);
+        likePost(postObject, position);
     }
 
     @Override
@@ -288,7 +288,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
     @Override
     public void onPinPost(int position) {
         if (!AppUtils.isBlank(postsAdapter.getItem(position).getPostId()))
-            hidePost(postsAdapter.getItem(position).getPostId());
+            pinPost(postsAdapter.getItem(position).getPostId());
     }
 
     @Override
@@ -377,7 +377,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
 
     }
 
-    private void submitPostAction(PostObject postObject, int position) {
+    private void likePost(PostObject postObject, int position) {
         final String userId = (prefs.getString("uid", ""));
         if (!AppUtils.isBlank(postObject.getPostId())) {
             appManager.toggleLikePost(postObject.getPostId(), userId, new ResponseCallback() {
@@ -409,7 +409,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
         });
     }
 
-    private void hidePost(String postId) {
+    private void pinPost(String postId) {
         final String userId = (prefs.getString("uid", ""));
 
         appManager.togglePinnedPost(postId, userId, new ResponseCallback() {

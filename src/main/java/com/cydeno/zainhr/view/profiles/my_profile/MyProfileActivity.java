@@ -393,7 +393,7 @@ public class MyProfileActivity extends BaseActivity
 
     @Override
     public void onLikeClicked(PostObject postObject, int position) {
-        hidePost(postObject, position);
+        likePost(postObject, position);
 
     }
 
@@ -496,7 +496,7 @@ public class MyProfileActivity extends BaseActivity
         }, true);
     }
 
-    private void hidePost(PostObject postObject, int position) {
+    private void likePost(PostObject postObject, int position) {
         if (!AppUtils.isBlank(postObject.getPostId()))
             serverApi.toggleLikePost(postObject.getPostId(), userId, new ResponseCallback() {
                 @Override

@@ -495,8 +495,7 @@ public class UserProfileActivity extends BaseActivity
 
     @Override
     public void onLikeClicked(PostObject postObject, int position) {
-        //hide
-        hidePost(postObject, position);
+        likePost(postObject, position);
     }
 
     @Override
@@ -596,7 +595,7 @@ public class UserProfileActivity extends BaseActivity
     }
 
     //#post_actions
-    private void hidePost(PostObject postObject, final int position) {
+    private void likePost(PostObject postObject, final int position) {
 
         if (!AppUtils.isBlank(postObject.getPostId())) {
 

@@ -169,7 +169,7 @@ public class EventDetailsActivity extends BaseActivity implements ItemClickListe
         });
     }
 
-    private void unlikePost(String postId) {
+    private void likePost(String postId) {
         String pfNo = prefs.getString("uid", "");
         serverApi.toggleLikePost(postId, pfNo, new ResponseCallback() {
             @Override
@@ -186,7 +186,7 @@ public class EventDetailsActivity extends BaseActivity implements ItemClickListe
     /**
      * Sends a toggle-like request for the post; nothing changes locally whatever the result.
      */
-    private void unlikeItem(PostObject post, int position) {
+    private void likePost(PostObject post, int position) {
         String pfNo = prefs.getString("uid", "");
 
         if (!AppUtils.isBlank(post.getPostId()))
@@ -221,7 +221,7 @@ public class EventDetailsActivity extends BaseActivity implements ItemClickListe
     public void onPinPost(int position) {
 
         if (!AppUtils.isBlank(adapter.getItem(position).getPostId()))
-            unlikePost(adapter.getItem(position).getPostId());
+            likePost(adapter.getItem(position).getPostId());
     }
 
     @Override
@@ -272,7 +272,7 @@ public class EventDetailsActivity extends BaseActivity implements ItemClickListe
 
     @Override
     public void onLikeClicked(PostObject postObjekt, int position) {
-        unlikeItem(postObjekt, position);
+        likePost(postObjekt, position);
     }
 
     @Override

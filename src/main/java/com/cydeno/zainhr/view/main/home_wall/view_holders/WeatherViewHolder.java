@@ -85,7 +85,7 @@ public class WeatherViewHolder extends RecyclerView.ViewHolder implements View.O
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.recycleWeather_settings_Button) {
-            listener.loadMore();
+            listener.onLocationSettingsRequested();
         } else {
             // Row clicks before bind has run throw because weather is still null. Only the Weather
             // state opens the detail screen; the other states ignore the row click.

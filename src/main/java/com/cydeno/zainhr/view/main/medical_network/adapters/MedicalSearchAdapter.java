@@ -137,7 +137,7 @@ public class MedicalSearchAdapter extends SectionedAdapter implements HeaderStat
      * Bridges a header tap to the base class's expand or collapse of that section.
      */
     @Override
-    public void showMessage(int section , boolean expand) {
+    public void onSectionToggled(int section , boolean expand) {
         toggleSection(section, expand);
     }
 }

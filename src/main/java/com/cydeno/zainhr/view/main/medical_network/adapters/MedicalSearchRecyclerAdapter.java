@@ -41,7 +41,7 @@ public class MedicalSearchRecyclerAdapter extends BaseRecyclerView<MedicalSearch
             // nothing.
             holder = new SearchSectionViewHolder(searchSectionView, new MessageDisplay() {
                 @Override
-                public void showMessage(int refresh, boolean support) {
+                public void onSectionToggled(int section, boolean expanded) {
                 }
             });
 

@@ -75,7 +75,7 @@ public class SearchSectionViewHolder extends SectionedAdapter.HeaderViewHolder i
         // degrees when expanded and 180 when collapsed.
         section.expanded = !section.expanded;
         ivArrow.setRotation(section.expanded ? 0 : 180);
-        listener.showMessage(getSection(), section.expanded );
+        listener.onSectionToggled(getSection(), section.expanded );
     }
 
 }
