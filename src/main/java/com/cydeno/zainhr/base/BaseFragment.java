@@ -41,7 +41,7 @@ public class BaseFragment extends android.support.v4.app.Fragment {
      */
     public static boolean navigatingToMain;
     private Handler handler;
-    protected LocationFetcher dataManager;
+    protected LocationFetcher locationFetcher;
     public Context context;
     protected ServerApi appManager;
     protected PreferenceStore prefs;
@@ -205,9 +205,9 @@ public class BaseFragment extends android.support.v4.app.Fragment {
      * enabled.
      */
     public boolean initManagers() {
-        dataManager = new LocationFetcher(context);
+        locationFetcher = new LocationFetcher(context);
         requestManager = RequestManager.getInstance(context);
-        return dataManager.isLocationProviderEnabled();
+        return locationFetcher.isLocationProviderEnabled();
     }
 
     public enum ActionsTransaction {

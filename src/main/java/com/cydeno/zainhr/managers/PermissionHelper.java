@@ -21,7 +21,7 @@ public class PermissionHelper {
      */
     private static final int PERMISSIONS_REQUEST_CODE = 223;
     private Activity activity;
-    private PreferenceStore listener;
+    private PreferenceStore prefs;
     private Resources resources;
     /**
      * Stored only; checkAndRequest does not read it.
@@ -30,9 +30,9 @@ public class PermissionHelper {
     List<String> pendingPermissions;
     List<String> rationaleMessages;
 
-    public PermissionHelper(Activity activity, PreferenceStore listener) {
+    public PermissionHelper(Activity activity, PreferenceStore prefs) {
         this.activity = activity;
-        this.listener = listener;
+        this.prefs = prefs;
         this.resources = activity.getResources();
     }
 
@@ -60,9 +60,9 @@ public class PermissionHelper {
                 if (rationaleMessages.size() > 0) {
                     // After an earlier denial the request is shown only once, guarded by a stored
                     // flag that is cleared right after.
-                    if (listener != null && listener.getBoolean("preference_key_can_show_gps_permissions", true)) {
+                    if (prefs != null && prefs.getBoolean("preference_key_can_show_gps_permissions", true)) {
                         requestMissing(pendingPermissions);
-                        listener.putBoolean("preference_key_can_show_gps_permissions", false);
+                        prefs.putBoolean("preference_key_can_show_gps_permissions", false);
                     }
                 } else {
                     // First-time or "don't ask again" cases request directly; the latter the

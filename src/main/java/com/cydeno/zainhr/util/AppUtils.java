@@ -192,10 +192,10 @@ public class AppUtils
 
 	public static UserLocalObject loadUser(Context context, PreferenceStore pconfig) {
 		String json = pconfig.getString(Constants.USER_JSON, "");
-		JsonMapper userManager = new JsonMapper(context);
+		JsonMapper jsonMapper = new JsonMapper(context);
 		UserLocalObject user = new UserLocalObject();
 		try {
-			user = userManager.parseUserLocal(new JSONObject(json));
+			user = jsonMapper.parseUserLocal(new JSONObject(json));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

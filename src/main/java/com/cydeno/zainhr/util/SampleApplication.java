@@ -42,7 +42,7 @@ public class SampleApplication extends Application {
 
     public static final String TAG = "SampleApplication";
     private static SampleApplication instance;
-    private PreferenceStore component;
+    private PreferenceStore prefs;
     private OkHttpClient okHttpClient;
 
     @Override
@@ -151,7 +151,7 @@ public class SampleApplication extends Application {
 
     private void initComponents() {
         instance = this;
-        component = new PreferenceStore(this);
+        prefs = new PreferenceStore(this);
 
         initFonts();
     }

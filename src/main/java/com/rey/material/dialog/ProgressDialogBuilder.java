@@ -27,7 +27,7 @@ public class ProgressDialogBuilder {
      */
     private Dialog builtDialog;
 
-    private FragmentActivity fragmentManager;
+    private FragmentActivity activity;
 
     private boolean cancelable = false;
     private boolean canceledOnTouchOutside = false;
@@ -62,10 +62,10 @@ public class ProgressDialogBuilder {
     /**
      * Constructor
      *
-     * @param fragmentManager host that supplies the fragment manager used to show the dialog
+     * @param activity host that supplies the fragment manager used to show the dialog
      */
-    public ProgressDialogBuilder(FragmentActivity fragmentManager) {
-        this.fragmentManager = fragmentManager;
+    public ProgressDialogBuilder(FragmentActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -193,7 +193,7 @@ public class ProgressDialogBuilder {
         dialog = DialogFragment.newInstance(builder);
         // Cancelable is applied to the fragment as well as to the dialog built in onBuild.
         dialog.setCancelable(cancelable);
-        dialog.show(fragmentManager.getSupportFragmentManager(), null);
+        dialog.show(activity.getSupportFragmentManager(), null);
 
         // Set as soon as the fragment is shown, before onBuild has necessarily run.
         showing = true;

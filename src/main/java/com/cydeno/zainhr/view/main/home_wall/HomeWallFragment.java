@@ -529,7 +529,7 @@ public class HomeWallFragment extends BaseFragment implements
         // Location is requested directly only when no permission prompt was started. Otherwise
         // onPermissionResult continues the work after the user answers.
         if (!permissionHelper.checkAndRequest(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})) {
-            dataManager.requestLocation(new LocationFetcher.LocationCallback() {
+            locationFetcher.requestLocation(new LocationFetcher.LocationCallback() {
 
                 @Override
                 public void onLocationReceived(Location location) {
@@ -560,7 +560,7 @@ public class HomeWallFragment extends BaseFragment implements
         // Unlike requestLocationWeather, this path fetches weather without checking the dismissal
         // time.
         if (isRequestingPermission) {
-            dataManager.requestLocation(new LocationFetcher.LocationCallback() {
+            locationFetcher.requestLocation(new LocationFetcher.LocationCallback() {
                 @Override
                 public void onLocationReceived(Location location) {
                     if (location != null) {

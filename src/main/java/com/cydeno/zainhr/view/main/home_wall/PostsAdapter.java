@@ -75,16 +75,16 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private EventListener ticketsListener;
     private CategoryListener createPostListener;
     private ChoiceListener pollListener;
-    private FragmentManager feedListener;
+    private FragmentManager fragmentManager;
 
     public PostsAdapter(Context context, CreatePostListener postListener,
                         PollListener dialogListener, PostClickListener categoryListener,
-                        ChoiceListener pollListener, FragmentManager feedListener, LoadMoreListener loadMoreListener, PostActionListener offerListener) {
+                        ChoiceListener pollListener, FragmentManager fragmentManager, LoadMoreListener loadMoreListener, PostActionListener offerListener) {
         this.context = context;
         this.loadMoreListener = loadMoreListener;
         this.dialogListener = dialogListener;
         this.pollListener = pollListener;
-        this.feedListener = feedListener;
+        this.fragmentManager = fragmentManager;
         this.categoryListener = categoryListener;
         this.postListener = postListener;
         this.offerListener = offerListener;
@@ -94,13 +94,13 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public PostsAdapter(Context context, CreatePostListener postListener,
                         PollListener dialogListener, PostClickListener categoryListener,
-                        ChoiceListener pollListener, FragmentManager feedListener, LoadMoreListener loadMoreListener, PostActionListener offerListener,
+                        ChoiceListener pollListener, FragmentManager fragmentManager, LoadMoreListener loadMoreListener, PostActionListener offerListener,
                         EventListener ticketsListener, CategoryListener createPostListener, WeatherListener itemChangeListener, CreatePostListener2 createPostHelper) {
         this.context = context;
         this.loadMoreListener = loadMoreListener;
         this.dialogListener = dialogListener;
         this.pollListener = pollListener;
-        this.feedListener = feedListener;
+        this.fragmentManager = fragmentManager;
         this.categoryListener = categoryListener;
         this.postListener = postListener;
         this.offerListener = offerListener;

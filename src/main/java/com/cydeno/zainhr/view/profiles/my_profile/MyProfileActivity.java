@@ -634,7 +634,7 @@ public class MyProfileActivity extends BaseActivity
     }
 
     @Override
-    public void onCategoriesSelected(ArrayList<CategoryObject> homeWallAdapter) {
+    public void onCategoriesSelected(ArrayList<CategoryObject> categories) {
 
     }
 

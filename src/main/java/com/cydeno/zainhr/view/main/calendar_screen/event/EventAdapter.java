@@ -26,15 +26,14 @@ public class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private PostActionListener postListener;
     private ItemClickListener2 calendarListener;
     /**
-     * Holds a PreferenceStore despite the name; it is stored here and not used again in this
-     * class.
+     * Stored here and not used again in this class.
      */
-    private PreferenceStore itemClickListener;
+    private PreferenceStore prefs;
 
-    public EventAdapter(PostActionListener postListener, ItemClickListener2 calendarListener, PreferenceStore itemClickListener) {
+    public EventAdapter(PostActionListener postListener, ItemClickListener2 calendarListener, PreferenceStore prefs) {
         this.postListener = postListener;
         this.calendarListener = calendarListener;
-        this.itemClickListener = itemClickListener;
+        this.prefs = prefs;
     }
 
     @Override
