@@ -495,9 +495,8 @@ public class MainActivity extends BaseActivity implements
         switch (item.getItemId()) {
             case R.id.home_wall_menu_item:
                 if (bottomNavigationFragment != null) {
-                    // Tab index 2 is the home tab of the bottom navigation.
                     bottomNavigationFragment.selectTab(
-                            2
+                            BottomNavigationFragment.HOME_TAB
                             , getString(R.string.home));
                     showMainFragment();
                 }

@@ -80,9 +80,9 @@ public class ZGivingInternalCasesActivity extends BaseActivity implements CaseSe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; after a successful donation the list is cleared and fetched
-        // again so totals reflect the new amount.
-        if(requestCode == REQUEST_CODE_DONATE && resultCode == -1){
+        // After a successful donation the list is cleared and fetched again so totals reflect the
+        // new amount.
+        if(requestCode == REQUEST_CODE_DONATE && resultCode == RESULT_OK){
             adapter.clearAll();
             loadCases();
         }

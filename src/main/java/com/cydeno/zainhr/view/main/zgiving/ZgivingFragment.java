@@ -1,5 +1,6 @@
 package com.cydeno.zainhr.view.main.zgiving;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -138,8 +139,8 @@ public class  ZgivingFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; the message comes from the "Msg" extra of the result.
-        if (requestCode == 1201 && resultCode == -1) {
+        // The message comes from the "Msg" extra of the result.
+        if (requestCode == 1201 && resultCode == Activity.RESULT_OK) {
             String msg = data.getStringExtra("Msg");
             // The done action needs no follow-up, so an empty listener is passed.
             final SuccessDialog successMessageDialog = new SuccessDialog(context, new DonateDialog.OnAmountEnteredListener() {

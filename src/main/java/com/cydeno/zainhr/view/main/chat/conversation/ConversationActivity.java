@@ -252,11 +252,11 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
 
-                // Messages where i() is true are skipped for display but still get their status
+                // Messages where isDateCell() is true are skipped for display but still get their status
                 // reset below.
                 if (!message.isDateCell()) {
-                    // Right-side messages go through chatView.a, others through chatView.b, as in
-                    // the send and reply paths.
+                    // Right-side messages go through chatView.send, others through chatView.receive,
+                    // as in the send and reply paths.
                     if (message.isRightMessage()) {
                         message.setRightMessage(true);
                         chatView.send(message);

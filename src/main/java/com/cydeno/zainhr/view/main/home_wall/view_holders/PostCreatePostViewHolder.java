@@ -45,7 +45,7 @@ public class PostCreatePostViewHolder extends RecyclerView.ViewHolder implements
     public PostCreatePostViewHolder(View itemView, Context context, PostsAdapter adapter, CategoryListener listener, CreatePostListener2 writePostListener) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        // Sets the same row click listener that line 517 sets again; calling it twice has no
+        // Sets the same row click listener that is set again below; calling it twice has no
         // further effect.
         initClickListener();
 

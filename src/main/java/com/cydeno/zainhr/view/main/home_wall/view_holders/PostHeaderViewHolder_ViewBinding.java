@@ -50,7 +50,7 @@ public class PostHeaderViewHolder_ViewBinding implements Unbinder {
                 target.optionsClick();
             }
         });
-        // Views with no click handler are resolved straight from source through Utils.a.
+        // Views with no click handler are resolved straight from source through Utils.findRequiredViewAsType.
         target.imgPinned = Utils.findRequiredViewAsType(source, R.id.recyclePostHeader_Pinned_ImageView, "field 'imgPinned'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.recyclePostHeader_UserName_TextView, "field 'tvUserName' and method 'userNameClicked'");
         target.tvUserName = Utils.castView(view, R.id.recyclePostHeader_UserName_TextView, "field 'tvUserName'", TextView.class);

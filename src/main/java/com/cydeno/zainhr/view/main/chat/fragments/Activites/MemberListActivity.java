@@ -199,8 +199,8 @@ public class MemberListActivity extends BaseActivity
     }
 
     /**
-     * Members go into a new list, and a member is left out when its d() equals the current user's
-     * d().
+     * Members go into a new list, and a member is left out when its getUserId() equals the current
+     * user's getUserId().
      */
     private void showMembers(List<Member> members) {
         List<Member> memberList = new ArrayList<>();
