@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J42: the drawer's Zinc entry hands the companion app's page to the store app (a device's part), or to a browser. */
+/** The drawer's Zinc entry hands the companion app's page to the store app (a device's part), or to a browser. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanionAppTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: read the notifications from the home wall's bell and open one. */
+/** Read the notifications from the home wall's bell and open one. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.List;
 
-/** J19: a push from the server shows in the tray; tapping it opens the main screen, then the screen it is about. */
+/** A push from the server shows in the tray; tapping it opens the main screen, then the screen it is about. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 

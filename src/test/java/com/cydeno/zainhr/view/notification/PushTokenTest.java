@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 import java.util.Set;
 
-/** J43: the push token and the device stay registered, with the HR server at each start and with the chat on refresh. */
+/** The push token and the device stay registered, with the HR server at each start and with the chat on refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTokenTest {
 

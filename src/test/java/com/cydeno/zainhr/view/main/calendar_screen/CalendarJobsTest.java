@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J14 and J13: browse the events calendar, open an event and join it, say happy birthday. */
+/** Browse the events calendar, open an event and join it, say happy birthday. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarJobsTest {
 

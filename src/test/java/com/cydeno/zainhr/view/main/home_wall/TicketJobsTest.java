@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13: reserve a ticket or offer from its card on the home wall. */
+/** Reserve a ticket or offer from its card on the home wall. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketJobsTest {
 

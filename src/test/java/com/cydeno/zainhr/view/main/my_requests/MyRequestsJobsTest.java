@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** J21 sent requests, J22 approving received ones, J23 history and J24 the request previews. */
+/** Sent requests, approving received ones, history and the request previews. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRequestsJobsTest {
 

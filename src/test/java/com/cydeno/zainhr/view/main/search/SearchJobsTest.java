@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: search posts and colleagues from the home wall's search bar. */
+/** Search posts and colleagues from the home wall's search bar. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J39 and J13: browse the ZDD academy from the drawer and apply to a session. */
+/** Browse the ZDD academy from the drawer and apply to a session. */
 @RunWith(RobolectricTestRunner.class)
 public class ZddAcademyJobsTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10: write a post from the home wall's "write a post" row. */
+/** Write a post from the home wall's "write a post" row. */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePostJobsTest {
 

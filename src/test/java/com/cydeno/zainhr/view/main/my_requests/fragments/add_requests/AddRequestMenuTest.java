@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J25: the add-request menu (MainActivity's right drawer) leads to the screen of the chosen request type. */
+/** The add-request menu (MainActivity's right drawer) leads to the screen of the chosen request type. */
 @RunWith(RobolectricTestRunner.class)
 public class AddRequestMenuTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26 to J28: the leave and letter forms that open as screens of their own from the add-request drawer. */
+/** The leave and letter forms that open as screens of their own from the add-request drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveAndLetterRequestsTest {
 

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J29 to J34: the request forms that the add-request drawer opens as fragments in the main screen. */
+/** The request forms that the add-request drawer opens as fragments in the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestFormFragmentsTest {
 
