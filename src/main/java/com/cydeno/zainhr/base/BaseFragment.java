@@ -259,7 +259,7 @@ public class BaseFragment extends android.support.v4.app.Fragment {
     protected void addFragment(Fragment fragment, int viewId, boolean addToBackStack) {
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         ft.replace(viewId, fragment, null);
-        if (addToBackStack) ft.addToBackStack((String) null);
+        if (addToBackStack) ft.addToBackStack(null);
         ft.commit();
     }
 

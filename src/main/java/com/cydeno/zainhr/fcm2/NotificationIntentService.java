@@ -141,8 +141,8 @@ public class NotificationIntentService extends FirebaseMessagingService {
                 .setSmallIcon( R.drawable.side_menu_zinc )
                 .setSound( Settings.System.DEFAULT_NOTIFICATION_URI )
                 .setOngoing( false )
-                .setContentTitle( ( CharSequence ) remoteMessage.getData().get( "title" ) )
-                .setContentText( ( CharSequence ) remoteMessage.getData().get( "body" ) )
+                .setContentTitle( remoteMessage.getData().get( "title" ) )
+                .setContentText( remoteMessage.getData().get( "body" ) )
                 .setContentIntent( pendingIntent )
                 .setNumber( Integer.parseInt( remoteMessage.getData().get( "badge" ) ) )
                 .setChannelId( "zainhr_id" )
@@ -194,7 +194,7 @@ public class NotificationIntentService extends FirebaseMessagingService {
         // Create notification builder.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder( context, "zainhr_id" )
                 .setSmallIcon( R.drawable.ic_push_notification ) // drawable icon
-                .setContentTitle( ( CharSequence ) context.getResources().getString( R.string.app_name ) )
+                .setContentTitle( context.getResources().getString( R.string.app_name ) )
                 .setAutoCancel( true )
                 .setSound( alarmSound ) // Sound
                 .setPriority( 2 )
@@ -232,7 +232,7 @@ public class NotificationIntentService extends FirebaseMessagingService {
         // Create notification builder.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder( context, "zainhr_id" )
                 .setSmallIcon( R.drawable.ic_push_notification ) // drawable icon
-                .setContentTitle( ( CharSequence ) context.getResources().getString( R.string.app_name ) )
+                .setContentTitle( context.getResources().getString( R.string.app_name ) )
                 .setAutoCancel( true )
                 .setSound( alarmSound ) // Sound
                 .setPriority( 2 )

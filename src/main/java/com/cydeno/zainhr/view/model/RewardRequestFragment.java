@@ -203,7 +203,7 @@ public class RewardRequestFragment extends BaseFragment implements ItemClickList
 
         for (int i = 0; i < zmsCategories.size(); i++) {
             // The id is carried back into categoryItem.id when the entry is picked.
-            items.add(new PopupItem(PopupEnum.CATEGORY_OF_ZMS, zmsCategories.get(i).nameEn, (long) zmsCategories.get(i).id));
+            items.add(new PopupItem(PopupEnum.CATEGORY_OF_ZMS, zmsCategories.get(i).nameEn, zmsCategories.get(i).id));
         }
 
         return items;

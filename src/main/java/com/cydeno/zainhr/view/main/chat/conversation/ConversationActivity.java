@@ -22,8 +22,6 @@ import com.cydeno.zainhr.view.main.chat.chat_list.ChatsObject;
 import com.github.bassaer.chatmessageview.models.Message;
 import com.github.bassaer.chatmessageview.models.User;
 import com.github.bassaer.chatmessageview.util.ChatBot;
-import com.github.bassaer.chatmessageview.util.IMessageStatusIconFormatter;
-import com.github.bassaer.chatmessageview.util.IMessageStatusTextFormatter;
 import com.github.bassaer.chatmessageview.views.ChatRecyclerView;
 import com.zain.jo.ZConnect.R;
 
@@ -145,8 +143,8 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                     .setUser(chatUsers.get(1))
                     .setRightMessage(false)
                     .setMessageText(ChatBot.talk(chatUsers.get(0).getName(), msg))
-                    .setStatusIconFormatter((IMessageStatusIconFormatter) new MessageStatusProvider(this))
-                    .setStatusTextFormatter((IMessageStatusTextFormatter) new MessageStatusProvider(this))
+                    .setStatusIconFormatter(new MessageStatusProvider(this))
+                    .setStatusTextFormatter(new MessageStatusProvider(this))
                     .setMessageStatusType(1)
                     .setStatus(1)
                     .build();
@@ -188,7 +186,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                         .hideIcon(true)
                         .setPicture(bitmap)
                         .setType(Message.Type.PICTURE)
-                        .setStatusIconFormatter((IMessageStatusIconFormatter) new MessageStatusProvider(this))
+                        .setStatusIconFormatter(new MessageStatusProvider(this))
                         .setMessageStatusType(1)
                         .setStatus(1)
                         .build();
@@ -266,7 +264,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 message.setMessageStatusType(3);
-                message.setStatusIconFormatter((IMessageStatusIconFormatter) new MessageStatusProvider(this));
+                message.setStatusIconFormatter(new MessageStatusProvider(this));
                 message.setStatus(1);
             }
         }
@@ -321,8 +319,8 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                         .setRightMessage(true)
                         .setMessageText(chatView.getInputText())
                         .hideIcon(true)
-                        .setStatusIconFormatter((IMessageStatusIconFormatter) new MessageStatusProvider(ConversationActivity.this))
-                        .setStatusTextFormatter((IMessageStatusTextFormatter) new MessageStatusProvider(ConversationActivity.this))
+                        .setStatusIconFormatter(new MessageStatusProvider(ConversationActivity.this))
+                        .setStatusTextFormatter(new MessageStatusProvider(ConversationActivity.this))
                         .setMessageStatusType(1)
                         .setStatus(1)
                         .build();

@@ -396,8 +396,8 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
         // The editor that is visible, reported by isVisible(), decides which fields are read. The poll
         // editor is checked first and uses its own validation and its own request.
         if (pollFragment.isVisible()) {
-            post.setTitle((String) pollFragment.getHeaderData().get("title"));
-            post.setDescription((String) pollFragment.getHeaderData().get("Create Description"));
+            post.setTitle(pollFragment.getHeaderData().get("title"));
+            post.setDescription(pollFragment.getHeaderData().get("Create Description"));
             if (pollFragment.getImageFile() != null) {
                 post.setFile(pollFragment.getImageFile());
             }
@@ -431,8 +431,8 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
                 // is visible, it keeps its previous value, which may be null.
                 currentFragment = galleryFragment;
 
-                post.setTitle((String) galleryFragment.getValues().get("title"));
-                post.setDescription((String) galleryFragment.getValues().get("Create Description"));
+                post.setTitle(galleryFragment.getValues().get("title"));
+                post.setDescription(galleryFragment.getValues().get("Create Description"));
                 post.setPostTypeId(Constants.PostType.Media.getId());
 
                 // Files are set only when some are selected. Otherwise getFiles stays unset, which
@@ -445,15 +445,15 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
             } else if (linkFragment.isVisible()) {
                 currentFragment = linkFragment;
 
-                post.setTitle((String) linkFragment.getHeaderData().get("title"));
-                post.setDescription((String) linkFragment.getHeaderData().get("Create Description"));
+                post.setTitle(linkFragment.getHeaderData().get("title"));
+                post.setDescription(linkFragment.getHeaderData().get("Create Description"));
                 post.setLink(linkFragment.getLinkText());
                 post.setPostTypeId(Constants.PostType.Link.getId());
             } else if (textFragment.isVisible()) {
                 currentFragment = textFragment;
 
-                post.setTitle((String) textFragment.getValues().get("title"));
-                post.setDescription((String) textFragment.getValues().get("Create Description"));
+                post.setTitle(textFragment.getValues().get("title"));
+                post.setDescription(textFragment.getValues().get("Create Description"));
                 post.setPostTypeId(Constants.PostType.Text.getId());
             }
             if (isPostValid(post, currentFragment)) {
@@ -652,8 +652,8 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
         post.setPostId(postObject.getPostId());
 
         if (pollFragment.isVisible()) {
-            post.setTitle((String) pollFragment.getHeaderData().get("title"));
-            post.setDescription((String) pollFragment.getHeaderData().get("Create Description"));
+            post.setTitle(pollFragment.getHeaderData().get("title"));
+            post.setDescription(pollFragment.getHeaderData().get("Create Description"));
             if (pollFragment.getImageFile() != null) {
                 post.setFile(pollFragment.getImageFile());
             }
@@ -680,8 +680,8 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
 
         } else {
             if (galleryFragment.isVisible()) {
-                post.setTitle((String) galleryFragment.getValues().get("title"));
-                post.setDescription((String) galleryFragment.getValues().get("Create Description"));
+                post.setTitle(galleryFragment.getValues().get("title"));
+                post.setDescription(galleryFragment.getValues().get("Create Description"));
                 post.setPostTypeId(Constants.PostType.Media.getId());
 
                 if (!galleryFragment.getSelectedFiles().isEmpty()) {
@@ -694,13 +694,13 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
                 // with the edit.
                 post.setImagesUrlDeleted(galleryFragment.getRemovedMediaIds());
             } else if (linkFragment.isVisible()) {
-                post.setTitle((String) linkFragment.getHeaderData().get("title"));
-                post.setDescription((String) linkFragment.getHeaderData().get("Create Description"));
+                post.setTitle(linkFragment.getHeaderData().get("title"));
+                post.setDescription(linkFragment.getHeaderData().get("Create Description"));
                 post.setLink(linkFragment.getLinkText());
                 post.setPostTypeId(Constants.PostType.Link.getId());
             } else if (textFragment.isVisible()) {
-                post.setTitle((String) textFragment.getValues().get("title"));
-                post.setDescription((String) textFragment.getValues().get("Create Description"));
+                post.setTitle(textFragment.getValues().get("title"));
+                post.setDescription(textFragment.getValues().get("Create Description"));
                 post.setPostTypeId(Constants.PostType.Text.getId());
             }
             serverApi.editPost(post, post.isHasVideo(), new ResponseCallback() {
@@ -738,30 +738,30 @@ public class CreatePostsActivity extends BaseActivity implements BottomNavigatio
      */
     private boolean hasUnsavedContent() {
         if (galleryFragment.isVisible()) {
-            if (!AppUtils.isBlank((String) galleryFragment.getValues().get("title"))) {
+            if (!AppUtils.isBlank(galleryFragment.getValues().get("title"))) {
                 return true;
-            } else if (!AppUtils.isBlank((String) galleryFragment.getValues().get("Create Description"))) {
+            } else if (!AppUtils.isBlank(galleryFragment.getValues().get("Create Description"))) {
                 return true;
             }
             return !galleryFragment.getSelectedFiles().isEmpty();
         } else if (linkFragment.isVisible()) {
-            if (!AppUtils.isBlank((String) linkFragment.getHeaderData().get("title"))) {
+            if (!AppUtils.isBlank(linkFragment.getHeaderData().get("title"))) {
                 return true;
-            } else if (!AppUtils.isBlank((String) linkFragment.getHeaderData().get("Create Description"))) {
+            } else if (!AppUtils.isBlank(linkFragment.getHeaderData().get("Create Description"))) {
                 return true;
             }
             return !AppUtils.isBlank(linkFragment.getLinkText());
 
         } else if (textFragment.isVisible()) {
-            if (!AppUtils.isBlank((String) textFragment.getValues().get("title"))) {
+            if (!AppUtils.isBlank(textFragment.getValues().get("title"))) {
                 return true;
             }
-            return !AppUtils.isBlank((String) textFragment.getValues().get("Create Description"));
+            return !AppUtils.isBlank(textFragment.getValues().get("Create Description"));
 
         } else if (pollFragment.isVisible()) {
-            if (!AppUtils.isBlank((String) pollFragment.getHeaderData().get("title"))) {
+            if (!AppUtils.isBlank(pollFragment.getHeaderData().get("title"))) {
                 return true;
-            } else if (!AppUtils.isBlank((String) pollFragment.getHeaderData().get("Create Description"))) {
+            } else if (!AppUtils.isBlank(pollFragment.getHeaderData().get("Create Description"))) {
                 return true;
             } else if (pollFragment.getImageFile() != null) {
                 return true;
