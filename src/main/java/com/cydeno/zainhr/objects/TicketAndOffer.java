@@ -150,12 +150,10 @@ public class TicketAndOffer implements Serializable {
             // SimpleDateFormat is not thread-safe, so new instances are made on each call rather
             // than shared.
             String startDate = dateFormat2.format(dateFormat1.parse(this.startDate));
-            String dateTimeString = startDate;
             // If the times fail to parse, getTimeRange returns "" and the result ends in " at "
             // with nothing after it.
             String timeRange = getTimeRange();
-            dateTimeString = dateTimeString.concat(" at ").concat(timeRange);
-            return dateTimeString;
+            return startDate.concat(" at ").concat(timeRange);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -191,8 +189,7 @@ public class TicketAndOffer implements Serializable {
         try {
             Date startTime = dateFormat1.parse(this.startTime);
             Date endTime = dateFormat1.parse(this.endTime);
-            String timeRange = String.format("%s - %s", dateFormat2.format(startTime), dateFormat2.format(endTime));
-            return timeRange;
+            return String.format("%s - %s", dateFormat2.format(startTime), dateFormat2.format(endTime));
         } catch (Exception e) {
             e.printStackTrace();
         }

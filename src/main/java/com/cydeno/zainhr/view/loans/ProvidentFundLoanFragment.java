@@ -49,8 +49,7 @@ public class ProvidentFundLoanFragment extends BaseFragment implements ItemClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_provident_fund_loan, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_provident_fund_loan, container, false);
     }
 
     @Override

@@ -19,7 +19,6 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        parent.getChildAdapterPosition(view);
         outRect.top = topSpacing;
     }
 }

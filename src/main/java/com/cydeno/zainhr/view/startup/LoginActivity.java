@@ -56,8 +56,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     UserLocalObject currentUser;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, LoginActivity.class);
-        return intent;
+        return new Intent(context, LoginActivity.class);
     }
 
 

@@ -631,7 +631,6 @@ public class UserProfileActivity extends BaseActivity
     }
 
     private void deletePost(String postId) {
-        String at = userId;
 
         serverApi.deletePost(postId, new ResponseCallback() {
             @Override

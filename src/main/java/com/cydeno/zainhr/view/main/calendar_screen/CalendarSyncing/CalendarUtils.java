@@ -54,8 +54,7 @@ public class CalendarUtils {
             System.out.println(entry.getValue());
             list.add(entry.getValue());
         }
-        String[] selectionArgs = list.toArray(new String[list.size()]);
-        return selectionArgs;
+        return list.toArray(new String[list.size()]);
     }
 
 

@@ -130,7 +130,6 @@ public class RequestHistoryAdapter extends BaseRecyclerView {
 
         @Override
         public void onClick(View view) {
-            int viewId = view.getId();
             // A row being removed or rebound has no position; its tap is dropped.
             if (this.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // The position is read at click time, not captured at bind, so it follows later item

@@ -262,9 +262,8 @@ public class CreateLinkFragment extends BaseFragment {
                 previewView.setOnClickListener(new View.OnClickListener() {
 
                     @Override public void onClick(View v) {
-                        String linkUrl = link;
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse(linkUrl));
+                        intent.setData(Uri.parse(link));
                         context.startActivity(intent);
                     }
                 });
