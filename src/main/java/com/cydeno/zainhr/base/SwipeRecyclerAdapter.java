@@ -2,7 +2,7 @@ package com.cydeno.zainhr.base;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.cydeno.zainhr.listeners.HeaderStateProvider;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
 import com.cydeno.zainhr.swipe.SwipeAdapterHelper;
 import com.daimajia.swipe.SwipeLayout;
 import com.daimajia.swipe.util.Attributes;
@@ -11,7 +11,7 @@ import com.daimajia.swipe.util.Attributes;
  * An adapter whose rows hold a SwipeLayout; mItemManger keeps which rows are open.
  */
 public abstract class SwipeRecyclerAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH>
-        implements HeaderStateProvider {
+        implements SwipeAdapterInterface {
 
     public SwipeAdapterHelper mItemManger = new SwipeAdapterHelper(this);
     protected SwipeAdapterHelper swipeHelper = mItemManger;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.daimajia.swipe.SimpleSwipeListener;
 import com.daimajia.swipe.SwipeLayout;
 import com.daimajia.swipe.util.Attributes;
-import com.cydeno.zainhr.listeners.HeaderStateProvider;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,7 +25,7 @@ public class SwipeAdapterHelper {
     protected int openPosition = invalidPosition;
     private final int delay = 2000;
 
-    public SwipeAdapterHelper(HeaderStateProvider adapterInterface) {
+    public SwipeAdapterHelper(SwipeAdapterInterface adapterInterface) {
         if (adapterInterface == null) {
             throw new IllegalArgumentException("SwipeAdapterInterface can not be null");
         }
@@ -68,7 +68,7 @@ public class SwipeAdapterHelper {
         }
     }
 
-    protected HeaderStateProvider adapterInterface;
+    protected SwipeAdapterInterface adapterInterface;
 
     public void removeItem(int position) {
         if (mode == Attributes.Mode.Multiple) {
