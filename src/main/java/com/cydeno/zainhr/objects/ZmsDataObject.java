@@ -15,12 +15,11 @@ public class ZmsDataObject  implements Serializable{
     @Expose
     private Integer totalPoints;
     /**
-     * Despite its name, this list holds ZmsAffectedUserObject, not ZmsCategory. It stays null
-     * unless the JSON includes the key.
+     * Read from the "zmsCategories" key. It stays null unless the JSON includes the key.
      */
     @SerializedName("zmsCategories")
     @Expose
-    private ArrayList<ZmsAffectedUserObject> zmsCategories = null;
+    private ArrayList<ZmsAffectedUserObject> affectedUsers = null;
 
     public Integer getTotalPoints() {
         return totalPoints;
@@ -30,11 +29,11 @@ public class ZmsDataObject  implements Serializable{
         this.totalPoints = totalPoints;
     }
 
-    public ArrayList<ZmsAffectedUserObject> getZmsCategories() {
-        return zmsCategories;
+    public ArrayList<ZmsAffectedUserObject> getAffectedUsers() {
+        return affectedUsers;
     }
 
-    public void setZmsCategories(ArrayList<ZmsAffectedUserObject> zmsCategories) {
-        this.zmsCategories = zmsCategories;
+    public void setAffectedUsers(ArrayList<ZmsAffectedUserObject> affectedUsers) {
+        this.affectedUsers = affectedUsers;
     }
 }

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 public class ZmsObject implements Serializable {
     private int totalPoints;
     /**
-     * Holds ZmsCategory objects, unlike ZmsDataObject, whose list of the same name holds affected
-     * users.
+     * Holds ZmsCategory objects, unlike ZmsDataObject, whose list under the same JSON key holds
+     * affected users.
      */
     private ArrayList<ZmsCategory> zmsCategories;
     /**

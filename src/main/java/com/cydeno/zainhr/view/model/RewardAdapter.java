@@ -106,13 +106,13 @@ public class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * rows.
      */
     public ArrayList<RewardItem> getPersons(){
-        final ArrayList<RewardItem> x = new ArrayList<RewardItem>();
+        final ArrayList<RewardItem> persons = new ArrayList<RewardItem>();
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) instanceof RewardItem) {
-                x.add((RewardItem) items.get(i));
+                persons.add((RewardItem) items.get(i));
             }
         }
-        return x;
+        return persons;
     }
 
     /**

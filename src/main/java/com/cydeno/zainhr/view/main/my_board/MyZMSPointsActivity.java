@@ -30,7 +30,7 @@ public class MyZMSPointsActivity extends BaseActivity {
         final List<ZmsAffectedUserObject> rewards = new ArrayList<>();
         if (zmsData != null) {
             total.setText(String.valueOf(zmsData.getTotalPoints() == null ? 0 : zmsData.getTotalPoints()));
-            if (zmsData.getZmsCategories() != null) rewards.addAll(zmsData.getZmsCategories());
+            if (zmsData.getAffectedUsers() != null) rewards.addAll(zmsData.getAffectedUsers());
         }
         RecyclerView list = findViewById(R.id.zms_rewards_list);
         list.setLayoutManager(new LinearLayoutManager(this));

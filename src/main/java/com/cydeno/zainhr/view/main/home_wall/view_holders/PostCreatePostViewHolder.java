@@ -34,13 +34,13 @@ public class PostCreatePostViewHolder extends RecyclerView.ViewHolder implements
     //listeners
 
 
-    private CategoryListener postActionListener;
+    private CategoryListener createPostListener;
     private CreatePostListener2 writePostListener;
 
 
     //others
     private PreferenceStore prefs;
-    private PostsAdapter homeListener;
+    private PostsAdapter adapter;
 
     public PostCreatePostViewHolder(View itemView, Context context, PostsAdapter adapter, CategoryListener listener, CreatePostListener2 writePostListener) {
         super(itemView);
@@ -50,8 +50,8 @@ public class PostCreatePostViewHolder extends RecyclerView.ViewHolder implements
         initClickListener();
 
         this.writePostListener = writePostListener;
-        this.homeListener = adapter;
-        this.postActionListener = listener;
+        this.adapter = adapter;
+        this.createPostListener = listener;
 
 
         //init others
@@ -91,6 +91,6 @@ public class PostCreatePostViewHolder extends RecyclerView.ViewHolder implements
      */
     @Override
     public void onClick(View v) {
-        postActionListener.onCreatePostClick();
+        createPostListener.onCreatePostClick();
     }
 }

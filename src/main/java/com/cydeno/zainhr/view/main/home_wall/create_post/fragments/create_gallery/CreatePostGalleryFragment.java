@@ -112,9 +112,9 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         if (getArguments() != null) {
-            Bundle b2 = getArguments();
-            handlingType = (CreatePostsActivity.PostsHandlingTypes) b2.getSerializable(Constants.postHandlingTypesKey);
-            post = (PostObject) b2.getSerializable("POST OBJECT");
+            Bundle args = getArguments();
+            handlingType = (CreatePostsActivity.PostsHandlingTypes) args.getSerializable(Constants.postHandlingTypesKey);
+            post = (PostObject) args.getSerializable("POST OBJECT");
             // postMedias must stay index-aligned with selectedFiles, because removals use the same
             // position in both lists.
             if (post != null)

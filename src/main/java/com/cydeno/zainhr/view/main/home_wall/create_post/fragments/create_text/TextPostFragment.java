@@ -53,9 +53,9 @@ public class TextPostFragment extends BaseFragment {
         // Without arguments both fields stay null, and populateIfEditing would then throw on
         // postsHandlingType.
         if (getArguments() != null) {
-            Bundle b2 = getArguments();
-            postsHandlingType = (CreatePostsActivity.PostsHandlingTypes)b2.getSerializable(Constants.postHandlingTypesKey);
-            post = (PostObject)b2.getSerializable("POST OBJECT");
+            Bundle args = getArguments();
+            postsHandlingType = (CreatePostsActivity.PostsHandlingTypes)args.getSerializable(Constants.postHandlingTypesKey);
+            post = (PostObject)args.getSerializable("POST OBJECT");
         }
 
         getActivity().getWindow().setSoftInputMode(
