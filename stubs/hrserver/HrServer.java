@@ -67,18 +67,18 @@ public class HrServer {
         String[] seg;
         String token;
         int me;
-        final Map<String, String> q = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         final List<Upload> files = new ArrayList<>();
         JsonElement json;
 
-        String p(String k) {
-            if (q.containsKey(k)) return q.get(k);
+        String param(String k) {
+            if (params.containsKey(k)) return params.get(k);
             JsonElement v = json != null && json.isJsonObject() ? json.getAsJsonObject().get(k) : null;
             return v == null || v.isJsonNull() ? null : v.getAsString();
         }
 
-        int i(String k) {
-            String v = p(k);
+        int intParam(String k) {
+            String v = param(k);
             if (v == null || !v.trim().matches("-?\\d+(\\.0+)?")) throw new Fail(400, "Missing or bad " + k);
             return (int) Double.parseDouble(v.trim());
         }
@@ -185,12 +185,12 @@ public class HrServer {
     }
 
     private void edit(Post p, Call c) {
-        p.title = c.p("title");
-        p.description = c.p("description");
-        p.link = c.p("link");
-        p.expirytDate = c.p("expirytDate");
+        p.title = c.param("title");
+        p.description = c.param("description");
+        p.link = c.param("link");
+        p.expirytDate = c.param("expirytDate");
         p.categoryIds.clear();
-        if (c.p("categoriesIds") != null && c.i("categoriesIds") > 0) p.categoryIds.add(c.i("categoriesIds"));
+        if (c.param("categoriesIds") != null && c.intParam("categoriesIds") > 0) p.categoryIds.add(c.intParam("categoriesIds"));
         addMedia(p, c);
     }
 
@@ -200,21 +200,21 @@ public class HrServer {
     }
 
     private JsonObject posts(Stream<Post> list, Call c) {
-        return obj("Posts", arr(page(list, c.p("page")).map(p -> data.post(p, c.me))));
+        return obj("Posts", arr(page(list, c.param("page")).map(p -> data.post(p, c.me))));
     }
 
     private void table() {
         HrData d = data;
-        routes.add(new Route("PUT", "userLogin", true, c -> d.login(c.p("ntUsername"), c.p("ntPassword"))));
+        routes.add(new Route("PUT", "userLogin", true, c -> d.login(c.param("ntUsername"), c.param("ntPassword"))));
         routes.add(new Route("GET", "requestPassword", true, c -> {
-            boolean known = d.emps.values().stream().anyMatch(e -> e.get("ntUsername").getAsString().equalsIgnoreCase(c.p("ntUsername"))
-                    && e.get("mobileNumber").getAsString().equals(c.p("mobileNumber")));
+            boolean known = d.emps.values().stream().anyMatch(e -> e.get("ntUsername").getAsString().equalsIgnoreCase(c.param("ntUsername"))
+                    && e.get("mobileNumber").getAsString().equals(c.param("mobileNumber")));
             if (!known) throw new Fail(400, "The username and mobile number do not match");
             return done("Your password request was sent; it will reach your mobile number");
         }));
         routes.add(new Route("PUT", "api/notification/logout", true, c -> {
             d.tokens.remove(c.token);
-            devices.remove(c.p("udId"));
+            devices.remove(c.param("udId"));
             return done("Logged out");
         }));
         routes.add(new Route("GET", "files/*", true, c -> {
@@ -224,34 +224,34 @@ public class HrServer {
         }));
 
         // people
-        on("GET", "getUserProfile", c -> obj("User", d.user(c.i("pfNumber"))));
-        on("GET", "getSearchUsers", c -> obj("Users", arr(page(d.searchUsers(c.p("userName")), c.p("page")).map(d::user))));
-        on("GET", "getSearchUsersForZmsPoints", c -> obj("Users", arr(d.searchUsers(c.p("userName")).filter(pf -> pf != c.me).map(d::user))));
+        on("GET", "getUserProfile", c -> obj("User", d.user(c.intParam("pfNumber"))));
+        on("GET", "getSearchUsers", c -> obj("Users", arr(page(d.searchUsers(c.param("userName")), c.param("page")).map(d::user))));
+        on("GET", "getSearchUsersForZmsPoints", c -> obj("Users", arr(d.searchUsers(c.param("userName")).filter(pf -> pf != c.me).map(d::user))));
         on("POST", "EditMyProfile", c -> {
-            if (c.i("pfNumber") != c.me) throw new Fail(403, "Not allowed");
+            if (c.intParam("pfNumber") != c.me) throw new Fail(403, "Not allowed");
             JsonObject e = d.emp(c.me);
-            if (c.p("editBio") != null) e.addProperty("userBio", c.p("editBio"));
+            if (c.param("editBio") != null) e.addProperty("userBio", c.param("editBio"));
             for (Upload u : c.files)
-                e.addProperty("true".equals(c.p("isCoverPic")) ? "coverUrl" : "avatarUrl", upload(u));
+                e.addProperty("true".equals(c.param("isCoverPic")) ? "coverUrl" : "avatarUrl", upload(u));
             return obj("Users", d.user(c.me));
         });
 
         // wall: categories, posts, polls, likes, comments
         on("GET", "api/post/getAllCategories", c -> obj("Categories", arr(d.s.categories.stream())));
-        on("GET", "api/post/getPostsForCategories", c -> posts(d.wall(c.p("categoriesIds")), c));
-        on("GET", "api/post/searchPostsForCategories", c -> posts(d.wall(c.p("categoriesIds")).filter(p -> (p.title + " " + p.description)
-                .toLowerCase().contains(String.valueOf(c.p("keyWordSearch")).trim().toLowerCase())), c));
+        on("GET", "api/post/getPostsForCategories", c -> posts(d.wall(c.param("categoriesIds")), c));
+        on("GET", "api/post/searchPostsForCategories", c -> posts(d.wall(c.param("categoriesIds")).filter(p -> (p.title + " " + p.description)
+                .toLowerCase().contains(String.valueOf(c.param("keyWordSearch")).trim().toLowerCase())), c));
         on("GET", "getPostsForUser", c -> {
-            int pf = c.i("pfNumber");
+            int pf = c.intParam("pfNumber");
             return posts(d.wall(null).filter(p -> p.author == pf), c);
         });
-        on("GET", "api/post/getPostById", c -> obj("Post", d.post(d.post(c.p("postId")), c.me)));
+        on("GET", "api/post/getPostById", c -> obj("Post", d.post(d.post(c.param("postId")), c.me)));
         on("GET", "/api/post/getAdminAnnouncementPost", c -> d.posts.values().stream().filter(p -> p.announcement)
                 .findFirst().map(p -> obj("Post", d.post(p, c.me))).orElse(new JsonObject()));
-        on("POST", "api/post/addPost", c -> done("Post " + newPost(c, c.i("postTypeId")).postId + " added"));
+        on("POST", "api/post/addPost", c -> done("Post " + newPost(c, c.intParam("postTypeId")).postId + " added"));
         on("POST", "api/post/addPollOptionPost", c -> {
             Post p = newPost(c, 3);
-            for (String text : String.valueOf(c.p("pollOptionsArray")).split(",")) {
+            for (String text : String.valueOf(c.param("pollOptionsArray")).split(",")) {
                 Option o = new Option();
                 o.optionId = d.newId();
                 o.text = text.trim();
@@ -262,26 +262,26 @@ public class HrServer {
         });
         on("POST", "api/post/editPost/*", c -> {
             Post p = own(d.post(c.seg[3]), c.me);
-            String deleted = c.p("deletedImages");
+            String deleted = c.param("deletedImages");
             if (deleted != null)
                 p.media.removeIf(m -> Set.of(deleted.split(",\\s*")).contains(m.get("mediaId").getAsString()));
-            p.postTypeId = c.i("postTypeId");
+            p.postTypeId = c.intParam("postTypeId");
             p.lastEditDate = now();
             edit(p, c);
             return done("Post updated");
         });
         on("DELETE", "api/post/deletePost", c -> {
-            Post p = own(d.post(c.p("postId")), c.me);
+            Post p = own(d.post(c.param("postId")), c.me);
             d.posts.remove(p.postId);
             d.comments.values().removeIf(x -> x.postId == p.postId);
             return done("Post deleted");
         });
         on("PUT", "api/post/addReportPost", c -> {
-            d.post(c.p("postId")).reports.add(c.me);
+            d.post(c.param("postId")).reports.add(c.me);
             return done("Report sent");
         });
         on("POST", "api/post/toggleLikePost", c -> {
-            Post p = d.post(c.p("postId"));
+            Post p = d.post(c.param("postId"));
             if (!p.likes.remove(c.me)) {
                 p.likes.add(c.me);
                 d.notify(p.author, LIKES, d.emp(c.me).get("userName").getAsString() + " liked your post", c.me, p);
@@ -289,13 +289,13 @@ public class HrServer {
             return done(p.likes.size() + " likes");
         });
         on("POST", "api/post/togglePinnedPost", c -> {
-            Post p = own(d.post(c.p("postId")), c.me);
+            Post p = own(d.post(c.param("postId")), c.me);
             p.pinned = !p.pinned;
             return done(p.pinned ? "Pinned" : "Unpinned");
         });
         on("POST", "api/post/toggleVotePoll", c -> {
-            Post p = d.post(c.p("postId"));
-            Option o = p.options.stream().filter(x -> String.valueOf(x.optionId).equals(c.p("optionId"))).findFirst()
+            Post p = d.post(c.param("postId"));
+            Option o = p.options.stream().filter(x -> String.valueOf(x.optionId).equals(c.param("optionId"))).findFirst()
                     .orElseThrow(() -> new Fail(404, "Option not found"));
             if (past(p.expirytDate)) throw new Fail(422, "This poll has ended");
             boolean had = o.voters.contains(c.me);
@@ -303,15 +303,15 @@ public class HrServer {
             if (!had) o.voters.add(c.me);
             return done(o.voters.size() + " votes");
         });
-        on("GET", "api/post/getPostLikes", c -> d.likes(d.post(c.p("postId")).likes, c.p("page")));
+        on("GET", "api/post/getPostLikes", c -> d.likes(d.post(c.param("postId")).likes, c.param("page")));
         on("GET", "api/post/getPostComments", c -> {
-            int id = d.post(c.p("postId")).postId;
-            return obj("Comments", arr(page(d.comments.values().stream().filter(x -> x.postId == id), c.p("page"))
+            int id = d.post(c.param("postId")).postId;
+            return obj("Comments", arr(page(d.comments.values().stream().filter(x -> x.postId == id), c.param("page"))
                     .map(x -> d.comment(x, c.me))));
         });
         on("PUT", "api/post/addComment", c -> {
-            Post p = d.post(c.p("postId"));
-            String text = c.p("text");
+            Post p = d.post(c.param("postId"));
+            String text = c.param("text");
             if (text == null || text.isBlank()) throw new Fail(400, "The comment is empty");
             Comment x = new Comment();
             x.commentId = d.newId();
@@ -326,23 +326,23 @@ public class HrServer {
         on("POST", "api/post/editComment/*", c -> {
             Comment x = d.comment(c.seg[3]);
             if (x.author != c.me) throw new Fail(403, "Only the author may do this");
-            x.text = c.p("text");
+            x.text = c.param("text");
             x.edited = true;
             x.lastEditedDate = now();
             return obj("Comment", d.comment(x, c.me));
         });
         on("DELETE", "api/post/deleteComment", c -> {
-            Comment x = d.comment(c.p("commentId"));
+            Comment x = d.comment(c.param("commentId"));
             if (x.author != c.me && d.post(String.valueOf(x.postId)).author != c.me) throw new Fail(403, "Not allowed");
             d.comments.remove(x.commentId);
             return done("Comment deleted");
         });
         on("PUT", "api/post/addReportComment", c -> {
-            d.comment(c.p("commentId")).reports.add(c.me);
+            d.comment(c.param("commentId")).reports.add(c.me);
             return done("Report sent");
         });
         on("POST", "api/post/toggleCommentLike", c -> {
-            Comment x = d.comment(c.p("commentId"));
+            Comment x = d.comment(c.param("commentId"));
             if (!x.likes.remove(c.me)) {
                 x.likes.add(c.me);
                 d.notify(x.author, COMMENT_LIKE, d.emp(c.me).get("userName").getAsString() + " liked your comment", c.me,
@@ -350,13 +350,13 @@ public class HrServer {
             }
             return done(x.likes.size() + " likes");
         });
-        on("GET", "api/post/getCommentsLikes", c -> d.likes(d.comment(c.p("commentId")).likes, c.p("page")));
+        on("GET", "api/post/getCommentsLikes", c -> d.likes(d.comment(c.param("commentId")).likes, c.param("page")));
 
         // events, ZDD academy, tickets and offers
         on("GET", "api/Event/getEventCategories", c -> obj("Categories", arr(d.s.eventCategories.stream())));
         on("GET", "api/Event/getEventPerMonth", c -> {
-            String month = String.valueOf(c.p("monthDate"));
-            int cat = c.p("categoryId") == null || !c.p("categoryId").matches("\\d+") ? 0 : c.i("categoryId");
+            String month = String.valueOf(c.param("monthDate"));
+            int cat = c.param("categoryId") == null || !c.param("categoryId").matches("\\d+") ? 0 : c.intParam("categoryId");
             if (cat == BIRTHDAYS) return obj("Events", arr(d.birthdays(month)));
             return obj("Events", arr(d.posts.values().stream().filter(p -> p.event != null && p.postTypeId == 5)
                     .filter(p -> cat == 0 || p.event.categoryId == cat)
@@ -365,25 +365,25 @@ public class HrServer {
                     .map(p -> d.post(p, c.me))));
         });
         on("GET", "api/Event/toggleJoinAndAcceptStatus", c ->
-                obj("Event", d.post(d.join(c.p("eventId"), c.me, "true".equals(c.p("isGoing"))), c.me)));
+                obj("Event", d.post(d.join(c.param("eventId"), c.me, "true".equals(c.param("isGoing"))), c.me)));
         on("GET|POST", "api/Event/ApplyUserForZDDAcademyPost", c -> {
-            d.join(c.p("zddAcademytId"), c.me, "true".equals(c.p("isGoing")));
-            return done("true".equals(c.p("isGoing")) ? "You joined the session" : "You left the session");
+            d.join(c.param("zddAcademytId"), c.me, "true".equals(c.param("isGoing")));
+            return done("true".equals(c.param("isGoing")) ? "You joined the session" : "You left the session");
         });
         on("GET", "api/Event/ApplyUserForTicketAndOffers", c -> {
-            d.join(c.p("TicketOfferId"), c.me, true);
+            d.join(c.param("TicketOfferId"), c.me, true);
             return done("Your reservation is confirmed");
         });
 
         // requests
         on("GET", "api/post/getRequestCategories", c -> obj("RequestGroups", arr(d.s.requestGroups.stream()
-                .filter(g -> g.get("zainGroupId").getAsString().equals(c.p("ZainGroupId"))))));
+                .filter(g -> g.get("zainGroupId").getAsString().equals(c.param("ZainGroupId"))))));
         on("GET", "api/post/getCategoriesTypes", c -> obj("requestType", arr(d.s.requestTypes.stream()
-                .filter(t -> t.get("groupId").getAsString().equals(c.p("groupId"))))));
+                .filter(t -> t.get("groupId").getAsString().equals(c.param("groupId"))))));
         on("PUT", "/api/post/AddRequest", c -> {
-            int type = c.i("typeId");
+            int type = c.intParam("typeId");
             if (find(d.s.requestTypes, "id", String.valueOf(type)) == null) throw new Fail(400, "Unknown request type");
-            if (type == ANNUAL_LEAVE && days(String.valueOf(c.p("fromDate")), String.valueOf(c.p("toDate"))) < 1)
+            if (type == ANNUAL_LEAVE && days(String.valueOf(c.param("fromDate")), String.valueOf(c.param("toDate"))) < 1)
                 throw new Fail(400, "The leave ends before it starts");
             return done("Request " + d.addRequest(c.me, type, c.body()).id + " sent");
         });
@@ -406,26 +406,26 @@ public class HrServer {
             q.zms = details;
             return done("Your reward request was sent");
         });
-        on("GET", "/getMySentRequests", c -> d.requests(d.reqs.values().stream().filter(r -> r.sender == c.me), c.p("page")));
+        on("GET", "/getMySentRequests", c -> d.requests(d.reqs.values().stream().filter(r -> r.sender == c.me), c.param("page")));
         on("GET", "/getMyPendingReceivedRequests", c -> d.requests(d.reqs.values().stream()
-                .filter(r -> r.receiver == c.me && r.status == PENDING), c.p("page")));
+                .filter(r -> r.receiver == c.me && r.status == PENDING), c.param("page")));
         on("GET", "/getMyHistoryReceivedRequests", c -> d.requests(d.reqs.values().stream()
-                .filter(r -> r.receiver == c.me && r.status != PENDING), c.p("page")));
-        on("GET", "api/post/getRequestById", c -> obj("request", d.request(d.req(c.p("requestMasterId"), c.me))));
+                .filter(r -> r.receiver == c.me && r.status != PENDING), c.param("page")));
+        on("GET", "api/post/getRequestById", c -> obj("request", d.request(d.req(c.param("requestMasterId"), c.me))));
         on("PUT", "cancelSentRequest", c -> {
-            d.decide(c.p("requestMasterId"), c.me, CANCELED);
+            d.decide(c.param("requestMasterId"), c.me, CANCELED);
             return done("Request canceled");
         });
         on("PUT", "rejectRequest", c -> {
-            d.decide(c.p("requestMasterId"), c.me, REJECTED);
+            d.decide(c.param("requestMasterId"), c.me, REJECTED);
             return done("Request rejected");
         });
         on("PUT", "approveRequest", c -> {
-            d.decide(c.p("requestMasterId"), c.me, APPROVED);
+            d.decide(c.param("requestMasterId"), c.me, APPROVED);
             return done("Request approved");
         });
         on("PUT", "api/post/validateAnnualLeaveRequest", c -> {
-            String from = c.p("fromDate"), to = c.p("toDate");
+            String from = c.param("fromDate"), to = c.param("toDate");
             long days = days(String.valueOf(from), String.valueOf(to));
             if (days < 1) throw new Fail(400, "The leave ends before it starts");
             if (days > Long.parseLong(d.balance(c.me).get("cURRENT_YEAR_BALANCEField").getAsString()))
@@ -437,9 +437,9 @@ public class HrServer {
             return done("The leave can be requested");
         });
         on("PUT", "api/post/createDelegation", c -> {
-            d.emp(c.i("delegatedPfNumber"));
-            days(String.valueOf(c.p("fromDate")), String.valueOf(c.p("toDate")));
-            d.delegations.add(obj("pf", c.me, "to", c.i("delegatedPfNumber"), "fromDate", c.p("fromDate"), "toDate", c.p("toDate")));
+            d.emp(c.intParam("delegatedPfNumber"));
+            days(String.valueOf(c.param("fromDate")), String.valueOf(c.param("toDate")));
+            d.delegations.add(obj("pf", c.me, "to", c.intParam("delegatedPfNumber"), "fromDate", c.param("fromDate"), "toDate", c.param("toDate")));
             return done("Delegation saved");
         });
 
@@ -456,22 +456,22 @@ public class HrServer {
         // look-ups and the medical network
         on("GET", "api/lookup/GetThreeDaysWeather", c -> {
             for (String k : new String[]{"userLongitude", "userLatituded"})
-                if (c.p(k) == null || !c.p(k).trim().matches("-?\\d+(\\.\\d+)?")) throw new Fail(400, "Missing or bad " + k);
+                if (c.param(k) == null || !c.param(k).trim().matches("-?\\d+(\\.\\d+)?")) throw new Fail(400, "Missing or bad " + k);
             return obj("Weather", d.s.weather);
         });
         on("GET", "api/lookup/getBanks", c -> obj("listOfBanks", arr(d.s.banks.stream())));
-        on("GET", "api/post/getCities", c -> obj("Cities", arr(d.s.cities.stream().filter(x -> contains(x, "name", c.p("cityName"))))));
+        on("GET", "api/post/getCities", c -> obj("Cities", arr(d.s.cities.stream().filter(x -> contains(x, "name", c.param("cityName"))))));
         on("GET", "api/post/getPreferredTicketClassAndAirline", c -> obj("preferredTicketClassAndAirline",
                 obj("airline", arr(d.s.airlines.stream()), "ticketClass", arr(d.s.ticketClasses.stream()))));
         on("GET", "api/post/getZmsCategories", c -> obj("ZmsCategories", arr(d.s.zmsCategories.stream())));
         on("GET", "/api/MedicalNetwork/getCitiesForMedicalNetwork", c -> obj("Cities", arr(d.s.medicalCities.stream())));
-        on("GET", "api/Area", c -> obj("Areas", arr(d.s.areas.stream().filter(a -> a.get("cityId").getAsString().equals(c.p("cityId"))))));
+        on("GET", "api/Area", c -> obj("Areas", arr(d.s.areas.stream().filter(a -> a.get("cityId").getAsString().equals(c.param("cityId"))))));
         on("GET", "api/MedicalNetwork/getMedicalNetworkForUserByUserType", c -> {
             JsonObject sections = new JsonObject();
             d.s.providers.stream()
-                    .filter(x -> c.p("areaId") != null ? x.get("areaId").getAsString().equals(c.p("areaId"))
-                            : c.p("cityId") == null || x.get("cityId").getAsString().equals(c.p("cityId")))
-                    .filter(x -> contains(x, "name", c.p("SerchKeyword")) || contains(x, "specialtyName", c.p("SerchKeyword")))
+                    .filter(x -> c.param("areaId") != null ? x.get("areaId").getAsString().equals(c.param("areaId"))
+                            : c.param("cityId") == null || x.get("cityId").getAsString().equals(c.param("cityId")))
+                    .filter(x -> contains(x, "name", c.param("SerchKeyword")) || contains(x, "specialtyName", c.param("SerchKeyword")))
                     .forEach(x -> {
                         String key = x.get("section").getAsString();
                         if (!sections.has(key)) sections.add(key, new JsonArray());
@@ -484,9 +484,9 @@ public class HrServer {
 
         // notifications
         on("GET", "api/notification/getNotificationList", c -> obj("Notification", arr(page(d.notes.stream()
-                .filter(n -> n.to == c.me), c.p("page")).map(n -> pickInto(obj("isRead", n.read), n.data)))));
+                .filter(n -> n.to == c.me), c.param("page")).map(n -> pickInto(obj("isRead", n.read), n.data)))));
         on("POST", "api/notification/readNotification", c -> {
-            d.notes.stream().filter(n -> n.to == c.me && String.valueOf(n.id).equals(c.p("notification_id"))).forEach(n -> n.read = true);
+            d.notes.stream().filter(n -> n.to == c.me && String.valueOf(n.id).equals(c.param("notification_id"))).forEach(n -> n.read = true);
             return d.unread(c.me);
         });
         on("POST", "api/notification/readAllNotification", c -> {
@@ -494,14 +494,14 @@ public class HrServer {
             return d.unread(c.me);
         });
         on("POST", "api/notification/updateDeviceToken", c -> {
-            devices.put(c.p("udId"), c.p("newFcmToken"));
+            devices.put(c.param("udId"), c.param("newFcmToken"));
             return done("Device token saved");
         });
         on("PUT", "api/notification/settingNotification", c -> {
             JsonObject set = d.settings.computeIfAbsent(String.valueOf(c.me), k -> obj("pfNumber", c.me,
                     "chatNotification", true, "requestNotification", true, "socialNotification", true));
             for (String k : new String[]{"chatNotification", "requestNotification", "socialNotification"})
-                if (c.p(k) != null) set.addProperty(k, Boolean.parseBoolean(c.p(k)));
+                if (c.param(k) != null) set.addProperty(k, Boolean.parseBoolean(c.param(k)));
             return set;
         });
 
@@ -515,9 +515,9 @@ public class HrServer {
         on("PUT", "api/zgivingCase", c -> {
             Case k = new Case();
             k.zgivingCaseId = d.newId();
-            k.categoryId = c.i("zgivingCatId");
-            k.target = Double.parseDouble(String.valueOf(c.p("target")));
-            k.zgivingDescription = c.p("description");
+            k.categoryId = c.intParam("zgivingCatId");
+            k.target = Double.parseDouble(String.valueOf(c.param("target")));
+            k.zgivingDescription = c.param("description");
             k.approved = false;
             d.cases.put(k.zgivingCaseId, k);
             return done("Thank you, your case will be reviewed");
@@ -527,19 +527,19 @@ public class HrServer {
             if (k == null || !k.approved) throw new Fail(404, "Case not found");
             if (!k.active) throw new Fail(422, "This case is closed");
             Donation x = new Donation();
-            x.amount = Double.parseDouble(String.valueOf(c.p("amount")));
+            x.amount = Double.parseDouble(String.valueOf(c.param("amount")));
             if (!(x.amount > 0)) throw new Fail(400, "Enter an amount");
             x.id = d.newId();
             x.caseId = k.zgivingCaseId;
             x.pf = c.me;
-            x.paymentMethod = c.p("paymentMethod");
-            x.paymentRate = c.p("paymentRate");
+            x.paymentMethod = c.param("paymentMethod");
+            x.paymentRate = c.param("paymentRate");
             x.date = System.currentTimeMillis();
             d.donations.add(x);
             return done("Thank you for your donation");
         });
         on("GET", "api/zgivingDonation", c -> obj("Donations", arr(d.donations.stream()
-                .filter(x -> x.pf == c.me && (c.p("filter_type") == null || "1".equals(c.p("filter_type")) == "1".equals(x.paymentRate)))
+                .filter(x -> x.pf == c.me && (c.param("filter_type") == null || "1".equals(c.param("filter_type")) == "1".equals(x.paymentRate)))
                 .map(x -> {
                     JsonObject cat = find(d.s.zgivingCategories, "zgivingCategoryId", String.valueOf(d.cases.get(x.caseId).categoryId));
                     return obj("zgivingDonationId", x.id, "amount", String.valueOf(x.amount), "date", x.date,
@@ -584,7 +584,7 @@ public class HrServer {
         Call c = new Call();
         String path = ex.getRequestURI().getRawPath().substring("/HRApp".length());
         c.seg = segments(URLDecoder.decode(path, StandardCharsets.UTF_8));
-        form(c.q, ex.getRequestURI().getRawQuery());
+        form(c.params, ex.getRequestURI().getRawQuery());
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         if (auth != null && auth.startsWith("Bearer ")) c.token = auth.substring(7).trim();
         byte[] body = ex.getRequestBody().readAllBytes();
@@ -592,7 +592,7 @@ public class HrServer {
         String text = new String(body, StandardCharsets.UTF_8);
         if (type.startsWith("multipart/")) multipart(c, body, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"));
         else if (text.trim().startsWith("{") || text.trim().startsWith("[")) c.json = new JsonParser().parse(text);
-        else form(c.q, text);
+        else form(c.params, text);
         return c;
     }
 
@@ -622,7 +622,7 @@ public class HrServer {
             if (file.find())
                 c.files.add(new Upload(file.group(1), type.find() ? type.group(1) : "application/octet-stream", bytes));
             else
-                c.q.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+                c.params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
         }
     }
 }

@@ -144,12 +144,12 @@ public class TicketAndOffer implements Serializable {
      * instead of throwing.
      */
     public String getSingleDateTimeRange() {
-        SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        SimpleDateFormat dateFormat2 = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH);
+        SimpleDateFormat readFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        SimpleDateFormat writeFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH);
         try {
             // SimpleDateFormat is not thread-safe, so new instances are made on each call rather
             // than shared.
-            String startDate = dateFormat2.format(dateFormat1.parse(this.startDate));
+            String startDate = writeFormat.format(readFormat.parse(this.startDate));
             // If the times fail to parse, getTimeRange returns "" and the result ends in " at "
             // with nothing after it.
             String timeRange = getTimeRange();
@@ -164,12 +164,12 @@ public class TicketAndOffer implements Serializable {
      * 09:00 AM - 05:30 PM". A null or malformed start or end date returns "".
      */
     public String getDateTimeRange() {
-        SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        SimpleDateFormat dateFormat2 = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH);
+        SimpleDateFormat readFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        SimpleDateFormat writeFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH);
         try {
-            Date startDate = dateFormat1.parse(this.startDate);
-            Date endDate = dateFormat1.parse(this.endDate);
-            String dateTimeString = String.format("%s to %s", dateFormat2.format(startDate), dateFormat2.format(endDate));
+            Date startDate = readFormat.parse(this.startDate);
+            Date endDate = readFormat.parse(this.endDate);
+            String dateTimeString = String.format("%s to %s", writeFormat.format(startDate), writeFormat.format(endDate));
             String timeRange = getTimeRange();
             dateTimeString = dateTimeString.concat(" at ").concat(timeRange);
             return dateTimeString;
@@ -184,12 +184,12 @@ public class TicketAndOffer implements Serializable {
      * becomes "01:05 PM". Returns "" when either time is null or malformed.
      */
     public String getTimeRange() {
-        SimpleDateFormat dateFormat1 = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH);
-        SimpleDateFormat dateFormat2 = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
+        SimpleDateFormat readFormat = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH);
+        SimpleDateFormat writeFormat = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         try {
-            Date startTime = dateFormat1.parse(this.startTime);
-            Date endTime = dateFormat1.parse(this.endTime);
-            return String.format("%s - %s", dateFormat2.format(startTime), dateFormat2.format(endTime));
+            Date startTime = readFormat.parse(this.startTime);
+            Date endTime = readFormat.parse(this.endTime);
+            return String.format("%s - %s", writeFormat.format(startTime), writeFormat.format(endTime));
         } catch (Exception e) {
             e.printStackTrace();
         }
