@@ -1534,6 +1534,15 @@ public class ServerApi implements RequestManager.SessionExpiredListener {
         });
     }
 
+    /**
+     * An academy post has no event: going is sent to its own endpoint, and the reply goes to the
+     * callback as it is.
+     */
+    public void applyForZddAcademy(long zddAcademyId, boolean isGoing, final ResponseCallback callback) {
+        String endpoint = "api/Event/ApplyUserForZDDAcademyPost?zddAcademytId=" + zddAcademyId + "&pfNumber=" + prefs.getString("uid", "") + "&isGoing=" + isGoing;
+        requestManager.get(buildUrl(endpoint), RequestManager.ShowErrorDialog.TRUE, callback);
+    }
+
     public void toggleEventJoin(int eventId, boolean isGoing, final ResponseCallback callback) {
         String endpoint = "api/Event/toggleJoinAndAcceptStatus?eventId=" + eventId + "&pfNumber=" + prefs.getString("uid", "") + "&isGoing=" + String.valueOf(isGoing);
 

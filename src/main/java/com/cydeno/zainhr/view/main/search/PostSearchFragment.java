@@ -16,7 +16,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.cydeno.zainhr.managers.ServerApi;
 import com.cydeno.zainhr.base.BaseFragment;
 import com.cydeno.zainhr.listeners.ChoiceListener;
 import com.cydeno.zainhr.listeners.CreatePostListener;
@@ -35,7 +34,6 @@ import com.cydeno.zainhr.view.main.home_wall.objects.CategoryObject;
 import com.cydeno.zainhr.view.main.home_wall.objects.PostObject;
 import com.cydeno.zainhr.view.post_actions.comments.CommentsActivity;
 import com.cydeno.zainhr.view.post_actions.likes.LikesActivity;
-import com.myapp.base.server_requests.RequestManager;
 import com.myapp.base.server_requests.ResponseCallback;
 import com.myapp.base.server_requests.ServerResponse;
 import com.rey.material.app.DialogFragment;
@@ -552,8 +550,7 @@ public class PostSearchFragment extends BaseFragment implements SwipeRefreshLayo
                     };
                     // An academy post has no event; it is applied for as on the wall.
                     if (event == null)
-                        requestManager.get(ServerApi.mainUrl + "api/Event/ApplyUserForZDDAcademyPost?zddAcademytId=" + ((PostObject) item).getZddAcademy().getZddAcademyId()
-                                + "&pfNumber=" + prefs.getString("uid", "") + "&isGoing=" + ((PostObject) item).getZddAcademy().isGoing(), RequestManager.ShowErrorDialog.TRUE, callback);
+                        appManager.applyForZddAcademy(((PostObject) item).getZddAcademy().getZddAcademyId(), ((PostObject) item).getZddAcademy().isGoing(), callback);
                     else
                         appManager.toggleEventJoin(event.getEventId(), event.isGoing(), callback);
                 }

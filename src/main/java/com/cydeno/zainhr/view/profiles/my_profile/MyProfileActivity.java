@@ -27,7 +27,6 @@ import butterknife.OnClick;
 
 import com.anas.mediachooser.Chooser;
 import com.anas.mediachooser.ChooserCallback;
-import com.cydeno.zainhr.managers.ServerApi;
 import com.cydeno.zainhr.base.BaseActivity;
 import com.cydeno.zainhr.listeners.LoadMoreListener;
 import com.cydeno.zainhr.listeners.PollListener;
@@ -51,7 +50,6 @@ import com.cydeno.zainhr.view.post_actions.comments.CommentsActivity;
 import com.cydeno.zainhr.view.post_actions.likes.LikesActivity;
 import com.cydeno.zainhr.view.profiles.BioActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.myapp.base.server_requests.RequestManager;
 import com.myapp.base.server_requests.ResponseCallback;
 import com.myapp.base.server_requests.ServerResponse;
 import com.rey.material.app.DialogFragment;
@@ -738,8 +736,7 @@ public class MyProfileActivity extends BaseActivity
                             };
                             // An academy post has no event; it is applied for as on the wall.
                             if (event == null)
-                                requestManager.get(ServerApi.mainUrl + "api/Event/ApplyUserForZDDAcademyPost?zddAcademytId=" + ((PostObject) item).getZddAcademy().getZddAcademyId()
-                                        + "&pfNumber=" + prefs.getString("uid", "") + "&isGoing=" + ((PostObject) item).getZddAcademy().isGoing(), RequestManager.ShowErrorDialog.TRUE, callback);
+                                serverApi.applyForZddAcademy(((PostObject) item).getZddAcademy().getZddAcademyId(), ((PostObject) item).getZddAcademy().isGoing(), callback);
                             else
                                 serverApi.toggleEventJoin(event.getEventId(), event.isGoing(), callback);
                         }

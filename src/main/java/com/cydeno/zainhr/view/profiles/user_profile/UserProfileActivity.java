@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.cydeno.zainhr.managers.ServerApi;
 import com.cydeno.zainhr.base.BaseActivity;
 import com.cydeno.zainhr.listeners.ChoiceListener;
 import com.cydeno.zainhr.listeners.CreatePostListener;
@@ -37,7 +36,6 @@ import com.cydeno.zainhr.view.main.home_wall.objects.UserLocalObject;
 import com.cydeno.zainhr.view.post_actions.comments.CommentsActivity;
 import com.cydeno.zainhr.view.post_actions.likes.LikesActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.myapp.base.server_requests.RequestManager;
 import com.myapp.base.server_requests.ResponseCallback;
 import com.myapp.base.server_requests.ServerResponse;
 import com.rey.material.app.DialogFragment;
@@ -728,8 +726,7 @@ public class UserProfileActivity extends BaseActivity
             };
             // An academy post has no event; it is applied for as on the wall.
             if (event == null)
-                requestManager.get(ServerApi.mainUrl + "api/Event/ApplyUserForZDDAcademyPost?zddAcademytId=" + ((PostObject) item).getZddAcademy().getZddAcademyId()
-                        + "&pfNumber=" + prefs.getString("uid", "") + "&isGoing=" + ((PostObject) item).getZddAcademy().isGoing(), RequestManager.ShowErrorDialog.TRUE, callback);
+                serverApi.applyForZddAcademy(((PostObject) item).getZddAcademy().getZddAcademyId(), ((PostObject) item).getZddAcademy().isGoing(), callback);
             else
                 serverApi.toggleEventJoin(event.getEventId(), event.isGoing(), callback);
         }
