@@ -37,11 +37,4 @@ public class SearchPagerAdapter extends FragmentPagerAdapter {
         // Throws if titles is shorter than fragments.
         return titles.get(position);
     }
-
-    /**
-     * Exposes the live list so the host can broadcast queries to each page.
-     */
-    public ArrayList<Fragment> getFragments() {
-        return fragments;
-    }
 }
