@@ -34,23 +34,18 @@ public class ChatConnector {
         });
 
         // The state is read right after the handler is registered, so an already open connection
-        // reports false at once.
+        // reports true at once.
         if(SendBird.getConnectionState() == SendBird.ConnectionState.OPEN) {
             if (callback != null) {
-                callback.onResult(false);
+                callback.onResult(true);
             }
         } else if(SendBird.getConnectionState() == SendBird.ConnectionState.CLOSED) {
             // If the device is not connected to SendBird server and SendBird is not trying to reconnect automatically.
             SendBird.connect(preferences.getString("uid", ""), new SendBird.ConnectHandler() {
                 @Override
                 public void onConnected(User user, SendBirdException e) {
-                    // A failed connect never reaches the callback, so callers get no result on
-                    // error.
-                    if (e != null) {
-                        return;
-                    }
                     if (callback != null) {
-                        callback.onResult(false);
+                        callback.onResult(e == null);
                     }
                 }
             });
