@@ -67,13 +67,13 @@ public class DialogOptionsChatGroups extends Dialog {
     }
 
     /**
-     * Shows the mute text when isMuted is true and the un-mute text otherwise.
+     * Shows the un-mute text when isMuted is true and the mute text otherwise.
      */
     public void updateMuteText(boolean isMuted){
         if(isMuted){
-            dialogChatGroupsMuteNotificationsTextView.setText(context.getString(R.string.mute_notifications));
-        }else{
             dialogChatGroupsMuteNotificationsTextView.setText(context.getString(R.string.un_mute_notifications));
+        }else{
+            dialogChatGroupsMuteNotificationsTextView.setText(context.getString(R.string.mute_notifications));
         }
     }
 

@@ -58,13 +58,13 @@ public class DialogOptionsChatMessages extends Dialog {
     }
 
     /**
-     * Shows the mute text when isMuted is true and the un-mute text otherwise.
+     * Shows the un-mute text when isMuted is true and the mute text otherwise.
      */
     public void updateMuteText(boolean isMuted){
         if(isMuted){
-            dialogChatMessagesMuteNotificationsTextView.setText(context.getString(R.string.mute_notifications));
-        }else{
             dialogChatMessagesMuteNotificationsTextView.setText(context.getString(R.string.un_mute_notifications));
+        }else{
+            dialogChatMessagesMuteNotificationsTextView.setText(context.getString(R.string.mute_notifications));
         }
     }
 
