@@ -222,7 +222,12 @@ public class MemberListActivity extends BaseActivity
 
     @Override
     public void onKickMember(User user) {
-        inviteUser(user.getUserId());
+        serverApi.leaveSendbirdChannel(user.getUserId(), channelUrl, new ResponseCallback() {
+            @Override
+            public void onSuccess(ServerResponse response) {
+                loadChannel(channelUrl);
+            }
+        });
     }
 
     /**

@@ -140,7 +140,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void createAGroupReadItsUnreadMessagesInviteAndLeave() throws Exception {
+    public void createAGroupReadItsUnreadMessagesRemoveAMemberAndLeave() throws Exception {
         ActivityController<MainActivity> main = openChat(1);
         main.get().findViewById(R.id.create_your_group_button_ID).performClick();
         Intent toCreate = AppHost.nextStarted(main.get());
@@ -188,7 +188,8 @@ public class ChatJobsTest {
         memberRows.getChildAt(0).findViewById(R.id.memberListAct_kick_Button_ID).performClick();
         AppHost.settle();
         assertNull(ShadowToast.getLatestToast());
-        assertEquals("2", ((TextView) members.findViewById(R.id.memberListAct_groupSize_textView_ID)).getText().toString());
+        assertEquals("1", ((TextView) members.findViewById(R.id.memberListAct_groupSize_textView_ID)).getText().toString());
+        assertEquals(0, memberRows.getAdapter().getItemCount());
 
         shadowOf(chat.get()).clickMenuItem(R.id.group_chat_leave);
         AppHost.settle();
