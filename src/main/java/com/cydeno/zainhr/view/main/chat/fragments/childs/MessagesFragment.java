@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.cydeno.zainhr.base.BaseFragment;
 import com.cydeno.zainhr.base.BaseRecyclerView;
@@ -51,6 +52,7 @@ public class MessagesFragment extends BaseFragment implements SwipeRefreshLayout
         View view = inflater.inflate(R.layout.fragment_messages, container, false);
         // The views are read through fields bound by MessagesFragment_ViewBinding, so those fields
         // must be set before this call reaches them.
+        ButterKnife.bind(this, view);
         setupViews();
         return view;
     }
