@@ -1,10 +1,12 @@
 package com.cydeno.zainhr.view.main.home_wall.view_holders.images_view_holder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.cydeno.zainhr.listeners.ImageActionListener;
@@ -25,19 +27,17 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
 
     private ImageActionListener listener;
 
-    protected ImageViewHolder() {
-        super(null);
+    protected ImageViewHolder(View itemView, ImageActionListener listener) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.listener = listener;
     }
 
-    /**
-     * The listener field is never assigned in this class, so it must be set before a click
-     * arrives.
-     */
-    @OnClick
+    @OnClick(R.id.recycleImagesRow_Picture_ImageView)
     void imageClick(){
         listener.onImageClick(getAdapterPosition());
     }
-    @OnClick
+    @OnClick(R.id.recycleImagesRow_NumberOfRestImages_TextViews)
     void seeMoreImagesClick(){
         listener.onSeeMoreImagesClick(getAdapterPosition());
 
