@@ -512,7 +512,7 @@ public class UserProfileActivity extends BaseActivity
     @Override
     public void onPinPost(int position) {
         if (!AppUtils.isBlank(postsAdapter.getItem(position).getPostId())) {
-            removePostAt(position, postsAdapter.getItem(position).getPostId());
+            pinPost(postsAdapter.getItem(position).getPostId());
         }
     }
 
@@ -612,13 +612,14 @@ public class UserProfileActivity extends BaseActivity
         }
     }
 
-    private void removePostAt(final int position, String postId) {
-        serverApi.deletePost(postId, new ResponseCallback() {
+    private void pinPost(String postId) {
+        serverApi.togglePinnedPost(postId, prefs.getString("uid", ""), new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
-                // Removes the row only after the server confirms, using the position captured at
-                // tap time.
-                postsAdapter.removeItem(position);
+                // After a pin succeeds the list is reloaded from the first page so the server's
+                // order is shown.
+                swipeRefreshLayout.setRefreshing(true);
+                onRefresh();
             }
 
             @Override
