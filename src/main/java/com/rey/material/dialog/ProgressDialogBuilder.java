@@ -210,12 +210,11 @@ public class ProgressDialogBuilder {
             if (linearProgress != null && linearProgress.getProgressMode() == 1)
                 linearProgress.stop();
 
-            // Both are dismissed only once onBuild has run; before that, only the showing flag is
-            // cleared.
-            if (builtDialog != null) {
+            // The built dialog exists only once onBuild has run; the fragment is dismissed either
+            // way, so one shown a moment ago never comes up.
+            if (builtDialog != null)
                 builtDialog.dismiss();
-                dialog.dismiss();
-            }
+            dialog.dismiss();
 
             showing = false;
         }

@@ -164,15 +164,26 @@ public class RequestFormFragmentsTest {
         AppHost.settle();
         tap(form, 0, R.id.img_arrow);
         choose("Teamwork");
-        tap(form, 1, R.id.txt_full_name);
-        searchAndPick(main, "rami", R.id.txt_name);
-        tap(form, 1, R.id.img_cash);
-        tap(form, 1, R.id.img_points);
-        type(form, 1, R.id.edt_points, "50");
-        tap(form, 1, R.id.txt_amount_of_impact);
+        reward(form, 1, "rami");
+        tap(form, 2, R.id.btn_request_person);
+        reward(form, 2, "lina");
+        tap(form, 4, R.id.btn_request);
+        String received = assertSent("dana", "omar", "Reward (ZMS)");
+        assertTrue(received.contains("Rami") && received.contains("Lina"));
+        // The form shows its loading dialog once a colleague; none stays up after the reply.
+        for (Fragment shown : main.getSupportFragmentManager().getFragments()) {
+            assertFalse(shown instanceof com.rey.material.app.DialogFragment);
+        }
+    }
+
+    private void reward(Fragment form, int position, String colleague) throws Exception {
+        tap(form, position, R.id.txt_full_name);
+        searchAndPick(main, colleague, R.id.txt_name);
+        tap(form, position, R.id.img_cash);
+        tap(form, position, R.id.img_points);
+        type(form, position, R.id.edt_points, "50");
+        tap(form, position, R.id.txt_amount_of_impact);
         choose(main.getString(R.string.high));
-        type(form, 1, R.id.edt_reason, "Stayed late to fix the release");
-        tap(form, 3, R.id.btn_request);
-        assertTrue(assertSent("dana", "omar", "Reward (ZMS)").contains("Rami"));
+        type(form, position, R.id.edt_reason, "Stayed late to fix the release");
     }
 }
