@@ -15,6 +15,10 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     private int childPosition;
     private Rect itemRect;
 
+    public GridSpacingItemDecoration(int spacing, ViewTypes viewType) {
+        this.spacing = spacing;
+        this.viewType = viewType;
+    }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
