@@ -169,9 +169,9 @@ public class EventDetailsActivity extends BaseActivity implements ItemClickListe
         });
     }
 
-    private void likePost(String postId) {
+    private void pinPost(String postId) {
         String pfNo = prefs.getString("uid", "");
-        serverApi.toggleLikePost(postId, pfNo, new ResponseCallback() {
+        serverApi.togglePinnedPost(postId, pfNo, new ResponseCallback() {
             @Override
             public void onSuccess(ServerResponse response) {
             }
@@ -221,7 +221,7 @@ public class EventDetailsActivity extends BaseActivity implements ItemClickListe
     public void onPinPost(int position) {
 
         if (!AppUtils.isBlank(adapter.getItem(position).getPostId()))
-            likePost(adapter.getItem(position).getPostId());
+            pinPost(adapter.getItem(position).getPostId());
     }
 
     @Override
