@@ -37,12 +37,15 @@ public class AppData {
         }
     }
 
-    public static void saveMessages(Context context, MessageHistory list) {
-        putObject(context, Key.MessageList.name(), list);
+    /**
+     * Each partner's history is kept under its own key.
+     */
+    public static void saveMessages(Context context, int partnerId, MessageHistory list) {
+        putObject(context, Key.MessageList.name() + partnerId, list);
     }
 
-    public static MessageHistory loadMessages(Context context) {
+    public static MessageHistory loadMessages(Context context, int partnerId) {
         // The cast holds only while this key is written through saveMessages.
-        return (MessageHistory) getObject(context, Key.MessageList.name(), MessageHistory.class);
+        return (MessageHistory) getObject(context, Key.MessageList.name() + partnerId, MessageHistory.class);
     }
 }

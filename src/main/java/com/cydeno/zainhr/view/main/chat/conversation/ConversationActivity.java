@@ -95,7 +95,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
 
         // A blank id only schedules finish(); the rest of onCreate still runs with this user.
         if (!AppUtils.isBlank(partner.getUserId())) {
-            chatUser.getId();
+            chatUser.setId(Integer.parseInt(partner.getUserId()));
         } else {
             finish();
         }
@@ -237,7 +237,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
      */
     private void restoreMessages() {
         // Null when nothing was saved, which starts an empty history.
-        messageHistory = AppData.loadMessages(this);
+        messageHistory = AppData.loadMessages(this, chatUser.getId());
         if (messageHistory == null) {
             messageHistory = new MessageHistory();
         } else {
@@ -389,6 +389,6 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
     public void onPause() {
         super.onPause();
         // Saved on every pause so the history survives restarts; restoreMessages reads it back.
-        AppData.saveMessages(this, messageHistory);
+        AppData.saveMessages(this, chatUser.getId(), messageHistory);
     }
 }
