@@ -95,10 +95,11 @@ public class SectionResultViewHolder extends SectionedAdapter.ChildViewHolder im
         if (medicalSearchResultObject != null) {
             name = medicalSearchResultObject.getName();
             tvName.setText(medicalSearchResultObject.getName());
-            // A blank media URL loads no image, so a recycled row can keep the previous row's
-            // picture.
+            // A blank media URL loads no image and clears the one a recycled row showed.
             if ( !AppUtils.isBlank(medicalSearchResultObject.getMediaUrl()) ) {
                 imageLoader.displayImage(medicalSearchResultObject.getMediaUrl() , civResultImage);
+            } else {
+                civResultImage.setImageDrawable(null);
             }
             if ( AppUtils.isBlank(medicalSearchResultObject.getSpecialtyName()) ) {
                 tvSpecialty.setVisibility(View.GONE);
