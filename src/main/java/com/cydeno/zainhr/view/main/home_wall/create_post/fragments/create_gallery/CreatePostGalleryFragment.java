@@ -189,7 +189,7 @@ public class CreatePostGalleryFragment extends BaseFragment implements View.OnCl
         return headerViewHolder.getFormData();
     }
 
-    @OnClick
+    @OnClick(R.id.imageViewHolder_cancelImage_TextView)
     protected void removeTheBigImage() {
 
         // Paths built from URLs keep "http:/" with a single slash, because File collapses the

@@ -30,8 +30,6 @@ public class CreatePostGalleryFragment_ViewBinding implements Unbinder {
     target.ivBigImage = Utils.findRequiredViewAsType(source, R.id.mainActivity_theBigImage_ImageView, "field 'ivBigImage'", ImageView.class);
     target.bigImageRL = Utils.findRequiredViewAsType(source, R.id.mainActivity_theBigImage_RL, "field 'bigImageRL'", RelativeLayout.class);
     target.btnAddImage = Utils.findRequiredViewAsType(source, R.id.btnAddImage, "field 'btnAddImage'", Button.class);
-    // The click is wired from this id by hand, since the @OnClick on removeTheBigImage gives no
-    // id.
     view = Utils.findRequiredView(source, R.id.imageViewHolder_cancelImage_TextView, "method 'removeTheBigImage'");
     cancelImageView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so one tap removes at most one file.
