@@ -2,6 +2,7 @@ package com.cydeno.zainhr.view.main.chat.utils;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.view.View;
 import android.widget.ImageView;
 
 import java.util.List;
@@ -20,12 +21,25 @@ public class TypingAnimator {
 
     public void start() {
         for (int i = 0; i < dots.size(); i++) {
-            ObjectAnimator fade = ObjectAnimator.ofFloat(dots.get(i), "alpha", 1f, 0.3f);
+            final ObjectAnimator fade = ObjectAnimator.ofFloat(dots.get(i), "alpha", 1f, 0.3f);
             fade.setDuration(duration);
             fade.setStartDelay((long) i * duration / dots.size());
             fade.setRepeatCount(ValueAnimator.INFINITE);
             fade.setRepeatMode(ValueAnimator.REVERSE);
             fade.start();
+            // The fade stops when its dot leaves the window (the row or the screen goes) and starts
+            // again when the dot is shown once more.
+            dots.get(i).addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (!fade.isStarted()) fade.start();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    fade.cancel();
+                }
+            });
         }
     }
 }
