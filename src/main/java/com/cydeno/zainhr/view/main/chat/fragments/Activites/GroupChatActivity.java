@@ -102,7 +102,10 @@ public class GroupChatActivity extends BaseActivity {
         GroupChannel.getChannel(channelUrl, new GroupChannel.GroupChannelGetHandler() {
             @Override
             public void onResult(GroupChannel groupChannel, SendBirdException e) {
-                if (e != null) return;
+                if (e != null) {
+                    showMessageWithFlag(e.getMessage(), false);
+                    return;
+                }
                 channel = groupChannel;
                 channel.markAsRead();
                 loadMessages();
@@ -114,7 +117,10 @@ public class GroupChatActivity extends BaseActivity {
         channel.createPreviousMessageListQuery().load(30, true, new PreviousMessageListQuery.MessageListQueryResult() {
             @Override
             public void onResult(List<BaseMessage> list, SendBirdException e) {
-                if (e != null) return;
+                if (e != null) {
+                    showMessageWithFlag(e.getMessage(), false);
+                    return;
+                }
                 messages.clear();
                 for (int i = list.size() - 1; i >= 0; i--) messages.add(list.get(i));
                 adapter.notifyDataSetChanged();

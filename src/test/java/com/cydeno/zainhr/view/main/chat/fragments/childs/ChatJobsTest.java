@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cydeno.zainhr.AppHost;
+import com.cydeno.zainhr.JobSteps;
 import com.cydeno.zainhr.util.Constants;
 import com.cydeno.zainhr.view.main.MainActivity;
 import com.cydeno.zainhr.view.main.chat.fragments.Activites.CreateGroupActivity;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -197,6 +199,16 @@ public class ChatJobsTest {
         main.pause().resume();
         AppHost.settle();
         assertNull(row(main.get(), R.id.text_group_channel_list_topic, "QA team"));
+    }
+
+    @Test
+    public void aChatThatCannotBeFetchedSaysWhy() throws Exception {
+        openChat(1);
+        Intent toChat = new Intent(RuntimeEnvironment.getApplication(), GroupChatActivity.class)
+                .putExtra("GROUP_CHANNEL_URL", "group_gone").putExtra("EXTRA_CHAT_TYPES", Constants.ChatTypes.GROUPS);
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, toChat).setup().visible().get();
+        AppHost.settle();
+        assertNotNull(JobSteps.withText(chat.getWindow().getDecorView(), "The channel group_gone does not exist"));
     }
 
     @Test
